@@ -1,0 +1,7 @@
+package app.cast.internal;
+
+public interface FieldInfoProvider {
+    ProtoFieldInfo getFieldInfo(Class cls);
+
+    boolean isSupported(Class cls);
+}

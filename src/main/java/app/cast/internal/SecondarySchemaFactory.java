@@ -1,0 +1,5 @@
+package app.cast.internal;
+
+public final class SecondarySchemaFactory implements SchemaFactory {
+    public static final SchemaFactory INSTANCE = new SecondarySchemaFactory();
+}

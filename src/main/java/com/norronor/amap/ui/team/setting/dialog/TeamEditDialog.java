@@ -1,0 +1,120 @@
+package com.norronor.amap.ui.team.setting.dialog;
+
+import android.app.Dialog;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.norronor.amap.R;
+import com.norronor.app.base.framework.BaseDialog;
+
+import l.q.a.l_2;
+import l.q.b.m_2;
+
+import library.common.framework.ui.widget.ToastHelper;
+import library.common.util.APKUtils;
+
+/**
+ * Bottom dialog with one text field; Confirm passes the trimmed-to-nothing-check text to
+ * clickListener, Close just dismisses.
+ */
+public final class TeamEditDialog extends BaseDialog<TeamEditDelegate> {
+   public String title;
+   public String content;
+   public l_2<? super String, l.l_2> clickListener;
+   public static final TeamEditDialog.Companion Companion = new TeamEditDialog.Companion((m_2)null);
+
+   public final TeamEditDialog setTitle(String title) {
+      this.title = title;
+      return this;
+   }
+
+   public final TeamEditDialog setContent(String content) {
+      this.content = content;
+      return this;
+   }
+
+   public final l_2<String, l.l_2> getClickListener() {
+      return (l_2<String, l.l_2>)this.clickListener;
+   }
+
+   public final void setClickListener(l_2<? super String, l.l_2> clickListener) {
+      this.clickListener = clickListener;
+   }
+
+   @Override
+   public Class<TeamEditDelegate> getDelegateClass() {
+      return TeamEditDelegate.class;
+   }
+
+   @Override
+   public void onCreate() {
+      super.onCreate();
+      // Full width with bottom gravity; the 0 height fraction is handed to BaseDialog as given.
+      this.setPercent(1.0F, 0.0F, 80);
+      Dialog dialog = this.getDialog();
+      dialog.setCanceledOnTouchOutside(true);
+      dialog = this.getDialog();
+      dialog.setCancelable(true);
+      TeamEditDelegate delegate = this.viewDelegate;
+      // Focus and keyboard are requested 50 ms later, after the dialog window is attached; asking
+      // earlier may leave the keyboard hidden.
+      delegate.getViewBinding_2().etName.postDelayed(new Runnable() {
+         public final void run() {
+            viewDelegate.getViewBinding_2().etName.requestFocus();
+            APKUtils.showSoftInput(TeamEditDialog.this.getContext(), viewDelegate.getViewBinding_2().etName);
+         }
+      }, 50L);
+      View.OnClickListener listener = new View.OnClickListener() {
+         public final void onClick(View it) {
+            // Empty input keeps the dialog open and shows a toast; clickListener is never invoked
+            // with an empty string.
+            if (!TextUtils.isEmpty(viewDelegate.getViewBinding_2().etName.getText())) {
+               l_2<? super String, l.l_2> clickListener = TeamEditDialog.this.clickListener;
+               if (clickListener != null) {
+                  clickListener.invoke(viewDelegate.getViewBinding_2().etName.getText().toString());
+               }
+
+               // dismissAllowingStateLoss so a confirm after the host saved state does not throw.
+               TeamEditDialog.this.dismissAllowingStateLoss();
+            } else {
+               ToastHelper.showToast(TeamEditDialog.this.getContext(), "请先输入内容");
+            }
+
+         }
+      };
+      delegate.setOnClickListener(listener, R.id.tvConfirm);
+      listener = new View.OnClickListener() {
+         public final void onClick(View it) {
+            TeamEditDialog.this.dismiss();
+         }
+      };
+      delegate.setOnClickListener(listener, R.id.ivClose);
+      // Title and content must be set before show(); they are read only here, once, during
+      // onCreate.
+      this.viewDelegate.getViewBinding_2().tvTitle.setText(this.title);
+      this.viewDelegate.getViewBinding_2().etName.setText(this.content);
+      // The hint reuses the title, for example title "昵称" gives hint "请输入昵称".
+      this.viewDelegate.getViewBinding_2().etName.setHint("请输入" + this.title);
+   }
+
+   public static final class Companion {
+      public Companion() {
+      }
+
+      public Companion(m_2 constructorMarker) {
+         this();
+      }
+
+      /**
+       * Shows at once and returns the instance; callers set title, content and listener on the
+       * returned dialog before onCreate runs.
+       */
+      public final TeamEditDialog show(FragmentActivity activity) {
+         TeamEditDialog par = new TeamEditDialog();
+         par.show(activity.getSupportFragmentManager(), "TeamEditDialog");
+         return par;
+      }
+   }
+}

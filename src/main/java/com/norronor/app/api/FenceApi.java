@@ -1,0 +1,45 @@
+package com.norronor.app.api;
+
+import com.norronor.app.api.requests.ElectricFenceRequest;
+import com.norronor.app.api.responses.ElectricFenceInfo;
+import com.norronor.app.base.framework.InfoResult;
+
+import l.o.Continuation;
+
+import org.jetbrains.annotations.Nullable;
+
+import v.i0.Body;
+import v.i0.GET;
+import v.i0.POST;
+import v.i0.PUT;
+import v.i0.Path;
+
+/**
+ * Electric fence calls for one vehicle, keyed by vehicleId.
+ */
+public interface FenceApi {
+
+    @GET("api/electric-fence/{vehicleId}")
+    @Nullable
+    Object electricFenceById(
+            @Path(value="vehicleId") @Nullable String vehicleId,
+            @Nullable Continuation<? super InfoResult<ElectricFenceInfo>> continuation
+    );
+
+    @POST("api/electric-fence")
+    @Nullable
+    Object electricFenceEdit(
+            @Body @Nullable ElectricFenceRequest electricFenceRequest,
+            @Nullable Continuation<? super InfoResult<?>> continuation
+    );
+
+    /**
+     * Closing is a PUT on the same path the GET reads, with no body.
+     */
+    @PUT("api/electric-fence/{vehicleId}")
+    @Nullable
+    Object electricFenceClose(
+            @Path(value="vehicleId") @Nullable String vehicleId,
+            @Nullable Continuation<? super InfoResult<?>> continuation
+    );
+}

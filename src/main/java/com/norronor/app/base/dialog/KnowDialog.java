@@ -1,0 +1,88 @@
+package com.norronor.app.base.dialog;
+
+import android.view.Gravity;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.norronor.app.base.R;
+import com.norronor.app.base.framework.BaseDialog;
+
+import l.l_2;
+import l.q.a.a;
+import l.q.b.m_2;
+
+/**
+ * Single-button notice dialog that shows message and runs checkListener when confirmed.
+ */
+public final class KnowDialog extends BaseDialog<KnowDelegate> {
+
+    public static final Companion Companion = new Companion(null);
+
+    public a<l_2> checkListener;
+    public String message;
+
+    private final void initView() {
+        // A null message leaves the text view empty.
+        viewDelegate.getViewBinding_2().tvMessage.setText(message);
+    }
+
+    @Override
+    public Class<KnowDelegate> getDelegateClass() {
+        return KnowDelegate.class;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        setPercent(0.74f, 0, Gravity.CENTER);
+        setListeners();
+        // Listeners are attached first, then the message is written, both after the base onCreate.
+        initView();
+    }
+
+    public final a<l_2> getCheckListener() {
+        return checkListener;
+    }
+
+    public final KnowDialog setMessage(String message) {
+        this.message = message;
+        return this;
+    }
+
+    private final void setListeners() {
+        viewDelegate.setOnClickListener(
+                v -> {
+                    if (checkListener != null) {
+                        // The callback runs before the dismiss, and the dialog closes whether or
+                        // not a callback is set.
+                        checkListener.invoke();
+                    }
+                    dismissAllowingStateLoss();
+                },
+                R.id.tvConfirm);
+    }
+
+    public final void setCheckListener(a<l_2> listener){
+        this.checkListener = listener;
+    }
+
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(m_2 defaultMarker) {
+            this();
+        }
+
+        /**
+         * Creates and shows the dialog under the tag "KnowDialog". setMessage on the returned
+         * instance still works, because the text is only read in onCreate.
+         */
+        public final KnowDialog show(FragmentActivity activity) {
+            KnowDialog knowDialog = new KnowDialog();
+            knowDialog.show(activity.getSupportFragmentManager(), "KnowDialog");
+            return knowDialog;
+        }
+    }
+}

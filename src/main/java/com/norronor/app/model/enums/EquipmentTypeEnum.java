@@ -1,0 +1,50 @@
+package com.norronor.app.model.enums;
+
+import l.q.b.o_2;
+
+/**
+ * 设备状态
+ */
+public enum EquipmentTypeEnum {
+    /**
+     * State codes are strings, not ints, so the lookup takes the raw string as received.
+     */
+    SLEEP("0","设备休眠"),
+    NORMAL("1","设备正常"),
+    ;
+
+    public static final Companion Companion = new Companion();
+    public final String state;
+    public final String desc;
+
+    EquipmentTypeEnum(String state, String desc) {
+        this.state = state;
+        this.desc = desc;
+    }
+
+    public final String getDesc() {
+        return desc;
+    }
+
+    public final String getState() {
+        return state;
+    }
+
+    public static final class Companion {
+        public Companion() {}
+
+        /**
+         * Returns the first constant whose state passes o_2.b, or null for an unmatched or missing
+         * state.
+         */
+        public final EquipmentTypeEnum of(String state) {
+            for (EquipmentTypeEnum item : EquipmentTypeEnum.values()) {
+                if (o_2.b(item.getState(), state)) {
+                    return item;
+                }
+            }
+
+            return null;
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package com.norronor.app.model.enums;
+
+import l.q.b.o_2;
+
+/**
+ * 用户性别
+ */
+public enum SexTypeEnum {
+    /**
+     * Codes are strings: "0" is woman, "1" is man; Unknow has an empty desc, so its displayed
+     * label is blank.
+     */
+    Woman("0", "女"),
+    Man("1", "男"),
+    Unknow("2", ""),
+    ;
+
+    public static final Companion Companion = new Companion();
+    public final String state;
+    public final String desc;
+
+    SexTypeEnum(String state, String desc) {
+        this.state = state;
+        this.desc = desc;
+    }
+
+    public final String getDesc() {
+        return desc;
+    }
+
+    public final String getState() {
+        return state;
+    }
+
+    public static final class Companion {
+        public Companion() {}
+
+        /**
+         * Returns the first sex type whose state passes o_2.b, or null.
+         */
+        public final SexTypeEnum of(String state) {
+            for (SexTypeEnum item : SexTypeEnum.values()) {
+                if (o_2.b(item.getState(), state)) {
+                    return item;
+                }
+            }
+
+            return null;
+        }
+
+        /**
+         * Converts a numeric sex value to this enum's codes: 1 becomes "1" (Man) and 2 becomes "0"
+         * (Woman). Any other number gives "", not Unknow's "2".
+         */
+        public final String wechatFormat(int sexType) {
+            String res = "";
+
+            switch (sexType) {
+                case 1:
+                    res = Man.getState();
+                    break;
+                case 2:
+                    res = Woman.getState();
+                    break;
+            }
+
+            return res;
+        }
+    }
+}

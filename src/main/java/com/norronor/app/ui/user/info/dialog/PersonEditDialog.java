@@ -1,0 +1,119 @@
+package com.norronor.app.ui.user.info.dialog;
+
+import android.text.TextUtils;
+import android.view.Gravity;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.xiangshuai.am.R;
+import com.norronor.app.base.framework.BaseDialog;
+
+import l.q.a.l_2;
+import l.v.h_2;
+
+import library.common.framework.ui.widget.ToastHelper;
+import library.common.util.APKUtils;
+
+/**
+ * 个人信息编辑弹窗
+ */
+public final class PersonEditDialog extends BaseDialog<PersonEditDelegate> {
+
+    public static final Companion Companion = new Companion();
+
+    @Override
+    public Class<PersonEditDelegate> getDelegateClass() {
+        return PersonEditDelegate.class;
+    }
+
+    public String title;
+    public String content;
+
+    /**
+     * Both setters return this so calls can be chained; call them before the dialog is created,
+     * because onCreate reads title and content only once.
+     */
+    public PersonEditDialog setTitle(String title) {
+        this.title = title;
+        return this;
+    }
+
+    public PersonEditDialog setContent(String content) {
+        this.content = content;
+        return this;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        this.setPercent(1f, 0f, Gravity.BOTTOM);
+        // getDialog() is not null-checked here, so onCreate assumes the dialog already exists.
+        getDialog().setCanceledOnTouchOutside(true);
+        getDialog().setCancelable(true);
+
+        //延迟弹出软键盘
+        viewDelegate.getViewBinding().etName.postDelayed(() -> {
+            viewDelegate.getViewBinding().etName.requestFocus();
+            //弹出键盘
+            APKUtils.showSoftInput(getContext(), viewDelegate.getViewBinding().etName);
+        }, 50);
+
+        viewDelegate.setOnClickListener(v -> {
+            // The text is passed through h_2.w before the empty check; the listener receives the
+            // raw getText() string, not that result.
+            if (TextUtils.isEmpty(h_2.w(viewDelegate.getViewBinding().etName.getText()))) {
+                ToastHelper.showToast(getContext(), "请先输入内容");
+            } else {
+                if (null != clickListener) {
+                    clickListener.invoke(viewDelegate.getViewBinding().etName.getText().toString());
+                }
+                // Dismisses only after valid input; when the box is empty the dialog stays open
+                // and shows a toast.
+                dismissAllowingStateLoss();
+            }
+        }, R.id.tvConfirm);
+
+        viewDelegate.getViewBinding().tvTitle.setText(title);
+        viewDelegate.getViewBinding().etName.setText(content);
+        // The hint is "请输入" followed by the title; a null title shows "请输入null".
+        viewDelegate.getViewBinding().etName.setHint("请输入" + title);
+
+        viewDelegate.setOnClickListener(v -> dismiss(), R.id.ivClose);
+
+    }
+
+    /****************************************************
+     * 点击事件
+     **************************************************/
+    public l_2<? super String, l.l_2> clickListener;
+
+    public l_2<String, l.l_2> getClickListener() {
+        // Unchecked cast from the wildcard-typed field to the exact type.
+        return (l_2<String, l.l_2>) clickListener;
+    }
+
+    public void setClickListener(l_2<? super String, l.l_2> clickListener) {
+        this.clickListener = clickListener;
+    }
+
+    /******************************************************* 伴生方法 *********************************************************************/
+
+    public static final class Companion {
+
+        /**
+         * 显示编辑弹窗
+         *
+         * @param activity 当前Activity
+         * @return PersonEditDialog
+         */
+        public PersonEditDialog show(FragmentActivity activity) {
+            PersonEditDialog innerDialog = new PersonEditDialog();
+            // The dialog is shown before it is returned, so setters called on the result land
+            // before or after onCreate depending on when the fragment manager runs the
+            // transaction.
+            innerDialog.show(activity.getSupportFragmentManager(), "PersonEditDialog");
+            return innerDialog;
+        }
+    }
+
+}

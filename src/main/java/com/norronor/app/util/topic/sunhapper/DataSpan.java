@@ -1,0 +1,7 @@
+package com.norronor.app.util.topic.sunhapper;
+
+/**
+ * Marker for spans that carry data.
+ */
+public interface DataSpan {
+}

@@ -1,0 +1,60 @@
+package com.norronor.category.model.enums;
+
+import l.q.b.m_2;
+import l.q.b.o_2;
+
+/**
+ * Category kinds; state is the lookup key matched by of, desc a display label.
+ */
+public enum CategoryTypeEnum {
+
+    Mall ("mall", "商城"),
+    IntegralMall("integralMall","积分商城");
+
+    public final String state;
+    public final String desc;
+
+    CategoryTypeEnum( String state, String desc) {
+        this.state = state;
+        this.desc = desc;
+    }
+
+    public final String getDesc() {
+        return desc;
+    }
+
+    public final String getState() {
+        return state;
+    }
+
+    public static final Companion Companion = new Companion(null);
+
+    public static final class Companion {
+
+        public Companion() {
+
+        }
+
+        public Companion(m_2 marker) {
+            this();
+        }
+
+        /**
+         * Returns the first constant whose state matches, or null when none does, including for a
+         * null type.
+         */
+        public final CategoryTypeEnum of(String type) {
+            CategoryTypeEnum result = null;
+            for (CategoryTypeEnum it : CategoryTypeEnum.values()) {
+                if (o_2.b(it.getState(),type)) {
+                    result = it;
+                    break;
+                }
+            }
+            return result;
+        }
+
+
+    }
+
+}

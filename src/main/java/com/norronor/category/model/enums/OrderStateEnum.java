@@ -1,0 +1,58 @@
+package com.norronor.category.model.enums;
+
+import l.q.b.m_2;
+import l.q.b.o_2;
+
+/**
+ * All has a null state, so a null passed to of may match it.
+ */
+public enum OrderStateEnum {
+
+    All(null),
+    WaitPay("waitPay"),
+    WaitDelivery("waitDelivery"),
+    WaitReceive("waitReceive"),
+    Complete("complete"),
+    Cancel("cancel"),
+    Closed("closed");
+
+    public final String state;
+
+    OrderStateEnum(String state) {
+        this.state = state;
+    }
+
+    public final String getState() {
+        return state;
+    }
+
+    public static final Companion Companion = new Companion(null);
+
+    public static final class Companion {
+
+        public Companion() {
+
+        }
+
+        public Companion(m_2 marker) {
+            this();
+        }
+
+        /**
+         * Scans in declaration order and returns the first match, else null.
+         */
+        public final OrderStateEnum of(String type) {
+            OrderStateEnum result = null;
+            for (OrderStateEnum it : OrderStateEnum.values()) {
+                if (o_2.b(it.getState(),type)) {
+                    result = it;
+                    break;
+                }
+            }
+            return result;
+        }
+
+
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.norronor.category.model.observable;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.norronor.category.model.enums.OrderStateEnum;
+
+/**
+ * Single shared holder of the current order state array, observed app-wide.
+ */
+public final class OrderStateLiveData extends MutableLiveData<OrderStateEnum[]> {
+
+    public static final OrderStateLiveData INSTANCE = new OrderStateLiveData();
+
+}

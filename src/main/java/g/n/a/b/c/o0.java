@@ -1,0 +1,6 @@
+package g.n.a.b.c;
+
+/**
+ * Has no members.
+ */
+public final class o0 {}

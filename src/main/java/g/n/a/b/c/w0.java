@@ -1,0 +1,80 @@
+package g.n.a.b.c;
+
+import android.net.Uri;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.cast.ApplicationMetadata;
+import com.google.android.gms.common.images.WebImage;
+
+import java.util.ArrayList;
+
+/**
+ * Rebuilds ApplicationMetadata from a tagged parcel; fields not sent stay null.
+ */
+public final class w0 implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        int end = g.n.a.b.d.k.b.J3(parcel);
+        String stringField2 = null;
+        String stringField3 = null;
+        ArrayList images = null;
+        ArrayList<String> stringListField5 = null;
+        String stringField6 = null;
+        Uri uri = null;
+        String stringField8 = null;
+        String stringField9 = null;
+        while (parcel.dataPosition() < end) {
+            int header = parcel.readInt();
+            // The char cast keeps just the 16-bit field id from the header.
+            switch ((char)header) {
+                case 2: {
+                    stringField2 = g.n.a.b.d.k.b.l1(parcel, header);
+                    break;
+                }
+                case 3: {
+                    stringField3 = g.n.a.b.d.k.b.l1(parcel, header);
+                    break;
+                }
+                case 4: {
+                    // The image list is read with WebImage.CREATOR and stays null if absent.
+                    images = g.n.a.b.d.k.b.q1(parcel, header, WebImage.CREATOR);
+                    break;
+                }
+                case 5: {
+                    stringListField5 = g.n.a.b.d.k.b.n1(parcel, header);
+                    break;
+                }
+                case 6: {
+                    stringField6 = g.n.a.b.d.k.b.l1(parcel, header);
+                    break;
+                }
+                case 7: {
+                    uri = g.n.a.b.d.k.b.k1(parcel, header, Uri.CREATOR);
+                    break;
+                }
+                case 8: {
+                    stringField8 = g.n.a.b.d.k.b.l1(parcel, header);
+                    break;
+                }
+                case 9: {
+                    stringField9 = g.n.a.b.d.k.b.l1(parcel, header);
+                    break;
+                }
+                // Skips unknown ids by their size so newer writers remain readable.
+                default: {
+                    g.n.a.b.d.k.b.n3(parcel, header);
+                }
+            }
+        }
+        // Confirms the position ended exactly at the object's end mark.
+        g.n.a.b.d.k.b.B1(parcel, end);
+        return new ApplicationMetadata(stringField2, stringField3, images, stringListField5, stringField6, uri,
+                stringField8, stringField9);
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new ApplicationMetadata[size];
+    }
+}
