@@ -1,0 +1,6 @@
+package com.xiangshuai.am;
+
+/** Build constants of the app (what Android's build would generate). */
+public final class BuildConfig {
+  public static final String APPLICATION_ID = "com.xiangshuai.am";
+}
