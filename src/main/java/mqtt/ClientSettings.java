@@ -36,5 +36,19 @@ public final class ClientSettings {
     public static final class Companion {
         public Companion(DefaultConstructorMarker marker) {
         }
+
+        /**
+         * Made once, on first use, from the production config.
+         */
+        public ClientSettings getInstance() {
+            if (instance == null) {
+                synchronized (this) {
+                    if (instance == null) {
+                        instance = new ClientSettings(true, null);
+                    }
+                }
+            }
+            return instance;
+        }
     }
 }

@@ -14,7 +14,7 @@ public class MqttMessage {
         int actualQos = (defaultsMask & 4) != 0 ? 2 : qos;
         boolean actualRetained = (defaultsMask & 8) != 0 ? false : retained;
         this.topic = topic;
-        this.payload = null;
+        this.payload = payload;
         this.qos = actualQos;
         this.retained = actualRetained;
     }

@@ -6,6 +6,10 @@ public final class MqttSubscribeMessage extends MqttMessage {
     public final String subscribeTopic;
     public final int subscribeQos;
 
+    public MqttSubscribeMessage(String subscribeTopic) {
+        this(subscribeTopic, 0, 2);
+    }
+
     public MqttSubscribeMessage(String subscribeTopic, int subscribeQos, int defaultsMask) {
         // 掩码位2表示qos使用默认值
         super(subscribeTopic, null, (defaultsMask & 2) != 0 ? 2 : subscribeQos, false, 8);

@@ -27,13 +27,13 @@ import com.norronor.bean.BleUUIDConfig
 import com.norronor.bean.WifiSocketConfig
 import com.norronor.common.DeviceConfig
 import com.norronor.library_amap.service.MapService
-import g.e0.a.a.f_2
 import g.f0.a.b
 import g.h.a.a
 import g.h.a.e.d_2
 import me.jessyan.autosize.AutoSizeConfig
 import me.jessyan.autosize.onAdaptListener
 import me.jessyan.autosize.utils.ScreenUtils
+import mqtt.ClientSettings
 
 class AppDroid : MultiDexApplication() {
 
@@ -119,7 +119,7 @@ class AppDroid : MultiDexApplication() {
 
 
     private fun initMqtt() {
-        f_2.getInstance()
+        ClientSettings.COMPANION.getInstance()
     }
 
 

@@ -49,11 +49,11 @@ import com.norronor.app.util.FileUtils
 import com.yunmoxx.store.mqtt.MqttService
 
 import lib.mqtt.core.manager.MqttManager
-import lib.mqtt.core.manager.MqttSubscribeRequest
 import lib.permission.core.PermissionCallback
 import lib.permission.core.PermissionChecker
 import lib.permission.core.PermissionRequest
 import lib.permission.core.rationale.PermissionRationale
+import mqtt.MqttSubscribeMessage
 
 import java.io.File
 
@@ -153,20 +153,20 @@ class MainTabActivity : BaseActivity<MainTabDelegate>(), WeatherSearch.OnWeather
 
     private fun bindMqttService() {
         if (AppConstants.isLoggedIn()) {
-            if (mqttService?.mqttClient?.isConnected == false) {
-                MqttManager.subscribeTopic(MqttSubscribeRequest(MqttTopics.topic_imChat))
+            if (mqttService?.mqttClient?.isConnected != true) {
+                MqttManager.subscribeTopic(MqttSubscribeMessage(MqttTopics.topic_imChat))
                 if ((LocalStorage.getString("key_team_id"))?.isNotEmpty() == true){
-                    MqttManager.subscribeTopic(MqttSubscribeRequest(MqttTopics.topic_teamUpdateInfo))
-                    MqttManager.subscribeTopic(MqttSubscribeRequest(MqttTopics.topic_teamUpdateRoute))
-                    MqttManager.subscribeTopic(MqttSubscribeRequest(MqttTopics.topic_teamBreakUp))
+                    MqttManager.subscribeTopic(MqttSubscribeMessage(MqttTopics.topic_teamUpdateInfo))
+                    MqttManager.subscribeTopic(MqttSubscribeMessage(MqttTopics.topic_teamUpdateRoute))
+                    MqttManager.subscribeTopic(MqttSubscribeMessage(MqttTopics.topic_teamBreakUp))
                     //车队成员加入
-                    MqttManager.subscribeTopic(MqttSubscribeRequest(MqttTopics.topic_teamMemberJoin))
+                    MqttManager.subscribeTopic(MqttSubscribeMessage(MqttTopics.topic_teamMemberJoin))
                     //车队成员离队
-                    MqttManager.subscribeTopic(MqttSubscribeRequest(MqttTopics.topic_teamMemberLeave))
+                    MqttManager.subscribeTopic(MqttSubscribeMessage(MqttTopics.topic_teamMemberLeave))
                     //车队成员位置变化
-                    MqttManager.subscribeTopic(MqttSubscribeRequest(MqttTopics.topic_teamMemberPositionChange))
+                    MqttManager.subscribeTopic(MqttSubscribeMessage(MqttTopics.topic_teamMemberPositionChange))
                     //车队成员位置更新
-                    MqttManager.subscribeTopic(MqttSubscribeRequest(MqttTopics.topic_teamMemberLocationChange))
+                    MqttManager.subscribeTopic(MqttSubscribeMessage(MqttTopics.topic_teamMemberLocationChange))
                 }
                 MqttManager.mqttCallbackReceived { topic, message ->
                     queryMessageUnRead()

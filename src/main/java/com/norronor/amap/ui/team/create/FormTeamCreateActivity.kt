@@ -33,10 +33,10 @@ import com.norronor.library_amap.model.enums.MapSearchTypeEnum
 import com.norronor.library_amap.ui.map.GeneralMapActivity
 import com.norronor.library_amap.ui.map.search.MapSearchActivity
 import com.yunmoxx.store.mqtt.MqttService
-import g.e0.a.a.e_2
 import g.f0.a.a
 import g.f0.a.c
 import library.common.framework.logic.ViewModelProviders
+import lib.mqtt.core.manager.MqttManager
 
 /**
  * Team screen that locates the user, shows member markers and the destination, and keeps them
@@ -236,9 +236,9 @@ class FormTeamCreateActivity : BaseFormTeamCreateActivity() {
      * 监听组队相关的 mqtt 消息并绑定 MqttService
      */
     private fun bindMqttService() {
-        // The listener is added before binding, so messages arriving through e_2 are handled even
-        // before mqttService is set.
-        e_2.addMessageListener { topic, message ->
+        // The listener is added before binding, so messages arriving through MqttManager are
+        // handled even before mqttService is set.
+        MqttManager.addMessageListener { topic, message ->
             when (topic) {
                 MqttTopics.topic_teamUpdateInfo -> {
                     val teamUpdateInfo = JsonParseUtil().parseData(message, TeamTopicUpdateInfo::class.java) as TeamTopicUpdateInfo
