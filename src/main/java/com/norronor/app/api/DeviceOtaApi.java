@@ -6,14 +6,14 @@ import com.norronor.app.base.framework.InfoResult;
 
 import java.util.List;
 
-import l.o.Continuation;
+import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.Nullable;
 
-import v.i0.GET;
-import v.i0.POST;
-import v.i0.Path;
-import v.i0.Query;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * Retrofit service for over-the-air update checks and triggers.

@@ -6,13 +6,13 @@ import com.norronor.app.api.responses.TrackInfoResponse;
 import com.norronor.app.api.responses.TrackTerminalResponse;
 import com.norronor.app.base.framework.MapInfoResult;
 
-import l.o.Continuation;
+import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.Nullable;
 
-import v.i0.GET;
-import v.i0.POST;
-import v.i0.Query;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * 高德接口

@@ -7,13 +7,13 @@ import com.norronor.app.base.api.PageResponse;
 import com.norronor.app.base.framework.InfoResult;
 import com.norronor.category.api.responses.Goods;
 
-import l.o.Continuation;
+import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.Nullable;
 
-import v.i0.GET;
-import v.i0.Query;
-import v.i0.Url;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
 
 /**
  * 主页接口

@@ -5,14 +5,14 @@ import com.norronor.app.api.responses.TrackInfo;
 import com.norronor.app.base.api.PageResponse;
 import com.norronor.app.base.framework.InfoResult;
 
-import l.o.Continuation;
+import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.Nullable;
 
-import v.i0.Body;
-import v.i0.GET;
-import v.i0.POST;
-import v.i0.Query;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * Trajectory endpoints; search start and end take the same request body.

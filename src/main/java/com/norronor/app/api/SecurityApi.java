@@ -10,17 +10,17 @@ import com.norronor.app.api.responses.IdCardInfo;
 import com.norronor.app.api.responses.SecurityInfo;
 import com.norronor.app.base.framework.InfoResult;
 
-import l.o.Continuation;
+import kotlin.coroutines.Continuation;
 
-import o.MultipartBody;
+import okhttp3.MultipartBody;
 
 import org.jetbrains.annotations.Nullable;
 
-import v.i0.Body;
-import v.i0.GET;
-import v.i0.Multipart;
-import v.i0.POST;
-import v.i0.Part;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
 
 /**
  * 证件

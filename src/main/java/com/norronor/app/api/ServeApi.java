@@ -11,16 +11,16 @@ import com.norronor.app.base.framework.InfoResult;
 
 import java.util.List;
 
-import l.o.Continuation;
+import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.Nullable;
 
-import v.i0.Body;
-import v.i0.GET;
-import v.i0.POST;
-import v.i0.PUT;
-import v.i0.Path;
-import v.i0.Query;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * Service requests, dealers, vehicle messages and bookings.

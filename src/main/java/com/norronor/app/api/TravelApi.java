@@ -13,51 +13,51 @@ import com.norronor.app.base.framework.InfoResult;
 
 import java.util.List;
 
-import l.o.c;
+import kotlin.coroutines.Continuation;
 
-import v.i0.a;
-import v.i0.b;
-import v.i0.e_2;
-import v.i0.l_2;
-import v.i0.m_2;
-import v.i0.n_2;
-import v.i0.q_2;
-import v.i0.r_2;
-import v.i0.v_2;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.PATCH;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
 
 public interface TravelApi {
 
     /**
      * 话题 列表
      */
-    @e_2("api/travels/topic/list")
+    @GET("api/travels/topic/list")
     Object travelTopicList(
-            @r_2("limit") int limit,
-            @r_2("searchKey") String searchKey,
-            c<? super InfoResult<List<TravelTopicResponse>>> continuation);
+            @Query("limit") int limit,
+            @Query("searchKey") String searchKey,
+            Continuation<? super InfoResult<List<TravelTopicResponse>>> continuation);
 
     /**
      * 举报 原因列表
      */
-    @e_2("api/travels/tip-off/reason")
-    Object travelsTipOff(c<? super InfoResult<List<ReportReason>>> continuation);
+    @GET("api/travels/tip-off/reason")
+    Object travelsTipOff(Continuation<? super InfoResult<List<ReportReason>>> continuation);
 
     /**
      * 上报举报
      * @param id 动态id
      */
-    @n_2("api/travels/{id}/tip-off")
+    @PUT("api/travels/{id}/tip-off")
     Object uploadTravelsTipOff(
-            @q_2("id") String id,
-            @a ReportRequest data,
-            c<? super InfoResult<?>> continuation);
+            @Path("id") String id,
+            @Body ReportRequest data,
+            Continuation<? super InfoResult<?>> continuation);
 
     /**
      * 动米动态 详情
      * @param url 动米动态 的url
      */
-    @e_2
-    Object travelDetail(@v_2 String url, c<? super InfoResult<TravelDetailResponse>> continuation);
+    @GET
+    Object travelDetail(@Url String url, Continuation<? super InfoResult<TravelDetailResponse>> continuation);
 
     /**
      * 探索动米列表
@@ -72,46 +72,46 @@ public interface TravelApi {
      * @param pageSize 页容量
      * @param userId 用户Id
      */
-    @e_2
+    @GET
     Object travelPageList(
-            @v_2 String url,
-            @r_2("listType") String listType,
-            @r_2("searchKey") String searchKey,
-            @r_2("groupId") String groupId,
-            @r_2("longitude") Double longitude,
-            @r_2("latitude") Double latitude,
-            @r_2("city") String city,
-            @r_2("pageNum") int pageNum,
-            @r_2("pageSize") int pageSize,
-            @r_2("userId") String userId,
-            c<? super InfoResult<PageResponse<TravelListResponse>>> continuation);
+            @Url String url,
+            @Query("listType") String listType,
+            @Query("searchKey") String searchKey,
+            @Query("groupId") String groupId,
+            @Query("longitude") Double longitude,
+            @Query("latitude") Double latitude,
+            @Query("city") String city,
+            @Query("pageNum") int pageNum,
+            @Query("pageSize") int pageSize,
+            @Query("userId") String userId,
+            Continuation<? super InfoResult<PageResponse<TravelListResponse>>> continuation);
 
     /**
      * 删除动米动态
      * @param id 动米动态id
      */
-    @b("api/travels/{id}")
+    @DELETE("api/travels/{id}")
     Object travelDelete(
-            @q_2("id") String id,
-            c<? super InfoResult<?>> continuation);
+            @Path("id") String id,
+            Continuation<? super InfoResult<?>> continuation);
 
     /**
      * 动米动态 点赞开关
      * @param id 动米动态id
      */
-    @l_2("api/travels/{id}/praise-switch")
+    @PATCH("api/travels/{id}/praise-switch")
     Object travelPraiseSwitch(
-            @q_2("id") String id,
-            c<? super InfoResult<Boolean>> continuation);
+            @Path("id") String id,
+            Continuation<? super InfoResult<Boolean>> continuation);
 
     /**
      * 动米动态 收藏开关
      * @param id 动米动态id
      */
-    @l_2("api/travels/{id}/collect-switch")
+    @PATCH("api/travels/{id}/collect-switch")
     Object travelCollectSwitch(
-            @q_2("id") String id,
-            c<? super InfoResult<Boolean>> continuation);
+            @Path("id") String id,
+            Continuation<? super InfoResult<Boolean>> continuation);
 
     /**
      * 动米动态 详情评论 列表
@@ -119,24 +119,24 @@ public interface TravelApi {
      * @param lastId 最后一条评论id
      * @param limit 评论的页容量
      */
-    @e_2
+    @GET
     Object travelDetailComment(
-            @v_2 String url,
-            @r_2("lastId") String lastId,
-            @r_2("limit") int limit,
-            c<? super InfoResult<PageResponse<TravelComment>>> continuation);
+            @Url String url,
+            @Query("lastId") String lastId,
+            @Query("limit") int limit,
+            Continuation<? super InfoResult<PageResponse<TravelComment>>> continuation);
 
     /**
      * 对动米动态 评论 评论
      * @param commentCpId 动米评论id
      * @param commentCcpId 动米评论评论Id
      */
-    @m_2("client/travels/{commentCpId}/comment/{commentCcpId}/comment")
+    @POST("client/travels/{commentCpId}/comment/{commentCcpId}/comment")
     Object travelCommentChild(
-            @q_2("commentCpId") String commentCpId,
-            @q_2("commentCcpId") String commentCcpId,
-            @a TravelCommentRequest data,
-            c<? super InfoResult<TravelComment>> continuation);
+            @Path("commentCpId") String commentCpId,
+            @Path("commentCcpId") String commentCcpId,
+            @Body TravelCommentRequest data,
+            Continuation<? super InfoResult<TravelComment>> continuation);
 
     /**
      * 对动米评论 评论 回复
@@ -144,53 +144,53 @@ public interface TravelApi {
      * @param commentCcpId 动米评论评论Id
      * @param commentRcpId 动米回复id
      */
-    @m_2("client/travels/{commentCpId}/comment/{commentCcpId}/comment/{commentRcpId}")
+    @POST("client/travels/{commentCpId}/comment/{commentCcpId}/comment/{commentRcpId}")
     Object travelCommentChild(
-            @q_2("commentCpId") String commentCpId,
-            @q_2("commentCcpId") String commentCcpId,
-            @q_2("commentRcpId") String commentRcpId,
-            @a TravelCommentRequest data,
-            c<? super InfoResult<TravelComment>> continuation);
+            @Path("commentCpId") String commentCpId,
+            @Path("commentCcpId") String commentCcpId,
+            @Path("commentRcpId") String commentRcpId,
+            @Body TravelCommentRequest data,
+            Continuation<? super InfoResult<TravelComment>> continuation);
 
     /**
      * 动米动态 评论
      * @param commentCpId 动米动态id
      */
-    @m_2("client/travels/{commentCpId}/comment")
+    @POST("client/travels/{commentCpId}/comment")
     Object travelComment(
-            @q_2("commentCpId") String commentCpId,
-            @a TravelCommentRequest data,
-            c<? super InfoResult<TravelComment>> continuation);
+            @Path("commentCpId") String commentCpId,
+            @Body TravelCommentRequest data,
+            Continuation<? super InfoResult<TravelComment>> continuation);
 
     /**
      * 动米动态 评论 点赞
      * @param commentCpId 动米动态id
      * @param commentId 动米评论id
      */
-    @l_2("client/travels/{commentCpId}/comment/{commentId}/praise-switch")
+    @PATCH("client/travels/{commentCpId}/comment/{commentId}/praise-switch")
     Object travelCommentPraiseSwitch(
-            @q_2("commentCpId") String commentCpId,
-            @q_2("commentId") String commentId,
-            c<? super InfoResult<Boolean>> continuation);
+            @Path("commentCpId") String commentCpId,
+            @Path("commentId") String commentId,
+            Continuation<? super InfoResult<Boolean>> continuation);
 
 
     /**
      * 发布动米动态
      * @param data 动态
      */
-    @m_2("api/travels")
+    @POST("api/travels")
     Object travelPublish(
-            @a ShortTextRequest data,
-            c<? super InfoResult<?>> continuation);
+            @Body ShortTextRequest data,
+            Continuation<? super InfoResult<?>> continuation);
 
     /**
      * 编辑动米动态
      * @param id 动米动态id
      * @param data 动态
      */
-    @n_2("api/travels/{id}")
+    @PUT("api/travels/{id}")
     Object travelPublish(
-            @q_2("id") String id,
-            @a ShortTextRequest data,
-            c<? super InfoResult<?>> continuation);
+            @Path("id") String id,
+            @Body ShortTextRequest data,
+            Continuation<? super InfoResult<?>> continuation);
 }

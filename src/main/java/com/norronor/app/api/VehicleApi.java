@@ -9,17 +9,17 @@ import com.norronor.app.base.framework.InfoResult;
 
 import java.util.List;
 
-import l.o.c;
+import kotlin.coroutines.Continuation;
 
-import v.i0.a;
-import v.i0.e_2;
-import v.i0.m_2;
-import v.i0.q_2;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
 /**
  * Routes for vehicle data, dashboard, self-check and commands, keyed by equipment code, device
- * code, vehicle id or record id. The self-checking path is declared twice, under e_2 for
- * vehicleChecking and under m_2 for vehicleCheckingStart, so the annotation alone tells the two
+ * code, vehicle id or record id. The self-checking path is declared twice, under GET for
+ * vehicleChecking and under POST for vehicleCheckingStart, so the annotation alone tells the two
  * calls apart. sendVehicleCommand puts the command string straight into the path, so it must be a
  * single path segment. Both it and queryRecordState return a plain String result.
  */
@@ -29,90 +29,90 @@ public interface VehicleApi {
      * 查询行驶信息
      * @param equipmentCode 智能硬件标识
      */
-    @e_2("api/data/vehicle/{equipmentCode}/drive-situation")
+    @GET("api/data/vehicle/{equipmentCode}/drive-situation")
     Object driveSituation(
-            @q_2("equipmentCode") String equipmentCode,
-            c<? super InfoResult<EquipmentResponse>> continuation);
+            @Path("equipmentCode") String equipmentCode,
+            Continuation<? super InfoResult<EquipmentResponse>> continuation);
 
     /**
      * 查询车辆运行参数
      * @param equipmentCode 智能硬件标识
      */
-    @e_2("api/data/vehicle/{equipmentCode}")
+    @GET("api/data/vehicle/{equipmentCode}")
     Object vehicleData(
-            @q_2("equipmentCode") String equipmentCode,
-            c<? super InfoResult<EquipmentResponse>> continuation);
+            @Path("equipmentCode") String equipmentCode,
+            Continuation<? super InfoResult<EquipmentResponse>> continuation);
 
     /**
      * 初始化查询车辆运行参数
      * @param equipmentCode 智能硬件标识
      */
-    @m_2("api/data/vehicle/{equipmentCode}/init")
+    @POST("api/data/vehicle/{equipmentCode}/init")
     Object vehicleInit(
-            @q_2("equipmentCode") String equipmentCode,
-            c<? super InfoResult<EquipmentResponse>> continuation);
+            @Path("equipmentCode") String equipmentCode,
+            Continuation<? super InfoResult<EquipmentResponse>> continuation);
 
     /**
      * 胎压信息
      * @param equipmentCode 智能硬件标识
      */
-    @e_2("api/data/tp/{equipmentCode}")
+    @GET("api/data/tp/{equipmentCode}")
     Object tireMonitor(
-            @q_2("equipmentCode") String equipmentCode,
-            c<? super InfoResult<TireMonitorInfo>> continuation);
+            @Path("equipmentCode") String equipmentCode,
+            Continuation<? super InfoResult<TireMonitorInfo>> continuation);
 
     /**
      * 仪表盘
      * @param vehicleId 车辆id
      */
-    @e_2("api/vehicle/{vehicleId}/dashboard")
+    @GET("api/vehicle/{vehicleId}/dashboard")
     Object singleVehicleDashboard(
-            @q_2("vehicleId") String vehicleId,
-            c<? super InfoResult<DashBoardInfo>> continuation);
+            @Path("vehicleId") String vehicleId,
+            Continuation<? super InfoResult<DashBoardInfo>> continuation);
 
     /**
      * 仪表盘
      * @param equipmentCode 智能硬件标识
      */
-    @e_2("api/vehicle/{equipmentCode}/dashboard-heart-data")
+    @GET("api/vehicle/{equipmentCode}/dashboard-heart-data")
     Object dashboardHeartData(
-            @q_2("equipmentCode") String equipmentCode,
-            c<? super InfoResult<DashBoardInfo>> continuation);
+            @Path("equipmentCode") String equipmentCode,
+            Continuation<? super InfoResult<DashBoardInfo>> continuation);
 
     /**
      * 车辆自检
      * @param deviceCode 设备标识（智能硬件标识）
      */
-    @e_2("api/vehicle/{deviceCode}/self-checking")
+    @GET("api/vehicle/{deviceCode}/self-checking")
     Object vehicleChecking(
-            @q_2("deviceCode") String deviceCode,
-            c<? super InfoResult<EquipmentResponse>> continuation);
+            @Path("deviceCode") String deviceCode,
+            Continuation<? super InfoResult<EquipmentResponse>> continuation);
 
     /**
      * 车辆自检开始
      * @param deviceCode 设备标识（智能硬件标识）
      */
-    @m_2("api/vehicle/{deviceCode}/self-checking")
+    @POST("api/vehicle/{deviceCode}/self-checking")
     Object vehicleCheckingStart(
-            @q_2("deviceCode") String deviceCode,
-            c<? super InfoResult<EquipmentResponse>> continuation);
+            @Path("deviceCode") String deviceCode,
+            Continuation<? super InfoResult<EquipmentResponse>> continuation);
 
     /**
      * 参数配置
      * @param vehicleId 车辆Id
      */
-    @e_2("api/vehicle/{vehicleId}/data-list")
+    @GET("api/vehicle/{vehicleId}/data-list")
     Object vehicleDataList(
-            @q_2("vehicleId") String vehicleId,
-            c<? super InfoResult<List<VehicleParamInfo>>> continuation);
+            @Path("vehicleId") String vehicleId,
+            Continuation<? super InfoResult<List<VehicleParamInfo>>> continuation);
 
     /**
      * 参数配置置顶设置
      */
-    @m_2("api/vehicle/data-top-set")
+    @POST("api/vehicle/data-top-set")
     Object vehicleDataTopSet(
-            @a DeviceTopParamRequest data,
-            c<? super InfoResult<?>> continuation);
+            @Body DeviceTopParamRequest data,
+            Continuation<? super InfoResult<?>> continuation);
 
 
     /**
@@ -120,19 +120,19 @@ public interface VehicleApi {
      * @param equipmentCode 智能硬件标识
      * @param command 指令
      */
-    @m_2("api/command/{equipmentCode}/{command}")
+    @POST("api/command/{equipmentCode}/{command}")
     Object sendVehicleCommand(
-            @q_2("equipmentCode") String equipmentCode,
-            @q_2("command") String command,
-            c<? super InfoResult<String>> continuation);
+            @Path("equipmentCode") String equipmentCode,
+            @Path("command") String command,
+            Continuation<? super InfoResult<String>> continuation);
 
 
     /**
      * 查询记录状态接口
      * @param recordId 记录id
      */
-    @e_2("api/command/record/{recordId}/state")
+    @GET("api/command/record/{recordId}/state")
     Object queryRecordState(
-            @q_2("recordId") String recordId,
-            c<? super InfoResult<String>> continuation);
+            @Path("recordId") String recordId,
+            Continuation<? super InfoResult<String>> continuation);
 }

@@ -14,7 +14,7 @@ import com.norronor.app.base.framework.InfoResult
 import com.norronor.app.common.Constants
 import com.norronor.app.model.enums.ActionTabEnum
 import com.norronor.app.model.observable.ActionSignUpLiveData
-import g.n.d.JsonObject
+import com.google.gson.JsonObject
 
 /**
  * Each request publishes its InfoResult to its own LiveData through launch, so the screens observe

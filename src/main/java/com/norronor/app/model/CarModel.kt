@@ -32,8 +32,8 @@ import com.norronor.app.model.observable.VehicleDeleteLiveData
 import library.common.App
 import library.common.framework.logic.net.IProgress
 import library.common.framework.logic.net.UriProgressRequestBody
-import o.b0
-import o.c0
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
 
 class CarModel: AppModel() {
 
@@ -254,16 +254,16 @@ class CarModel: AppModel() {
      * Every multipart part is sent under the form field "file", with the body streamed from the
      * Uri rather than read into memory first.
      */
-    private fun createFormData(uri: Uri, progress: IProgress?): c0.b {
+    private fun createFormData(uri: Uri, progress: IProgress?): MultipartBody.Part {
         val applicationContext = App.getInstance().applicationContext
-        return c0.b.b("file", uriToFileName(uri, applicationContext), getUploadBody(uri, progress))
+        return MultipartBody.Part.createFormData("file", uriToFileName(uri, applicationContext), getUploadBody(uri, progress))
     }
 
     private fun getUploadBody(uri: Uri, progress: IProgress?): UriProgressRequestBody {
         val applicationContext = App.getInstance().applicationContext
         // The part is always typed as generic binary, so the server must not rely on the declared
         // content type to tell images apart.
-        return UriProgressRequestBody(applicationContext, b0.c("application/octet-stream"), uri, progress)
+        return UriProgressRequestBody(applicationContext, "application/octet-stream".toMediaTypeOrNull(), uri, progress)
     }
 
     private fun uriToFileName(uri: Uri, context: Context): String = when(uri.scheme) {

@@ -10,8 +10,8 @@ import com.norronor.app.base.api.responses.ShareTypeBean;
 import com.norronor.app.base.framework.BaseDialog;
 import com.norronor.app.base.model.enums.ShareTypeEnum;
 
-import l.q.a.l_2;
-import l.q.b.m_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import library.common.framework.ui.adapter.recyclerview.SimpleRecyclerClickListener;
 
@@ -23,7 +23,7 @@ public final class CommShareDialog extends BaseDialog<CommShareDelegate> {
 
     public static final Companion Companion = new Companion(null);
 
-    public l_2<? super ShareTypeEnum, l.l_2> clickListener;
+    public Function1<? super ShareTypeEnum, kotlin.Unit> clickListener;
 
 
     private final void setListListener() {
@@ -34,7 +34,7 @@ public final class CommShareDialog extends BaseDialog<CommShareDelegate> {
             public void onItemClick(View itemView, int position) {
                 super.onItemClick(itemView, position);
                 ShareTypeBean item = viewDelegate.getShareAdapter().getItem(position);
-                l_2<ShareTypeEnum, l.l_2> clickListener = CommShareDialog.this.getClickListener();
+                Function1<ShareTypeEnum, kotlin.Unit> clickListener = CommShareDialog.this.getClickListener();
                 if (clickListener != null) {
                     // The item code is mapped through ShareTypeEnum.Companion.of before the
                     // callback; with no listener set, the tap only dismisses.
@@ -78,11 +78,11 @@ public final class CommShareDialog extends BaseDialog<CommShareDelegate> {
      * The cast only narrows the wildcard type; the stored object is returned as is.
      */
     @SuppressWarnings("unchecked")
-    public final l_2<ShareTypeEnum, l.l_2> getClickListener() {
-        return (l_2<ShareTypeEnum, l.l_2>) clickListener;
+    public final Function1<ShareTypeEnum, kotlin.Unit> getClickListener() {
+        return (Function1<ShareTypeEnum, kotlin.Unit>) clickListener;
     }
 
-    public final void setClickListener(l_2<? super ShareTypeEnum, l.l_2> valueCallback) {
+    public final void setClickListener(Function1<? super ShareTypeEnum, kotlin.Unit> valueCallback) {
         this.clickListener = valueCallback;
     }
 
@@ -91,7 +91,7 @@ public final class CommShareDialog extends BaseDialog<CommShareDelegate> {
         public Companion() {
         }
 
-        public Companion(m_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -7,9 +7,9 @@ import androidx.fragment.app.FragmentActivity;
 import com.norronor.app.base.R;
 import com.norronor.app.base.framework.BaseDialog;
 
-import l.l_2;
-import l.q.a.a;
-import l.q.b.m_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Single-button notice dialog that shows message and runs checkListener when confirmed.
@@ -18,7 +18,7 @@ public final class KnowDialog extends BaseDialog<KnowDelegate> {
 
     public static final Companion Companion = new Companion(null);
 
-    public a<l_2> checkListener;
+    public Function0<Unit> checkListener;
     public String message;
 
     private final void initView() {
@@ -40,7 +40,7 @@ public final class KnowDialog extends BaseDialog<KnowDelegate> {
         initView();
     }
 
-    public final a<l_2> getCheckListener() {
+    public final Function0<Unit> getCheckListener() {
         return checkListener;
     }
 
@@ -62,7 +62,7 @@ public final class KnowDialog extends BaseDialog<KnowDelegate> {
                 R.id.tvConfirm);
     }
 
-    public final void setCheckListener(a<l_2> listener){
+    public final void setCheckListener(Function0<Unit> listener){
         this.checkListener = listener;
     }
 
@@ -71,7 +71,7 @@ public final class KnowDialog extends BaseDialog<KnowDelegate> {
         public Companion() {
         }
 
-        public Companion(m_2 defaultMarker) {
+        public Companion(DefaultConstructorMarker defaultMarker) {
             this();
         }
 

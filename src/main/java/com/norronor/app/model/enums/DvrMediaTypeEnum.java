@@ -1,6 +1,6 @@
 package com.norronor.app.model.enums;
 
-import l.q.b.o_2;
+import java.util.Objects;
 
 /**
  * 行车记录仪媒体类型
@@ -37,12 +37,12 @@ public enum DvrMediaTypeEnum {
         public Companion() {}
 
         /**
-         * Returns the first constant whose code passes o_2.b against state, or null when none
+         * Returns the first constant whose code passes Objects.equals against state, or null when none
          * does; callers must handle null.
          */
         public final DvrMediaTypeEnum of(String state) {
             for (DvrMediaTypeEnum item : DvrMediaTypeEnum.values()) {
-                if (o_2.b(item.getCode(), state)) {
+                if (Objects.equals(item.getCode(), state)) {
                     return item;
                 }
             }

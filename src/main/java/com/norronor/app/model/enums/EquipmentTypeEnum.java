@@ -1,6 +1,6 @@
 package com.norronor.app.model.enums;
 
-import l.q.b.o_2;
+import java.util.Objects;
 
 /**
  * 设备状态
@@ -34,12 +34,12 @@ public enum EquipmentTypeEnum {
         public Companion() {}
 
         /**
-         * Returns the first constant whose state passes o_2.b, or null for an unmatched or missing
+         * Returns the first constant whose state passes Objects.equals, or null for an unmatched or missing
          * state.
          */
         public final EquipmentTypeEnum of(String state) {
             for (EquipmentTypeEnum item : EquipmentTypeEnum.values()) {
-                if (o_2.b(item.getState(), state)) {
+                if (Objects.equals(item.getState(), state)) {
                     return item;
                 }
             }

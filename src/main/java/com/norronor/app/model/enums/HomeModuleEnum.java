@@ -2,7 +2,7 @@ package com.norronor.app.model.enums;
 
 import com.xiangshuai.am.R;
 
-import l.q.b.o_2;
+import java.util.Objects;
 
 /**
  * 首页导航模块
@@ -58,12 +58,12 @@ public enum HomeModuleEnum {
         public Companion() {}
 
         /**
-         * Returns the first module whose state passes o_2.b, or null; an unknown key yields no
+         * Returns the first module whose state passes Objects.equals, or null; an unknown key yields no
          * module.
          */
         public final HomeModuleEnum of(String state) {
             for (HomeModuleEnum item : HomeModuleEnum.values()) {
-                if (o_2.b(item.getState(), state)) {
+                if (Objects.equals(item.getState(), state)) {
                     return item;
                 }
             }

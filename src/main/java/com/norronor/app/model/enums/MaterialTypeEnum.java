@@ -1,6 +1,6 @@
 package com.norronor.app.model.enums;
 
-import l.q.b.o_2;
+import java.util.Objects;
 
 /**
  * 游记素材类型
@@ -35,11 +35,11 @@ public enum MaterialTypeEnum {
         public Companion() {}
 
         /**
-         * Returns the first type whose state passes o_2.b, or null when nothing matches.
+         * Returns the first type whose state passes Objects.equals, or null when nothing matches.
          */
         public final MaterialTypeEnum of(String state) {
             for (MaterialTypeEnum item : MaterialTypeEnum.values()) {
-                if (o_2.b(item.getState(), state)) {
+                if (Objects.equals(item.getState(), state)) {
                     return item;
                 }
             }

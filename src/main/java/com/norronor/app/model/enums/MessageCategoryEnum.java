@@ -1,6 +1,6 @@
 package com.norronor.app.model.enums;
 
-import l.q.b.o_2;
+import java.util.Objects;
 
 /**
  * 消息类别
@@ -36,11 +36,11 @@ public enum MessageCategoryEnum {
         public Companion() {}
 
         /**
-         * Returns the first category whose state passes o_2.b, or null if none.
+         * Returns the first category whose state passes Objects.equals, or null if none.
          */
         public final MessageCategoryEnum of(String state) {
             for (MessageCategoryEnum item : MessageCategoryEnum.values()) {
-                if (o_2.b(item.getState(), state)) {
+                if (Objects.equals(item.getState(), state)) {
                     return item;
                 }
             }

@@ -1,6 +1,6 @@
 package com.norronor.app.model.enums;
 
-import l.q.b.o_2;
+import java.util.Objects;
 
 /**
  * 消息宏观类别
@@ -43,11 +43,11 @@ public enum MessageMacroCategoryEnum {
         public Companion() {}
 
         /**
-         * Returns the first category whose state passes o_2.b, or null for unknown codes.
+         * Returns the first category whose state passes Objects.equals, or null for unknown codes.
          */
         public final MessageMacroCategoryEnum of(String state) {
             for (MessageMacroCategoryEnum item : MessageMacroCategoryEnum.values()) {
-                if (o_2.b(item.getState(), state)) {
+                if (Objects.equals(item.getState(), state)) {
                     return item;
                 }
             }

@@ -2,7 +2,7 @@ package com.norronor.app.model.enums;
 
 import com.xiangshuai.am.R;
 
-import l.q.b.o_2;
+import java.util.Objects;
 
 /**
  * 消息状态
@@ -54,11 +54,11 @@ public enum MessageNotifyEnum {
         public Companion() {}
 
         /**
-         * Returns the first entry whose state passes o_2.b, or null for any code not listed.
+         * Returns the first entry whose state passes Objects.equals, or null for any code not listed.
          */
         public final MessageNotifyEnum of(String state) {
             for (MessageNotifyEnum item : MessageNotifyEnum.values()) {
-                if (o_2.b(item.getState(), state)) {
+                if (Objects.equals(item.getState(), state)) {
                     return item;
                 }
             }

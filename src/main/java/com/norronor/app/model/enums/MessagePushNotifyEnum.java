@@ -1,6 +1,6 @@
 package com.norronor.app.model.enums;
 
-import l.q.b.o_2;
+import java.util.Objects;
 
 /**
  * 消息推送状态
@@ -31,11 +31,11 @@ public enum MessagePushNotifyEnum {
         public Companion() {}
 
         /**
-         * Returns the first push type whose state passes o_2.b, or null when the code is unknown.
+         * Returns the first push type whose state passes Objects.equals, or null when the code is unknown.
          */
         public final MessagePushNotifyEnum of(String state) {
             for (MessagePushNotifyEnum item : MessagePushNotifyEnum.values()) {
-                if (o_2.b(item.getState(), state)) {
+                if (Objects.equals(item.getState(), state)) {
                     return item;
                 }
             }

@@ -1,6 +1,6 @@
 package com.norronor.app.model.enums;
 
-import l.q.b.o_2;
+import java.util.Objects;
 
 public enum MessageTypeEnum {
     /**
@@ -34,11 +34,11 @@ public enum MessageTypeEnum {
         public Companion() {}
 
         /**
-         * Returns the first message type whose type passes o_2.b, or null if unmatched.
+         * Returns the first message type whose type passes Objects.equals, or null if unmatched.
          */
         public final MessageTypeEnum of(String type) {
             for (MessageTypeEnum item : MessageTypeEnum.values()) {
-                if (o_2.b(item.getType(), type)) {
+                if (Objects.equals(item.getType(), type)) {
                     return item;
                 }
             }

@@ -1,6 +1,6 @@
 package com.norronor.app.model.enums;
 
-import l.q.b.o_2;
+import java.util.Objects;
 
 /**
  * 游记状态
@@ -35,11 +35,11 @@ public enum NoteStateEnum {
         public Companion() {}
 
         /**
-         * Returns the first state that passes o_2.b against the given code, or null.
+         * Returns the first state that passes Objects.equals against the given code, or null.
          */
         public final NoteStateEnum of(String state) {
             for (NoteStateEnum item : NoteStateEnum.values()) {
-                if (o_2.b(item.getState(), state)) {
+                if (Objects.equals(item.getState(), state)) {
                     return item;
                 }
             }

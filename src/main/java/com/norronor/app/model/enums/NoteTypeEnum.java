@@ -1,6 +1,6 @@
 package com.norronor.app.model.enums;
 
-import l.q.b.o_2;
+import java.util.Objects;
 
 /**
  * 游记类型
@@ -47,7 +47,7 @@ public enum NoteTypeEnum {
          */
         public final NoteTypeEnum of(String state) {
             for (NoteTypeEnum item : NoteTypeEnum.values()) {
-                if (o_2.b(item.getCode(), state)) {
+                if (Objects.equals(item.getCode(), state)) {
                     return item;
                 }
             }

@@ -1,6 +1,6 @@
 package com.norronor.app.model.enums;
 
-import l.q.b.o_2;
+import java.util.Objects;
 
 /**
  * 排行榜类型
@@ -35,11 +35,11 @@ public enum RankTypeEnum {
         public Companion() {}
 
         /**
-         * Returns the first rank type whose state passes o_2.b, or null.
+         * Returns the first rank type whose state passes Objects.equals, or null.
          */
         public final RankTypeEnum of(String state) {
             for (RankTypeEnum item : RankTypeEnum.values()) {
-                if (o_2.b(item.getState(), state)) {
+                if (Objects.equals(item.getState(), state)) {
                     return item;
                 }
             }

@@ -3,7 +3,7 @@ package com.norronor.app.model.enums;
 import com.xiangshuai.am.R;
 import com.norronor.app.base.util.ResUtils;
 
-import l.q.b.o_2;
+import java.util.Objects;
 
 /**
  * 救援状态
@@ -39,11 +39,11 @@ public enum RescueStateEnum {
         public Companion() {}
 
         /**
-         * Returns the first state that passes o_2.b, or null for unknown or missing input.
+         * Returns the first state that passes Objects.equals, or null for unknown or missing input.
          */
         public final RescueStateEnum of(String state) {
             for (RescueStateEnum item : RescueStateEnum.values()) {
-                if (o_2.b(item.getState(), state)) {
+                if (Objects.equals(item.getState(), state)) {
                     return item;
                 }
             }
@@ -59,15 +59,15 @@ public enum RescueStateEnum {
             RescueStateEnum itm = of(state);
             String desc = "";
 
-            // When itm is null, null is passed to o_2.b, so none of the branches is meant to
+            // When itm is null, null is passed to Objects.equals, so none of the branches is meant to
             // apply.
-            if (o_2.b(itm == null ? null : itm.getState(),
+            if (Objects.equals(itm == null ? null : itm.getState(),
                 RescueStateEnum.Pending.getState())) {
                 desc = ResUtils.getString(R.string.serve_merchant_waiting);
-            } else if (o_2.b(itm == null ? null : itm.getState(),
+            } else if (Objects.equals(itm == null ? null : itm.getState(),
                 RescueStateEnum.Processing.getState())) {
                 desc = ResUtils.getString(R.string.serve_merchant_rescuing);
-            } else if(o_2.b(itm == null ? null : itm.getState(),
+            } else if(Objects.equals(itm == null ? null : itm.getState(),
                 RescueStateEnum.Finished.getState())) {
                 desc = ResUtils.getString(R.string.serve_merchant_rescued);
             }

@@ -1,6 +1,6 @@
 package com.norronor.app.model.enums;
 
-import l.q.b.o_2;
+import java.util.Objects;
 
 /**
  * Codes are resolved by of(); "pending_processing" and "processing" also appear in
@@ -34,11 +34,11 @@ public enum RobberyStateEnum {
         public Companion() {}
 
         /**
-         * Returns the first state whose code passes o_2.b, or null.
+         * Returns the first state whose code passes Objects.equals, or null.
          */
         public final RobberyStateEnum of(String state) {
             for (RobberyStateEnum item : RobberyStateEnum.values()) {
-                if (o_2.b(item.getState(), state)) {
+                if (Objects.equals(item.getState(), state)) {
                     return item;
                 }
             }

@@ -1,6 +1,6 @@
 package com.norronor.app.model.enums;
 
-import l.q.b.o_2;
+import java.util.Objects;
 
 /**
  * 用户性别
@@ -36,11 +36,11 @@ public enum SexTypeEnum {
         public Companion() {}
 
         /**
-         * Returns the first sex type whose state passes o_2.b, or null.
+         * Returns the first sex type whose state passes Objects.equals, or null.
          */
         public final SexTypeEnum of(String state) {
             for (SexTypeEnum item : SexTypeEnum.values()) {
-                if (o_2.b(item.getState(), state)) {
+                if (Objects.equals(item.getState(), state)) {
                     return item;
                 }
             }

@@ -1,7 +1,7 @@
 package com.norronor.app.model.enums;
 
-import l.q.b.m_2;
-import l.q.b.o_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import java.util.Objects;
 
 public enum TravelTypeEnum {
     /**
@@ -29,7 +29,7 @@ public enum TravelTypeEnum {
         public Companion() {
         }
 
-        public Companion(m_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -39,7 +39,7 @@ public enum TravelTypeEnum {
          */
         public final TravelTypeEnum of(String state) {
             for (TravelTypeEnum tte : TravelTypeEnum.values()) {
-                if (o_2.b(tte.getState(), state)) {
+                if (Objects.equals(tte.getState(), state)) {
                     return tte;
                 }
             }

@@ -235,7 +235,7 @@ class MainTabActivity : BaseActivity<MainTabDelegate>(), WeatherSearch.OnWeather
             override fun onPermissionsAccess(requestCode: Int) {
                 super.onPermissionsAccess(requestCode)
                 LocalStorage.putBoolean("key_agree_location_permission", true)
-                if (!com.huawei.hms.hatool.o_2.R(this@MainTabActivity)) {
+                if (!PermissionSettingUtil.isLocServiceEnable(this@MainTabActivity)) {
                     ConfirmDialog.show(this@MainTabActivity)
                         .setMessage(getString(R.string.permission_title_location_open))
                         .setCancelText(getString(R.string.common_cancel))

@@ -1,7 +1,6 @@
 package com.norronor.app.ui.serve.ble;
 
 import com.clj.fastble.data.BleDevice;
-import com.huawei.hms.hatool.o_2;
 
 import java.util.Comparator;
 
@@ -11,6 +10,6 @@ public final class BluetoothDialog$addData$$inlined$sortBy$1<T> implements Compa
     public final int compare(Object first, Object second) {
         // The comparison uses absolute RSSI values. A reading of -40 is compared as 40 and -70 as
         // 70.
-        return o_2.A(Math.abs(((BleDevice) first).getRssi()), Math.abs(((BleDevice) second).getRssi()));
+        return Integer.compare(Math.abs(((BleDevice) first).getRssi()), Math.abs(((BleDevice) second).getRssi()));
     }
 }

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.clj.fastble.data.BleDevice;
-import com.huawei.hms.hatool.o_2;
+import java.util.Collections;
 import com.norronor.app.base.framework.BaseDialog;
 
 import java.util.ArrayList;
@@ -100,7 +100,7 @@ public final class BluetoothDialog extends BaseDialog<BluetoothDelegate> {
             Intrinsics.checkNotNullExpressionValue(dataSource, "viewDelegate.bluetoothAdapter.dataSource");
             // With a single entry there is nothing to reorder, so the sort is skipped.
             if (dataSource.size() > 1) {
-                o_2.y0(dataSource, new BluetoothDialog$addData$$inlined$sortBy$1<>());
+                Collections.sort(dataSource, new BluetoothDialog$addData$$inlined$sortBy$1<>());
             }
             // The empty view is updated before notifying, so the first device replaces the empty
             // state in the same redraw.

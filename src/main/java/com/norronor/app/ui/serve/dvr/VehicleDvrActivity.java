@@ -5,7 +5,7 @@ import android.content.res.Configuration;
 
 import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.CalendarView;
-import com.huawei.hms.hatool.o_2;
+import java.util.Arrays;
 import com.xiangshuai.am.R;
 import com.norronor.app.base.framework.BaseActivity;
 import com.norronor.app.model.enums.DvrMediaTypeEnum;
@@ -127,7 +127,7 @@ public final class VehicleDvrActivity extends BaseActivity<VehicleDvrDelegate> i
     private final void initData() {
         // Each month is followed by an empty string; VehicleDvrAdapter shows a non-empty entry as
         // a date header and an empty one as a video grid row.
-        List<String> dataSource = o_2.b0(new String[]{"2023-07", "", "2023-08", "", "2023-09", ""});
+        List<String> dataSource = Arrays.asList(new String[]{"2023-07", "", "2023-08", "", "2023-09", ""});
         this.viewDelegate.getDvrAdapter().setDataSource(dataSource);
     }
 

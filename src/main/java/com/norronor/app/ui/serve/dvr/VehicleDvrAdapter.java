@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.viewbinding.ViewBinding;
 
 import com.fondesa.recyclerviewdivider.RecyclerViewDivider;
-import com.huawei.hms.hatool.o_2;
+import java.util.Arrays;
 import com.selneren.app.databinding.DvrDateItemLayoutBinding;
 import com.selneren.app.databinding.DvrVideoChildItemBinding;
 import com.selneren.app.databinding.DvrVideoItemLayoutBinding;
@@ -68,7 +68,7 @@ public final class VehicleDvrAdapter extends MultiTypeAdapter<String> {
             DvrVideoItemLayoutBinding binding = (DvrVideoItemLayoutBinding) viewBinding;
             // Three columns: the four times below lay out as a row of three and a row of one.
             binding.rv.setLayoutManager(new GridLayoutManager(this.mContext, 3));
-            List<String> times = o_2.b0(new String[]{"05:00", "06:00", "07:00", "08:00"});
+            List<String> times = Arrays.asList(new String[]{"05:00", "06:00", "07:00", "08:00"});
             binding.rv.setAdapter(new DvrVideoAdapter(this.mContext, times));
 
             // 网格分隔线，最后一项不显示

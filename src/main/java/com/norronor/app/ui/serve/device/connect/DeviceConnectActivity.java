@@ -2,7 +2,7 @@ package com.norronor.app.ui.serve.device.connect;
 
 import android.content.Context;
 
-import com.huawei.hms.hatool.o_2;
+import java.util.Arrays;
 import com.norronor.app.base.framework.BaseActivity;
 
 import app.util.StringHelper;
@@ -31,7 +31,7 @@ public final class DeviceConnectActivity extends BaseActivity<DeviceConnectDeleg
         super.onCreate();
         // Three empty strings give the signal list three rows; only their count matters here,
         // since the adapter's binding never reads the item text.
-        ArrayList<String> list = o_2.p(new String[]{"", "", ""});
+        ArrayList<String> list = new ArrayList<>(Arrays.asList(new String[]{"", "", ""}));
         // The adapter is reached through the delegate, so this must run after super.onCreate() has
         // set the delegate up.
         viewDelegate.getSignalSourceAdapter().setDataSource(list);

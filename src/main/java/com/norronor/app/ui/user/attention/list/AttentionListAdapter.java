@@ -19,7 +19,6 @@ import com.norronor.app.model.enums.SexTypeEnum;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import l.v.h_2;
 
 import library.common.framework.ui.adapter.recyclerview.CommonAdapter;
 import library.common.framework.ui.adapter.recyclerview.ViewHolder;
@@ -77,7 +76,7 @@ public final class AttentionListAdapter extends CommonAdapter<AttentionResponse>
         String distanceText = mContext.getString(R.string.user_person_distance, distanceStr);
         // start is where the number sits in the formatted text; end adds its length, so the colour
         // span covers only the number.
-        int start = h_2.i(distanceText, distanceStr, 0, false, 6);
+        int start = distanceText.indexOf(distanceStr);
         int end = start + distanceStr.length();
         SpannableStringBuilder builder = new SpannableStringBuilder(distanceText);
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(ContextCompat.getColor(mContext, com.norronor.amap.R.color.c_333333));

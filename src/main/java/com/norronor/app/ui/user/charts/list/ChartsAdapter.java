@@ -8,8 +8,8 @@ import com.norronor.app.api.responses.RankResponse;
 import com.norronor.app.base.util.ImageUtils;
 import com.norronor.app.base.util.StringUtil;
 
-import l.l_2;
-import l.q.a.a;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import library.common.framework.ui.adapter.recyclerview.CommonAdapter;
 import library.common.framework.ui.adapter.recyclerview.ViewHolder;
@@ -48,13 +48,13 @@ public final class ChartsAdapter extends CommonAdapter<RankResponse> {
     /**
      * Stored only; nothing in this adapter calls it.
      */
-    public a<l_2> checkListener;
+    public Function0<Unit> checkListener;
 
-    public a<l_2> getCheckListener() {
+    public Function0<Unit> getCheckListener() {
         return checkListener;
     }
 
-    public void setCheckListener(a<l_2> checkListener) {
+    public void setCheckListener(Function0<Unit> checkListener) {
         this.checkListener = checkListener;
     }
 }

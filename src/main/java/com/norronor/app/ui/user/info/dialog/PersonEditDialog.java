@@ -8,8 +8,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.xiangshuai.am.R;
 import com.norronor.app.base.framework.BaseDialog;
 
-import l.q.a.l_2;
-import l.v.h_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 import library.common.framework.ui.widget.ToastHelper;
 import library.common.util.APKUtils;
@@ -59,9 +59,9 @@ public final class PersonEditDialog extends BaseDialog<PersonEditDelegate> {
         }, 50);
 
         viewDelegate.setOnClickListener(v -> {
-            // The text is passed through h_2.w before the empty check; the listener receives the
+            // The text is passed through StringsKt.trim before the empty check; the listener receives the
             // raw getText() string, not that result.
-            if (TextUtils.isEmpty(h_2.w(viewDelegate.getViewBinding().etName.getText()))) {
+            if (TextUtils.isEmpty(StringsKt.trim(viewDelegate.getViewBinding().etName.getText()))) {
                 ToastHelper.showToast(getContext(), "请先输入内容");
             } else {
                 if (null != clickListener) {
@@ -85,14 +85,14 @@ public final class PersonEditDialog extends BaseDialog<PersonEditDelegate> {
     /****************************************************
      * 点击事件
      **************************************************/
-    public l_2<? super String, l.l_2> clickListener;
+    public Function1<? super String, kotlin.Unit> clickListener;
 
-    public l_2<String, l.l_2> getClickListener() {
+    public Function1<String, kotlin.Unit> getClickListener() {
         // Unchecked cast from the wildcard-typed field to the exact type.
-        return (l_2<String, l.l_2>) clickListener;
+        return (Function1<String, kotlin.Unit>) clickListener;
     }
 
-    public void setClickListener(l_2<? super String, l.l_2> clickListener) {
+    public void setClickListener(Function1<? super String, kotlin.Unit> clickListener) {
         this.clickListener = clickListener;
     }
 

@@ -5,8 +5,8 @@ import android.content.Context;
 import com.xiangshuai.am.R;
 import com.selneren.app.databinding.FeedbackTypeItemBinding;
 
-import l.Unit;
-import l.q.a.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import library.common.framework.ui.adapter.recyclerview.CommonAdapter;
 import library.common.framework.ui.adapter.recyclerview.ViewHolder;

@@ -3,7 +3,7 @@ package com.norronor.app.ui.serve.dvr.media.detail;
 import android.content.Context;
 import android.content.res.Configuration;
 
-import com.huawei.hms.hatool.o_2;
+import java.util.Arrays;
 import com.norronor.app.base.framework.BaseActivity;
 
 import app.util.StringHelper;
@@ -116,7 +116,7 @@ public final class DvrDetailActivity extends BaseActivity<DvrDetailDelegate> {
     private final void initData() {
         // Same month-then-empty-string pattern as VehicleDvrActivity; how the empty entries render
         // depends on the adapter getDvrAdapter() returns.
-        List<String> dataSource = o_2.b0(new String[]{"2023-07", "", "2023-08", "", "2023-09", ""});
+        List<String> dataSource = Arrays.asList(new String[]{"2023-07", "", "2023-08", "", "2023-09", ""});
         this.viewDelegate.getDvrAdapter().setDataSource(dataSource);
     }
 

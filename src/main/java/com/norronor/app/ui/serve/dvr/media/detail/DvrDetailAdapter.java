@@ -6,8 +6,8 @@ import com.xiangshuai.am.R;
 import com.selneren.app.databinding.DvrListItemBinding;
 import com.norronor.app.base.util.ImageUtils;
 
-import l.Unit;
-import l.q.a.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import library.common.framework.ui.adapter.recyclerview.CommonAdapter;
 import library.common.framework.ui.adapter.recyclerview.ViewHolder;

@@ -27,11 +27,11 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import l.Unit;
-import l.q.a.Function2;
-import l.q.a.Function3;
-import l.q.b.Intrinsics;
-import l.v.StringsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import library.common.framework.ui.adapter.recyclerview.CommonAdapter;
 import library.common.framework.ui.adapter.recyclerview.ViewHolder;
@@ -263,7 +263,7 @@ public final class ShortTextCommentAdapter extends BaseQuickAdapter<TravelCommen
                                 Intrinsics.checkNotNullExpressionValue(nickName, "nickName");
                                 // A null reply-target name is compared as "-1". A match opens that
                                 // person's page by getReplyCustomerId.
-                                if (StringsKt.b(nickName, item.getReplyCustomerName() == null ? "-1" : item.getReplyCustomerName(), false, 2)) {
+                                if (StringsKt.contains(nickName, item.getReplyCustomerName() == null ? "-1" : item.getReplyCustomerName(), false)) {
                                     PersonPageActivity.Companion companion = PersonPageActivity.Companion;
                                     Context context = mContext;
                                     Intrinsics.checkNotNullExpressionValue(context, "mContext");
@@ -279,7 +279,7 @@ public final class ShortTextCommentAdapter extends BaseQuickAdapter<TravelCommen
                                         if (nickNameUser == null) {
                                             nickNameUser = "-1";
                                         }
-                                        if (StringsKt.b(nickName, nickNameUser, false, 2)) {
+                                        if (StringsKt.contains(nickName, nickNameUser, false)) {
                                             PersonPageActivity.Companion companion2 = PersonPageActivity.Companion;
                                             Context context2 = mContext;
                                             Intrinsics.checkNotNullExpressionValue(context2, "mContext");

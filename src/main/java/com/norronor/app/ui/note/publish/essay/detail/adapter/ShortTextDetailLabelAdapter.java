@@ -5,7 +5,7 @@ import android.content.Context;
 import com.xiangshuai.am.R;
 import com.selneren.app.databinding.ShortTextDetailLabelItemBinding;
 
-import l.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import library.common.framework.ui.adapter.recyclerview.CommonAdapter;
 import library.common.framework.ui.adapter.recyclerview.ViewHolder;
