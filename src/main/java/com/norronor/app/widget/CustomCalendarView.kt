@@ -64,12 +64,12 @@ class CustomCalendarView(ctx: Context, set: AttributeSet? = null) :
         adapter = CalendarAdapter(ctx)
         binding.rv.layoutManager = GridLayoutManager(ctx, 7)
         binding.rv.adapter = adapter
-        val paddingDivider = RecyclerViewDivider.h
-            .a(ctx)
-            .e(ctx.resources.getDimensionPixelSize(com.norronor.amap.R.dimen.dp_5))
-            .apply { e = true }
-            .a()
-        paddingDivider.a(binding.rv)
+        val paddingDivider = RecyclerViewDivider
+            .with(ctx)
+            .size(ctx.resources.getDimensionPixelSize(com.norronor.amap.R.dimen.dp_5))
+            .apply { asSpace() }
+            .build()
+        paddingDivider.addTo(binding.rv)
 
         binding.rv.addOnItemTouchListener(object :
             SimpleRecyclerClickListener() {

@@ -5,7 +5,7 @@ import com.tencent.mmkv.MMKV
 
 object LocalStorage {
     // Default MMKV instance, opened on first use
-    val kv: MMKV by lazy { MMKV.b() }
+    val kv: MMKV by lazy { MMKV.defaultMMKV() }
 
     fun putString(key: String, value: String?) {
         kv.putString(key, value)
@@ -48,7 +48,7 @@ object LocalStorage {
     // Stores the object serialized as JSON
     fun toJson(key: String, value: Any) {
         val gson=Gson()
-        kv.putString(key, gson.g(value))
+        kv.putString(key, gson.toJson(value))
     }
 
     /**
@@ -64,7 +64,7 @@ object LocalStorage {
     }
 
     fun remove(key: String) {
-        kv.k(key)
+        kv.removeValueForKey(key)
     }
 
 

@@ -94,12 +94,12 @@ class HomeDelegate : NoTitleBarDelegate() {
             with(viewBinding) {
                 rvModel.layoutManager = GridLayoutManager(activity, 4)
                 rvModel.adapter = it
-                RecyclerViewDivider.h.a(activity).also { builder ->
-                    builder.e(resources.getDimensionPixelSize(R.dimen.dp_15))
-                    builder.e = true
+                RecyclerViewDivider.with(activity).also { builder ->
+                    builder.size(resources.getDimensionPixelSize(R.dimen.dp_15))
+                    builder.asSpace()
                 }
-                    .a()
-                    .a(rvModel)
+                    .build()
+                    .addTo(rvModel)
             }
         }
     }
@@ -110,12 +110,12 @@ class HomeDelegate : NoTitleBarDelegate() {
                     lm.orientation = LinearLayoutManager.HORIZONTAL
                 }
                 rvMoLvDaRen.adapter = it
-                RecyclerViewDivider.h.a(activity).also { builder ->
-                    builder.e(resources.getDimensionPixelSize(R.dimen.dp_8))
-                    builder.e = true
+                RecyclerViewDivider.with(activity).also { builder ->
+                    builder.size(resources.getDimensionPixelSize(R.dimen.dp_8))
+                    builder.asSpace()
                 }
-                    .a()
-                    .a(rvMoLvDaRen)
+                    .build()
+                    .addTo(rvMoLvDaRen)
             }
         }
     }
@@ -126,12 +126,12 @@ class HomeDelegate : NoTitleBarDelegate() {
                     lm.orientation = LinearLayoutManager.HORIZONTAL
                 }
                 rvMoLvChina.adapter = it
-                RecyclerViewDivider.h.a(activity).also { builder ->
-                    builder.e(resources.getDimensionPixelSize(R.dimen.dp_8))
-                    builder.e = true
+                RecyclerViewDivider.with(activity).also { builder ->
+                    builder.size(resources.getDimensionPixelSize(R.dimen.dp_8))
+                    builder.asSpace()
                 }
-                    .a()
-                    .a(rvMoLvChina)
+                    .build()
+                    .addTo(rvMoLvChina)
             }
         }
     }

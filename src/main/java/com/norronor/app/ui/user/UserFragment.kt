@@ -35,7 +35,7 @@ import com.norronor.category.ui.order.OrderActivity
 
 import library.common.framework.logic.ViewModelProviders
 
-import r.d.a.c
+import org.greenrobot.eventbus.EventBus
 
 class UserFragment : BaseFragment<UserDelegate>() {
 
@@ -64,9 +64,9 @@ class UserFragment : BaseFragment<UserDelegate>() {
         observeOrderStateCountLiveData()
         observeIntegralMallShowLiveData()
 
-        // Registers this fragment with c.b(); it is removed again in onDestroy, so the two calls
+        // Registers this fragment with EventBus.getDefault(); it is removed again in onDestroy, so the two calls
         // must stay paired or the instance outlives its view.
-        c.b().j(this)
+        EventBus.getDefault().register(this)
     }
 
     /**
@@ -91,7 +91,7 @@ class UserFragment : BaseFragment<UserDelegate>() {
         super.onDestroy()
 
         // Unregisters the receiver added in onCreate.
-        c.b().l(this)
+        EventBus.getDefault().unregister(this)
     }
 
 

@@ -162,12 +162,12 @@ class VipDelegate : NoTitleBarDelegate() {
     val priceListAdapter: VipPriceListAdapter by lazy {
         viewBinding.rvPriceList.layoutManager =
             LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
-        val dividerBuilder = RecyclerViewDivider.h.a(activity)
-        dividerBuilder.e(resources.getDimensionPixelSize(com.norronor.amap.R.dimen.dp_10))
-        dividerBuilder.c()
-        dividerBuilder.e = true
-        val divider = dividerBuilder.a()
-        divider.a(viewBinding.rvPriceList)
+        val dividerBuilder = RecyclerViewDivider.with(activity)
+        dividerBuilder.size(resources.getDimensionPixelSize(com.norronor.amap.R.dimen.dp_10))
+        dividerBuilder.hideLastDivider()
+        dividerBuilder.asSpace()
+        val divider = dividerBuilder.build()
+        divider.addTo(viewBinding.rvPriceList)
         val adapter = VipPriceListAdapter(activity)
         viewBinding.rvPriceList.adapter = adapter
         viewBinding.rvPriceList.addOnItemTouchListener(object : SimpleRecyclerClickListener() {

@@ -187,7 +187,7 @@ class MessageChatActivity : BaseActivity<MessageChatDelegate>() {
     }
 
     private fun setListListener() {
-        viewDelegate.getViewBinding().k.addOnItemTouchListener(object : SimpleRecyclerClickListener() {
+        viewDelegate.getViewBinding().recyclerView.addOnItemTouchListener(object : SimpleRecyclerClickListener() {
             override fun onItemChildClick(view: View, position: Int) {
                 super.onItemChildClick(view, position)
                 val item = viewDelegate.getMessageChatAdapter().getItem(position)
@@ -199,7 +199,7 @@ class MessageChatActivity : BaseActivity<MessageChatDelegate>() {
     }
 
     private fun setEditListener(){
-        viewDelegate.getViewBinding().c.setOnEditorActionListener { _, actionId, _ ->
+        viewDelegate.getViewBinding().contentInput.setOnEditorActionListener { _, actionId, _ ->
             when (actionId) {
                 EditorInfo.IME_ACTION_SEND -> {
                     // Empty input is consumed as handled, so the IME does not fall back to its
@@ -221,7 +221,7 @@ class MessageChatActivity : BaseActivity<MessageChatDelegate>() {
     }
 
     private fun setSmartRefreshListener(){
-        viewDelegate.getViewBinding().l.setOnRefreshListener {
+        viewDelegate.getViewBinding().smartRefreshLayout.setOnRefreshListener {
             queryFrontMessage()
         }
     }
@@ -323,7 +323,7 @@ class MessageChatActivity : BaseActivity<MessageChatDelegate>() {
                 // The first load also sets firstMessageId, the anchor that pull-to-refresh sends
                 // when it asks for older history.
                 firstMessageId = viewDelegate.getFirstMessageId()
-                viewDelegate.getViewBinding().k.scrollToPosition(viewDelegate.getMessageChatAdapter().realItemCount - 1)
+                viewDelegate.getViewBinding().recyclerView.scrollToPosition(viewDelegate.getMessageChatAdapter().realItemCount - 1)
             }
         }
     }
@@ -343,7 +343,7 @@ class MessageChatActivity : BaseActivity<MessageChatDelegate>() {
                 // taken from the raw response and not from the adapter.
                 lastMessageId = it.data!!.last().getId()
                 firstMessageId = viewDelegate.getFirstMessageId()
-                viewDelegate.getViewBinding().k.scrollToPosition(viewDelegate.getMessageChatAdapter().realItemCount - 1)
+                viewDelegate.getViewBinding().recyclerView.scrollToPosition(viewDelegate.getMessageChatAdapter().realItemCount - 1)
             }
         }
     }
@@ -352,7 +352,7 @@ class MessageChatActivity : BaseActivity<MessageChatDelegate>() {
         observe(messageModel.getFrontMessageList()) {
             // The refresh indicator is stopped before the success check so it also closes on
             // failure.
-            viewDelegate.getViewBinding().l.finishRefresh()
+            viewDelegate.getViewBinding().smartRefreshLayout.finishRefresh()
             if(it.isSuccess){
                 if(it.data != null){
                     //进行内容的格式化

@@ -25,16 +25,16 @@ class MessageCollectDelegate : CommonTitleBarDelegate() {
             viewBinding.rv.adapter = this
             // Half-dp divider lines, inset by 15dp on both sides.
             RecyclerViewDivider
-                .h.a(activity)
-                .e(resources.getDimensionPixelSize(com.norronor.amap.R.dimen.dp_0_5))
-                .d(
+                .with(activity)
+                .size(resources.getDimensionPixelSize(com.norronor.amap.R.dimen.dp_0_5))
+                .inset(
                     resources.getDimensionPixelSize(R.dimen.dp_15),
                     resources.getDimensionPixelSize(R.dimen.dp_15)
                 )
-                .b(ContextCompat.getColor(activity, com.norronor.amap.R.color.c_divider_line))
-                .c()
-                .a()
-                .a(viewBinding.rv)
+                .color(ContextCompat.getColor(activity, com.norronor.amap.R.color.c_divider_line))
+                .hideLastDivider()
+                .build()
+                .addTo(viewBinding.rv)
 
             viewBinding.rv.addOnItemTouchListener(object : SimpleRecyclerClickListener() {
                 override fun onItemClick(view: View?, position: Int) {

@@ -36,15 +36,15 @@ class MessageCommentDelegate : CommonTitleBarDelegate() {
             viewBinding.rv.layoutManager = LinearLayoutManager(activity)
             viewBinding.rv.adapter = it
             RecyclerViewDivider
-                .h.a(activity).e(resources.getDimensionPixelSize(com.norronor.amap.R.dimen.dp_0_5))
-                .d(
+                .with(activity).size(resources.getDimensionPixelSize(com.norronor.amap.R.dimen.dp_0_5))
+                .inset(
                     resources.getDimensionPixelSize(R.dimen.dp_15),
                     resources.getDimensionPixelSize(R.dimen.dp_15)
                 )
-                .b(ContextCompat.getColor(activity, com.norronor.amap.R.color.c_divider_line))
-                .c()
-                .a()
-                .a(viewBinding.rv)
+                .color(ContextCompat.getColor(activity, com.norronor.amap.R.color.c_divider_line))
+                .hideLastDivider()
+                .build()
+                .addTo(viewBinding.rv)
             viewBinding.rv.addOnItemTouchListener(object : SimpleRecyclerClickListener() {
                 override fun onItemClick(view: View, position: Int) {
                     super.onItemClick(view, position)

@@ -39,13 +39,13 @@ class MessageLikeDelegate : CommonTitleBarDelegate() {
             }
 
             // Divider half a dp thick, inset 15dp on both sides.
-            RecyclerViewDivider.c.a(activity)
-                .e(resources.getDimensionPixelSize(com.norronor.amap.R.dimen.dp_0_5))
-                .d(resources.getDimensionPixelSize(R.dimen.dp_15), resources.getDimensionPixelSize(R.dimen.dp_15))
-                .b(ContextCompat.getColor(activity, com.norronor.amap.R.color.c_divider_line))
-                .c()
-                .a()
-                .a(viewBinding.rv)
+            RecyclerViewDivider.with(activity)
+                .size(resources.getDimensionPixelSize(com.norronor.amap.R.dimen.dp_0_5))
+                .inset(resources.getDimensionPixelSize(R.dimen.dp_15), resources.getDimensionPixelSize(R.dimen.dp_15))
+                .color(ContextCompat.getColor(activity, com.norronor.amap.R.color.c_divider_line))
+                .hideLastDivider()
+                .build()
+                .addTo(viewBinding.rv)
 
             this.viewBinding.rv.addOnItemTouchListener(object : SimpleRecyclerClickListener() {
                 override fun onItemClick(view: View?, position: Int) {

@@ -30,11 +30,11 @@ class BluetoothDelegate : NoTitleBarDelegate() {
         BluetoothAdapter(activity).apply {
             recycler!!.layoutManager = LinearLayoutManager(activity)
             recycler!!.adapter = this
-            RecyclerViewDivider.h.a(activity).apply {
-                e(resources.getDimensionPixelSize(com.norronor.amap.R.dimen.dp_0_5))
-                b(ContextCompat.getColor(activity, com.norronor.amap.R.color.c_e9e9e9))
-                c()
-            }.a().a(recycler!!)
+            RecyclerViewDivider.with(activity).apply {
+                size(resources.getDimensionPixelSize(com.norronor.amap.R.dimen.dp_0_5))
+                color(ContextCompat.getColor(activity, com.norronor.amap.R.color.c_e9e9e9))
+                hideLastDivider()
+            }.build().addTo(recycler!!)
         }
     }
 

@@ -25,13 +25,13 @@ class DistributorDriverListDelegate : NoTitleBarDelegate() {
         viewBinding.rv.adapter = adapter
         // Divider setup goes through one- and two-letter builder methods, which are used as they
         // stand.
-        RecyclerViewDivider.h.a(activity).apply {
-            e(resources.getDimensionPixelSize(com.norronor.amap.R.dimen.dp_0_5))
-            b(ContextCompat.getColor(activity, com.norronor.amap.R.color.c_E9ECF0))
-            d(resources.getDimensionPixelSize(com.norronor.amap.R.dimen.dp_102), 0)
-            c()
-        }.a()
-            .a(viewBinding.rv)
+        RecyclerViewDivider.with(activity).apply {
+            size(resources.getDimensionPixelSize(com.norronor.amap.R.dimen.dp_0_5))
+            color(ContextCompat.getColor(activity, com.norronor.amap.R.color.c_E9ECF0))
+            inset(resources.getDimensionPixelSize(com.norronor.amap.R.dimen.dp_102), 0)
+            hideLastDivider()
+        }.build()
+            .addTo(viewBinding.rv)
         adapter
     }
 

@@ -72,12 +72,12 @@ public final class VehicleDvrAdapter extends MultiTypeAdapter<String> {
             binding.rv.setAdapter(new DvrVideoAdapter(this.mContext, times));
 
             // 网格分隔线，最后一项不显示
-            RecyclerViewDivider.c dividerFactory = RecyclerViewDivider.h;
-            RecyclerViewDivider.a builder = dividerFactory.a(this.mContext);
-            builder.e(this.mContext.getResources().getDimensionPixelSize(R.dimen.dp_10));
-            builder.e = true;
-            RecyclerViewDivider divider = builder.a();
-            divider.a(binding.rv);
+            RecyclerViewDivider.Companion dividerFactory = RecyclerViewDivider.Companion;
+            RecyclerViewDivider.Builder builder = dividerFactory.with(this.mContext);
+            builder.size(this.mContext.getResources().getDimensionPixelSize(R.dimen.dp_10));
+            builder.asSpace();
+            RecyclerViewDivider divider = builder.build();
+            divider.addTo(binding.rv);
         }
     }
 

@@ -2,7 +2,7 @@ package com.norronor.app.ui.serve.fault;
 
 import android.content.Context;
 
-import com.huawei.hms.hatool.CollectionUtils;
+import java.util.Arrays;
 import com.norronor.app.base.framework.BaseActivity;
 
 import app.util.StringHelper;
@@ -30,7 +30,7 @@ public final class FaultSearchActivity extends BaseActivity<FaultSearchDelegate>
         super.onCreate();
         // Three entries give three rows. The adapter shows row 0 as normal and rows 1 and 2 as
         // errors.
-        ArrayList<String> list = CollectionUtils.arrayListOf(new String[]{"", "", ""});
+        ArrayList<String> list = new ArrayList<>(Arrays.asList(new String[]{"", "", ""}));
         viewDelegate.getFaultSearchAdapter().setDataSource(list);
         viewDelegate.getFaultSearchAdapter().notifyDataSetChanged();
     }

@@ -52,16 +52,16 @@ public final class FaultSearchAdapter extends CommonAdapter<String> {
         // Position 0 maps to Normal, and everything else maps to Error.
         switch (position == 0 ? SignalState.Normal : SignalState.Error) {
             case Normal:
-                viewBinding.b.setImageResource(R.drawable.icon_link_connected);
-                viewBinding.b.setVisibility(View.VISIBLE);
-                viewBinding.d.setText(this.mContext.getString(R.string.serve_fault_normal));
-                viewBinding.d.setTextColor(ContextCompat.getColor(this.mContext, com.norronor.amap.R.color.c_3BC28E));
+                viewBinding.stateImage.setImageResource(R.drawable.icon_link_connected);
+                viewBinding.stateImage.setVisibility(View.VISIBLE);
+                viewBinding.stateText.setText(this.mContext.getString(R.string.serve_fault_normal));
+                viewBinding.stateText.setTextColor(ContextCompat.getColor(this.mContext, com.norronor.amap.R.color.c_3BC28E));
                 break;
             case Error:
-                viewBinding.b.setImageResource(R.drawable.icon_fault_error);
-                viewBinding.b.setVisibility(View.VISIBLE);
-                viewBinding.d.setText(this.mContext.getString(R.string.serve_fault_erro));
-                viewBinding.d.setTextColor(ContextCompat.getColor(this.mContext, com.norronor.amap.R.color.c_ED502D));
+                viewBinding.stateImage.setImageResource(R.drawable.icon_fault_error);
+                viewBinding.stateImage.setVisibility(View.VISIBLE);
+                viewBinding.stateText.setText(this.mContext.getString(R.string.serve_fault_erro));
+                viewBinding.stateText.setTextColor(ContextCompat.getColor(this.mContext, com.norronor.amap.R.color.c_ED502D));
                 break;
             default:
                 break;

@@ -47,7 +47,7 @@ public final class FirmwareUpdateAdapter extends CommonAdapter<DeviceVersionResp
         Intrinsics.checkNotNullParameter(holder, "holder");
         FirmwareUpdateItemBinding viewBinding = (FirmwareUpdateItemBinding) holder.getViewBinding();
         DeviceVersionResponse item = getItem(position);
-        viewBinding.b.setText(item.getDeviceName());
-        viewBinding.c.setText(item.getVersionNo());
+        viewBinding.deviceName.setText(item.getDeviceName());
+        viewBinding.deviceVersion.setText(item.getVersionNo());
     }
 }

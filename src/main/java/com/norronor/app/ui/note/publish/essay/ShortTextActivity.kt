@@ -37,10 +37,11 @@ import com.norronor.app.util.FileUtils
 import com.norronor.app.util.ImageHelper
 import com.norronor.app.util.OSSHelper
 
-import i.b.b0.a
-import i.b.l_2
-import i.b.x.h_2
-import i.b.y.e.d.j_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Function
+import io.reactivex.observers.DisposableObserver
+import io.reactivex.schedulers.Schedulers
 
 import java.io.File
 import java.util.ArrayList
@@ -117,11 +118,11 @@ class ShortTextActivity : BaseActivity<ShortTextDelegate>() {
     private fun saveVideoThumb(path: String) {
         // The thumbnail is extracted off the main thread and delivered on the main thread, where
         // it is saved to a fixed file name and uploaded.
-        j_2(l_2.c(path)
-                .g(a.a_4), h_2<String, Bitmap> {
+        Observable.just(path)
+                .subscribeOn(Schedulers.io()).map(Function<String, Bitmap> {
                     ImageHelper.getVideoThumbnail(it)
-                }).d(i.b.u.a.a.a())
-                .subscribe(object : i.b.z.b<Bitmap>() {
+                }).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : DisposableObserver<Bitmap>() {
                     override fun onComplete() {}
 
                     override fun onNext(bitmap: Bitmap) {

@@ -134,10 +134,10 @@ class ShortTextDelegate : NoTitleBarDelegate() {
         viewBinding.rvPhoto.adapter = adapter
         // The same divider setup is used for each horizontal list; only the spacing dimension
         // changes, 15 dp for tools and 8 dp for the others.
-        val dividerBuilder = RecyclerViewDivider.h.a(activity)
-        dividerBuilder.e(resources.getDimensionPixelSize(R.dimen.dp_8))
-        dividerBuilder.e = true
-        dividerBuilder.a().a(viewBinding.rvPhoto)
+        val dividerBuilder = RecyclerViewDivider.with(activity)
+        dividerBuilder.size(resources.getDimensionPixelSize(R.dimen.dp_8))
+        dividerBuilder.asSpace()
+        dividerBuilder.build().addTo(viewBinding.rvPhoto)
         adapter.setCheckListener {
             clearPhotoType()
             setPhotoViewVisible()
@@ -151,10 +151,10 @@ class ShortTextDelegate : NoTitleBarDelegate() {
             orientation = LinearLayoutManager.HORIZONTAL
         }
         viewBinding.rvPoint.adapter = adapter
-        val dividerBuilder = RecyclerViewDivider.h.a(activity)
-        dividerBuilder.e(resources.getDimensionPixelSize(R.dimen.dp_8))
-        dividerBuilder.e = true
-        dividerBuilder.a().a(viewBinding.rvPoint)
+        val dividerBuilder = RecyclerViewDivider.with(activity)
+        dividerBuilder.size(resources.getDimensionPixelSize(R.dimen.dp_8))
+        dividerBuilder.asSpace()
+        dividerBuilder.build().addTo(viewBinding.rvPoint)
         adapter.setCheckListener {
             setPointViewVisible()
         }
@@ -167,10 +167,10 @@ class ShortTextDelegate : NoTitleBarDelegate() {
             orientation = LinearLayoutManager.HORIZONTAL
         }
         viewBinding.rvTopic.adapter = adapter
-        val dividerBuilder = RecyclerViewDivider.h.a(activity)
-        dividerBuilder.e(resources.getDimensionPixelSize(R.dimen.dp_8))
-        dividerBuilder.e = true
-        dividerBuilder.a().a(viewBinding.rvTopic)
+        val dividerBuilder = RecyclerViewDivider.with(activity)
+        dividerBuilder.size(resources.getDimensionPixelSize(R.dimen.dp_8))
+        dividerBuilder.asSpace()
+        dividerBuilder.build().addTo(viewBinding.rvTopic)
         adapter.setCheckListener {
             setTopicViewVisible()
         }
@@ -183,10 +183,10 @@ class ShortTextDelegate : NoTitleBarDelegate() {
             orientation = LinearLayoutManager.HORIZONTAL
         }
         viewBinding.rvTool.adapter = adapter
-        val dividerBuilder = RecyclerViewDivider.h.a(activity)
-        dividerBuilder.e(resources.getDimensionPixelSize(R.dimen.dp_15))
-        dividerBuilder.e = true
-        dividerBuilder.a().a(viewBinding.rvTool)
+        val dividerBuilder = RecyclerViewDivider.with(activity)
+        dividerBuilder.size(resources.getDimensionPixelSize(R.dimen.dp_15))
+        dividerBuilder.asSpace()
+        dividerBuilder.build().addTo(viewBinding.rvTool)
         adapter
     }
 
@@ -196,10 +196,10 @@ class ShortTextDelegate : NoTitleBarDelegate() {
             orientation = LinearLayoutManager.HORIZONTAL
         }
         viewBinding.rvHotTopics.adapter = adapter
-        val dividerBuilder = RecyclerViewDivider.h.a(activity)
-        dividerBuilder.e(resources.getDimensionPixelSize(R.dimen.dp_8))
-        dividerBuilder.e = true
-        dividerBuilder.a().a(viewBinding.rvHotTopics)
+        val dividerBuilder = RecyclerViewDivider.with(activity)
+        dividerBuilder.size(resources.getDimensionPixelSize(R.dimen.dp_8))
+        dividerBuilder.asSpace()
+        dividerBuilder.build().addTo(viewBinding.rvHotTopics)
         adapter
     }
 
@@ -209,10 +209,10 @@ class ShortTextDelegate : NoTitleBarDelegate() {
             orientation = LinearLayoutManager.HORIZONTAL
         }
         viewBinding.rvHotUsers.adapter = adapter
-        val dividerBuilder = RecyclerViewDivider.h.a(activity)
-        dividerBuilder.e(resources.getDimensionPixelSize(R.dimen.dp_8))
-        dividerBuilder.e = true
-        dividerBuilder.a().a(viewBinding.rvHotUsers)
+        val dividerBuilder = RecyclerViewDivider.with(activity)
+        dividerBuilder.size(resources.getDimensionPixelSize(R.dimen.dp_8))
+        dividerBuilder.asSpace()
+        dividerBuilder.build().addTo(viewBinding.rvHotUsers)
         adapter
     }
 
@@ -222,10 +222,10 @@ class ShortTextDelegate : NoTitleBarDelegate() {
             orientation = LinearLayoutManager.HORIZONTAL
         }
         viewBinding.rvHotPoints.adapter = adapter
-        val dividerBuilder = RecyclerViewDivider.h.a(activity)
-        dividerBuilder.e(resources.getDimensionPixelSize(R.dimen.dp_8))
-        dividerBuilder.e = true
-        dividerBuilder.a().a(viewBinding.rvHotPoints)
+        val dividerBuilder = RecyclerViewDivider.with(activity)
+        dividerBuilder.size(resources.getDimensionPixelSize(R.dimen.dp_8))
+        dividerBuilder.asSpace()
+        dividerBuilder.build().addTo(viewBinding.rvHotPoints)
         adapter
     }
 

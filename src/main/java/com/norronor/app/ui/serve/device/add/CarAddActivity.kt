@@ -213,10 +213,10 @@ class CarAddActivity : BaseActivity<CarAddDelegate>() {
         val vehicleLicenceBackUrl = viewDelegate.vehicleLicenceBackUrl ?: ""
         // Form text is read as shown, so values the user edited win over the OCR results. The OCR
         // objects still supply every other field.
-        val licenceInput1 = viewDelegate.viewBinding.A.text.toString()
-        val licenceInput2 = viewDelegate.viewBinding.y.text.toString()
-        val vinCode = viewDelegate.viewBinding.B.text.toString()
-        val licenceInput4 = viewDelegate.viewBinding.z.text.toString()
+        val licenceInput1 = viewDelegate.viewBinding.tvCarModel.text.toString()
+        val licenceInput2 = viewDelegate.viewBinding.tvCarColor.text.toString()
+        val vinCode = viewDelegate.viewBinding.tvCarVin.text.toString()
+        val licenceInput4 = viewDelegate.viewBinding.tvCarEnginNo.text.toString()
         val vehicleLicence = VehicleLicence(vehicleLicenceFaceUrl,
                 vehicleLicenceBackUrl,
                 licenceInput1, licenceInput2, vinCode, licenceInput4,
@@ -244,9 +244,9 @@ class CarAddActivity : BaseActivity<CarAddDelegate>() {
                 viewDelegate.vehicleLicenseBack?.tractionWeight)
         //购车发票相关
         val invoiceUrl = viewDelegate.invoiceUrl ?: ""
-        val invoiceInput1 = viewDelegate.viewBinding.v.text.toString()
-        val invoiceInput2 = viewDelegate.viewBinding.C.text.toString()
-        val invoiceInput3 = viewDelegate.viewBinding.w.text.toString()
+        val invoiceInput1 = viewDelegate.viewBinding.tvBuyAmount.text.toString()
+        val invoiceInput2 = viewDelegate.viewBinding.tvPurchaserName.text.toString()
+        val invoiceInput3 = viewDelegate.viewBinding.tvBuyTime.text.toString()
         //检测行驶证与发票上的VIN码是否一致
         if (viewDelegate.ocrInvoice?.vinCode != vinCode) {
             viewDelegate.showToast(getString(R.string.serve_car_add_vincode_not_same_tips))

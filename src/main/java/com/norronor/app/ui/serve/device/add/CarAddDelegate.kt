@@ -21,7 +21,7 @@ import com.norronor.app.base.util.StringUtil
 import com.norronor.app.glide.GlideEngine
 
 import app.photoviewer.n_2
-import g.e.a.b
+import com.bumptech.glide.Glide
 import g.q.a.l.a
 
 /**
@@ -97,11 +97,11 @@ class CarAddDelegate : CommonTitleBarDelegate() {
         viewer.d(url, imageView)
         viewer.e(object : n_2.b {
             override fun show(imageView: ImageView, url: String) {
-                b
-                    .e(imageView.context)
-                    .c()
-                    .G(url)
-                    .D(imageView)
+                Glide
+                    .with(imageView.context)
+                    .asDrawable()
+                    .load(url)
+                    .into(imageView)
             }
         })
         viewer.h(getActivity() as AppCompatActivity?)

@@ -90,7 +90,7 @@ class DeviceListFragmentDelegate : NoTitleBarDelegate() {
       //右侧添加recycleView divider
       val dividerBuilder = RecyclerViewDivider.with(activity)
       dividerBuilder.size(resources.getDimensionPixelSize(com.norronor.amap.R.dimen.dp_12))
-      dividerBuilder.e = true
+      dividerBuilder.asSpace()
       dividerBuilder.build().apply {
         addTo(viewBinding.rvRight)
       }

@@ -49,10 +49,10 @@ public final class FenceRadiusEditDialog extends BaseDialog<FenceRadiusEditDeleg
         Intrinsics.checkNotNull(dialog1);
         dialog1.setCancelable(true);
 
-        viewDelegate.getViewBinding().b.setText(radius);
+        viewDelegate.getViewBinding().radiusEdit.setText(radius);
         // The keyboard request waits 200 ms so that it runs after the dialog window is up. A focus
         // request made during onCreate can be ignored.
-        viewDelegate.getViewBinding().b.postDelayed(() -> APKUtils.showSoftInput(getContext(), viewDelegate.getViewBinding().b), 200L);
+        viewDelegate.getViewBinding().radiusEdit.postDelayed(() -> APKUtils.showSoftInput(getContext(), viewDelegate.getViewBinding().radiusEdit), 200L);
 
         // Cancel tells the listener before dismissing. The close icon below dismisses without any
         // callback.

@@ -53,31 +53,31 @@ public final class ServeDeviceAdapter extends CommonAdapter<DeviceDashboard> {
         Intrinsics.checkNotNullParameter(holder, "holder");
         final DeviceDashboard item = getItem(position);
         final LayoutServeDeviceItemBinding viewBinding = (LayoutServeDeviceItemBinding) holder.getViewBinding();
-        ImageUtils.display(this.mContext, item.getPicture(), viewBinding.d, com.norronor.amap.R.drawable.photo_default, com.norronor.amap.R.drawable.photo_default);
+        ImageUtils.display(this.mContext, item.getPicture(), viewBinding.ivDevice, com.norronor.amap.R.drawable.photo_default, com.norronor.amap.R.drawable.photo_default);
         // The title is the model followed by the code suffix, for example "X1" with code
         // "AB12345678" gives "X1(345678)".
-        viewBinding.f.setText(Intrinsics.stringPlus(item.getDeviceModel(), getDeviceCodeLastSixContent(item.getDeviceCode())));
-        viewBinding.e.setImageResource(Intrinsics.areEqual(item.getId(), this.connectWifiToDeviceId) ? R.drawable.btn_icon_wifi_connected : R.drawable.btn_icon_wifi_unconnect);
-        viewBinding.c.setImageResource(Intrinsics.areEqual(item.getId(), this.connectBleToDeviceId) ? R.drawable.btn_icon_bluetooth_connected : R.drawable.btn_icon_bluetooth_unconnect);
+        viewBinding.tvDeviceName.setText(Intrinsics.stringPlus(item.getDeviceModel(), getDeviceCodeLastSixContent(item.getDeviceCode())));
+        viewBinding.ivWifiState.setImageResource(Intrinsics.areEqual(item.getId(), this.connectWifiToDeviceId) ? R.drawable.btn_icon_wifi_connected : R.drawable.btn_icon_wifi_unconnect);
+        viewBinding.ivBleState.setImageResource(Intrinsics.areEqual(item.getId(), this.connectBleToDeviceId) ? R.drawable.btn_icon_bluetooth_connected : R.drawable.btn_icon_bluetooth_unconnect);
         // 0 is View.VISIBLE. Each icon and the label appear only when the type code supports that
         // link.
-        viewBinding.e.setVisibility(DeviceTypeCodeEnum.Companion.isExitWifi(item.getTypeCode()) ? 0 : View.GONE);
-        viewBinding.c.setVisibility(DeviceTypeCodeEnum.Companion.isExitBle(item.getTypeCode()) ? 0 : View.GONE);
-        viewBinding.g.setVisibility(DeviceTypeCodeEnum.Companion.isExitConnectDevice(item.getTypeCode()) ? 0 : View.GONE);
+        viewBinding.ivWifiState.setVisibility(DeviceTypeCodeEnum.Companion.isExitWifi(item.getTypeCode()) ? 0 : View.GONE);
+        viewBinding.ivBleState.setVisibility(DeviceTypeCodeEnum.Companion.isExitBle(item.getTypeCode()) ? 0 : View.GONE);
+        viewBinding.tvState.setVisibility(DeviceTypeCodeEnum.Companion.isExitConnectDevice(item.getTypeCode()) ? 0 : View.GONE);
         // The label reads connected if either the Wi-Fi id or the BLE id matches this row.
-        viewBinding.g.setText((Intrinsics.areEqual(item.getId(), this.connectWifiToDeviceId) || Intrinsics.areEqual(item.getId(), this.connectBleToDeviceId)) ? this.mContext.getString(R.string.serve_device_connected) : this.mContext.getString(R.string.serve_device_unconnect));
+        viewBinding.tvState.setText((Intrinsics.areEqual(item.getId(), this.connectWifiToDeviceId) || Intrinsics.areEqual(item.getId(), this.connectBleToDeviceId)) ? this.mContext.getString(R.string.serve_device_connected) : this.mContext.getString(R.string.serve_device_unconnect));
         // Clicks on these views are routed through the base adapter's item-child click handling.
         holder.addOnClickListener(R.id.cvRoot);
         holder.addOnClickListener(R.id.ivWifiState);
         holder.addOnClickListener(R.id.ivBleState);
         // The position is the one captured when this row was last bound. The callback also gets
         // the clicked view and the swipe root so the caller can close it.
-        viewBinding.i.setOnClickListener(v -> {
+        viewBinding.vDelete.setOnClickListener(v -> {
             Function3 deleteListener = this.deleteListener;
             if (deleteListener != null) {
                 Integer integer = position;
                 Intrinsics.checkNotNullExpressionValue(v, "it");
-                SwipeItemLayout root = viewBinding.a;
+                SwipeItemLayout root = viewBinding.rootView;
                 Intrinsics.checkNotNullExpressionValue(root, "viewBinding.root");
                 deleteListener.invoke(integer, v, root);
             }

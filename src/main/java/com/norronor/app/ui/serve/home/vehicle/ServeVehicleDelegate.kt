@@ -59,13 +59,13 @@ class ServeVehicleDelegate : NoTitleBarDelegate() {
                 ScrollGridLayoutManager(activity, 2).apply { setCanVerticalScroll(false) }
             viewBinding.rvVehicleToDevices.adapter = this
             RecyclerViewDivider
-                .a(activity)
+                .with(activity)
                 .apply {
-                    e(ResUtils.getDimensionPixelSize(AmapR.dimen.dp_12))
-                    e = true
+                    size(ResUtils.getDimensionPixelSize(AmapR.dimen.dp_12))
+                    asSpace()
                 }
-                .a()
-                .a(viewBinding.rvVehicleToDevices)
+                .build()
+                .addTo(viewBinding.rvVehicleToDevices)
         }
     }
 

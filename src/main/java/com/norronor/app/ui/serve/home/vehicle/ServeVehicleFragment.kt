@@ -179,7 +179,7 @@ class ServeVehicleFragment : BaseFragment<ServeVehicleDelegate>() {
 
     /** 设备列表点击事件处理 */
     private fun setDeviceListListeners() {
-        viewDelegate.getViewBinding().f.addOnItemTouchListener(object : SimpleRecyclerClickListener() {
+        viewDelegate.getViewBinding().rvVehicleToDevices.addOnItemTouchListener(object : SimpleRecyclerClickListener() {
             override fun onItemClick(view: View, position: Int) {
                 super.onItemClick(view, position)
                 val productDevice = viewDelegate.getServeVehicleToDeviceAdapter().getItem(position)
@@ -210,7 +210,7 @@ class ServeVehicleFragment : BaseFragment<ServeVehicleDelegate>() {
 
     /** 座驾模块点击事件处理 */
     private fun setVehicleModuleListener() {
-        viewDelegate.getViewBinding().e.addOnItemTouchListener(object : SimpleRecyclerClickListener() {
+        viewDelegate.getViewBinding().rvVehicleModule.addOnItemTouchListener(object : SimpleRecyclerClickListener() {
             override fun onItemClick(view: View, position: Int) {
                 super.onItemClick(view, position)
                 val homeModuleInfo = viewDelegate.getServeModuleAdapter().getItem(position)

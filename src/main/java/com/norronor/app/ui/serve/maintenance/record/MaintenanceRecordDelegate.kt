@@ -41,11 +41,11 @@ class MaintenanceRecordDelegate : CommonTitleBarDelegate() {
         val adapter = MaintenanceRecordAdapter(activity)
         viewBinding.rv.layoutManager = LinearLayoutManager(activity)
         viewBinding.rv.adapter = adapter
-        val builder = RecyclerViewDivider.h.a(activity)
+        val builder = RecyclerViewDivider.with(activity)
         // Sets the divider size from dp_10, in pixels.
-        builder.e(resources.getDimensionPixelSize(com.norronor.amap.R.dimen.dp_10))
-        builder.e = true
-        builder.a().a(viewBinding.rv)
+        builder.size(resources.getDimensionPixelSize(com.norronor.amap.R.dimen.dp_10))
+        builder.asSpace()
+        builder.build().addTo(viewBinding.rv)
         adapter
     }
 }

@@ -24,8 +24,8 @@ class RescueDelegate : NoTitleBarDelegate() {
             viewBinding.rv.layoutManager = GridLayoutManager(activity, 3)
             RecyclerViewDivider.with(activity).apply {
                 size(resources.getDimensionPixelSize(com.norronor.amap.R.dimen.dp_10))
-                e = true
-                c()
+                asSpace()
+                hideLastDivider()
             }.build().addTo(viewBinding.rv)
             viewBinding.rv.adapter = this
             // a null entry is the "add photo" slot

@@ -23,11 +23,11 @@ class RescueRecordDelegate: CommonTitleBarDelegate() {
         viewBinding.rv.adapter = _adapter
 
         // The divider spacing comes from the dp_10 dimension in the map module's resources.
-        RecyclerViewDivider.h.a(activity).apply {
-            e(resources.getDimensionPixelSize(com.norronor.amap.R.dimen.dp_10))
-            e = true
-        }.a().apply {
-            a(viewBinding.rv)
+        RecyclerViewDivider.with(activity).apply {
+            size(resources.getDimensionPixelSize(com.norronor.amap.R.dimen.dp_10))
+            asSpace()
+        }.build().apply {
+            addTo(viewBinding.rv)
         }
 
         _adapter

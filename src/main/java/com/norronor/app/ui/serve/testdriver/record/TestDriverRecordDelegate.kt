@@ -20,10 +20,10 @@ class TestDriverRecordDelegate : CommonTitleBarDelegate() {
             viewBinding.rv.layoutManager = LinearLayoutManager(activity)
             viewBinding.rv.adapter = it
             // divider between list items, dp_10 in size
-            RecyclerViewDivider.h.a(activity).apply {
-                e(resources.getDimensionPixelSize(com.norronor.amap.R.dimen.dp_10))
-                e = true
-            }.a().a(viewBinding.rv)
+            RecyclerViewDivider.with(activity).apply {
+                size(resources.getDimensionPixelSize(com.norronor.amap.R.dimen.dp_10))
+                asSpace()
+            }.build().addTo(viewBinding.rv)
         }
     }
 

@@ -38,13 +38,13 @@ class DriverTrackListDelegate : NoTitleBarDelegate() {
             viewBinding.rv.layoutManager = LinearLayoutManager(activity)
             viewBinding.rv.adapter = this
 
-            val builder = RecyclerViewDivider.h.a(activity)
+            val builder = RecyclerViewDivider.with(activity)
             // The divider size comes from the dp_12 dimension, converted to pixels for this
             // device.
-            builder.e(resources.getDimensionPixelSize(com.norronor.amap.R.dimen.dp_12))
-            builder.e = true
-            builder.c()
-            builder.a().a(viewBinding.rv)
+            builder.size(resources.getDimensionPixelSize(com.norronor.amap.R.dimen.dp_12))
+            builder.asSpace()
+            builder.hideLastDivider()
+            builder.build().addTo(viewBinding.rv)
         }
     }
 }

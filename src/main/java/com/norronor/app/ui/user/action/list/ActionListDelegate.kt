@@ -23,7 +23,7 @@ class ActionListDelegate : NoTitleBarDelegate() {
 
                 // Adds an 8dp divider to the list; this runs only once, the first time
                 // actionAdapter is read, together with the layout manager and adapter setup.
-                RecyclerViewDivider.h.a(getActivity()).apply { e(resources.getDimensionPixelSize(R.dimen.dp_8)); e = true }.a().a(viewBinding.rv)
+                RecyclerViewDivider.with(getActivity()).apply { size(resources.getDimensionPixelSize(R.dimen.dp_8)); asSpace() }.build().addTo(viewBinding.rv)
                 adapter
             }
 

@@ -21,20 +21,20 @@ class AttentionListDelegate: NoTitleBarDelegate() {
             viewBinding.rv.adapter = this
 
             //列表分割线
-            val divider = RecyclerViewDivider.h.a(activity)
+            val divider = RecyclerViewDivider.with(activity)
                 .run {
-                    e(resources.getDimensionPixelSize(com.norronor.amap.R.dimen.dp_0_5))
-                    b(ContextCompat.getColor(activity, com.norronor.amap.R.color.c_E9ECF0))
-                    d(
+                    size(resources.getDimensionPixelSize(com.norronor.amap.R.dimen.dp_0_5))
+                    color(ContextCompat.getColor(activity, com.norronor.amap.R.color.c_E9ECF0))
+                    inset(
                         resources.getDimensionPixelSize(R.dimen.dp_15),
                         resources.getDimensionPixelSize(R.dimen.dp_15)
                     )
-                    c()
-                    a()
+                    hideLastDivider()
+                    build()
                 }
 
             // The divider is attached once, because the lazy block runs only on first access.
-            divider.a(viewBinding.rv)
+            divider.addTo(viewBinding.rv)
         }
     }
 

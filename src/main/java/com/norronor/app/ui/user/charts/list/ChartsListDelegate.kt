@@ -36,10 +36,10 @@ class ChartsListDelegate : NoTitleBarDelegate() {
                 adapter = it
             }
 
-            val dividerBuilder = RecyclerViewDivider.h.a(getActivity())
-            dividerBuilder.e(resources.getDimensionPixelSize(R.dimen.dp_24))
-            dividerBuilder.e = true
-            dividerBuilder.a().a(viewBinding.rankRecyclerView)
+            val dividerBuilder = RecyclerViewDivider.with(getActivity())
+            dividerBuilder.size(resources.getDimensionPixelSize(R.dimen.dp_24))
+            dividerBuilder.asSpace()
+            dividerBuilder.build().addTo(viewBinding.rankRecyclerView)
         }
     }
 

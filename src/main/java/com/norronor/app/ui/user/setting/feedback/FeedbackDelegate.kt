@@ -39,14 +39,14 @@ class FeedbackDelegate : CommonTitleBarDelegate() {
         FeedbackTypeAdapter(activity).apply {
             viewBinding.rvType.apply {
                 layoutManager = GridLayoutManager(activity, 3)
-                RecyclerViewDivider.h.a(activity)
+                RecyclerViewDivider.with(activity)
                     .apply {
-                        e(this@FeedbackDelegate.resources.getDimensionPixelSize(com.norronor.amap.R.dimen.dp_12))
-                        c()
-                        e = true
+                        size(this@FeedbackDelegate.resources.getDimensionPixelSize(com.norronor.amap.R.dimen.dp_12))
+                        hideLastDivider()
+                        asSpace()
                     }
-                    .a()
-                    .a(this)
+                    .build()
+                    .addTo(this)
             }
             viewBinding.rvType.adapter = this
         }

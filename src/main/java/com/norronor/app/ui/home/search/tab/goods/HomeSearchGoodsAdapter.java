@@ -31,16 +31,16 @@ public final class HomeSearchGoodsAdapter extends CommonAdapter<Goods> {
         // The cast holds only because getViewBindClass returns this binding for every position.
         HomeSearchGoodsItemBinding binding = (HomeSearchGoodsItemBinding) holder.getViewBinding();
         Goods data = getItem(position);
-        ImageUtils.display(mContext, data.getCover(), binding.b);
-        binding.d.setText(data.getGoodsName());
-        binding.e.setText(PriceUtils.INSTANCE.format(data.getMinPrice()));
+        ImageUtils.display(mContext, data.getCover(), binding.goodsCover);
+        binding.goodsName.setText(data.getGoodsName());
+        binding.guidePrice.setText(PriceUtils.INSTANCE.format(data.getMinPrice()));
         // Only the max price goes through the unit string; the min price shows bare.
-        binding.f.setText(mContext.getString(R.string.goods_price_unit, PriceUtils.INSTANCE.format(data.getMaxPrice())));
-        binding.f.getPaint().setAntiAlias(true);
+        binding.maxPrice.setText(mContext.getString(R.string.goods_price_unit, PriceUtils.INSTANCE.format(data.getMaxPrice())));
+        binding.maxPrice.getPaint().setAntiAlias(true);
         // setFlags replaces every flag on the paint, so anti-aliasing must be in the mask again or
         // the call before it is lost; strike-through marks the max price as the crossed-out price.
-        binding.f.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-        binding.g.setText(mContext.getString(R.string.goods_sale_volume_count, data.getSalesVolume()));
+        binding.maxPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+        binding.salesVolume.setText(mContext.getString(R.string.goods_sale_volume_count, data.getSalesVolume()));
     }
 
 }

@@ -25,12 +25,12 @@ class HomeSearchGoodsDelegate : NoTitleBarDelegate(){
         // and two click listeners.
         viewBinding.rvGoodsList.layoutManager = GridLayoutManager(activity, 2)
 
-        val dividerBuilder = RecyclerViewDivider.h.a(activity)
+        val dividerBuilder = RecyclerViewDivider.with(activity)
         // Spacing between grid cells is the dp_8 dimension in pixels.
-        dividerBuilder.e(resources.getDimensionPixelSize(R.dimen.dp_8))
-        dividerBuilder.e = true
-        dividerBuilder.a()
-            .a(viewBinding.rvGoodsList)
+        dividerBuilder.size(resources.getDimensionPixelSize(R.dimen.dp_8))
+        dividerBuilder.asSpace()
+        dividerBuilder.build()
+            .addTo(viewBinding.rvGoodsList)
 
         val adapter = HomeSearchGoodsAdapter(activity)
         viewBinding.rvGoodsList.adapter = adapter
@@ -52,11 +52,11 @@ class HomeSearchGoodsDelegate : NoTitleBarDelegate(){
     val vehicleListAdapter: HomeSearchVehicleAdapter by lazy {
         viewBinding.rvGoodsList.layoutManager = GridLayoutManager(activity, 2)
 
-        val dividerBuilder = RecyclerViewDivider.h.a(activity)
-        dividerBuilder.e(resources.getDimensionPixelSize(R.dimen.dp_8))
-        dividerBuilder.e = true
-        dividerBuilder.a()
-            .a(viewBinding.rvGoodsList)
+        val dividerBuilder = RecyclerViewDivider.with(activity)
+        dividerBuilder.size(resources.getDimensionPixelSize(R.dimen.dp_8))
+        dividerBuilder.asSpace()
+        dividerBuilder.build()
+            .addTo(viewBinding.rvGoodsList)
 
         val adapter = HomeSearchVehicleAdapter(activity)
         viewBinding.rvGoodsList.adapter = adapter

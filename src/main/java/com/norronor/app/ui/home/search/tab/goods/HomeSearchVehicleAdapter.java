@@ -30,11 +30,11 @@ public final class HomeSearchVehicleAdapter extends CommonAdapter<Goods> {
         // The cast relies on getViewBindClass returning this binding for every position.
         HomeSearchVehicleItemBinding binding = (HomeSearchVehicleItemBinding) holder.getViewBinding();
         Goods data = getItem(position);
-        ImageUtils.display(mContext, data.getCover(), binding.b);
-        binding.c.setText(data.getGoodsName());
+        ImageUtils.display(mContext, data.getCover(), binding.goodsCover);
+        binding.goodsName.setText(data.getGoodsName());
         // Only the min price is shown, wrapped in the guide-price string; the max price is not
         // used here.
-        binding.d.setText(mContext.getString(R.string.goods_guide_price, PriceUtils.INSTANCE.format(data.getMinPrice())));
+        binding.guidePrice.setText(mContext.getString(R.string.goods_guide_price, PriceUtils.INSTANCE.format(data.getMinPrice())));
     }
 
 }

@@ -41,7 +41,7 @@ public final class HotelListAdapter extends CommonAdapter<AttentionResponse> {
         // a failed load look alike.
         ImageUtils.display(mContext,
                 data.getAvatar(),
-                binding.b,
+                binding.coverImage,
                 com.norronor.amap.R.drawable.photo_default,
                 com.norronor.amap.R.drawable.photo_default);
     }

@@ -31,17 +31,17 @@ class HotelListDelegate : NoTitleBarDelegate() {
             viewBinding.rv.layoutManager = LinearLayoutManager(activity)
             viewBinding.rv.adapter = this
 
-            var divider = RecyclerViewDivider.h.a(activity).apply {
+            var divider = RecyclerViewDivider.with(activity).apply {
                 val dw = resources.getDimensionPixelSize(com.norronor.amap.R.dimen.dp_0_5)
-                e(dw)
-                b(ContextCompat.getColor(activity, com.norronor.amap.R.color.c_E9ECF0))
+                size(dw)
+                color(ContextCompat.getColor(activity, com.norronor.amap.R.color.c_E9ECF0))
                 val ww = resources.getDimensionPixelSize(com.norronor.amap.R.dimen.dp_87)
                 // The dp_87 dimension is passed first and 0 second, which leaves the divider inset
                 // on one side only.
-                d(ww, 0)
-                c()
-            }.a()
-            divider.a(viewBinding.rv)
+                inset(ww, 0)
+                hideLastDivider()
+            }.build()
+            divider.addTo(viewBinding.rv)
         }
     }
 

@@ -40,7 +40,7 @@ public final class ScenicListAdapter extends CommonAdapter<AttentionResponse> {
         // One placeholder serves both while loading and on failure.
         ImageUtils.display(mContext,
                 data.getAvatar(),
-                binding.b,
+                binding.coverImage,
                 com.norronor.amap.R.drawable.photo_default,
                 com.norronor.amap.R.drawable.photo_default);
     }

@@ -46,35 +46,35 @@ public final class UserListAdapter extends CommonAdapter<CustomerResponse> {
         UserListItemBinding binding = (UserListItemBinding) holder.getViewBinding();
         // Circle drawing is set before the image loads so the avatar is drawn round from the first
         // frame.
-        binding.c.setDrawCircle();
+        binding.ivAvatar.setDrawCircle();
         ImageUtils.display(mContext,
                 data.getAvatar(),
-                binding.c,
+                binding.ivAvatar,
                 R.drawable.user_default_avatar,
                 R.drawable.user_default_avatar);
-        binding.j.setText(data.getNickName());
-        binding.d.setVisibility(data.getRealAuth() ? View.VISIBLE : View.GONE);
+        binding.tvName.setText(data.getNickName());
+        binding.ivRealAuth.setVisibility(data.getRealAuth() ? View.VISIBLE : View.GONE);
         List<String> velchiles = data.getVelchiles();
         // With a null list the text is left untouched, so a recycled row can keep the previous
         // user's vehicles.
         if (velchiles != null) {
             String velchilesStr = StringUtil.joinToString(velchiles, ",");
-            binding.i.setText(velchilesStr);
+            binding.tvIntroduce.setText(velchilesStr);
         }
         SexTypeEnum sexType = SexTypeEnum.Companion.of(data.getSex());
         if (sexType == null) {
             // Resource id 0 clears the icon when the sex value maps to no enum.
-            binding.e.setImageResource(0);
+            binding.ivSex.setImageResource(0);
         } else {
-            binding.e.setImageResource(sexType == SexTypeEnum.Woman ? R.drawable.ic_general_woman
+            binding.ivSex.setImageResource(sexType == SexTypeEnum.Woman ? R.drawable.ic_general_woman
                     : R.drawable.ic_general_man);
         }
-        binding.h.setText(getSpannableBuilder(data.getDistance()));
+        binding.tvDistance.setText(getSpannableBuilder(data.getDistance()));
         boolean attentionState = FollowStateEnum.Companion.isFollowedByState(data.getFollowState());
-        binding.f.setSelected(attentionState);
-        binding.g.setSelected(attentionState);
-        binding.g.setText(mContext.getString(attentionState ? R.string.user_person_followed : R.string.user_person_unfollow));
-        binding.b.setVisibility(attentionState ? View.GONE : View.VISIBLE);
+        binding.llAttention.setSelected(attentionState);
+        binding.tvAttention.setSelected(attentionState);
+        binding.tvAttention.setText(mContext.getString(attentionState ? R.string.user_person_followed : R.string.user_person_unfollow));
+        binding.ivAttention.setVisibility(attentionState ? View.GONE : View.VISIBLE);
         // Clicks on the follow area reach the listener registered on the holder, not
         // checkListener.
         holder.addOnClickListener(R.id.llAttention);

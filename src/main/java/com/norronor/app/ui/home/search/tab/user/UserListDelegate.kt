@@ -27,19 +27,19 @@ class UserListDelegate : NoTitleBarDelegate() {
             viewBinding.rv.adapter = this
 
             val dividerItemDecoration: RecyclerViewDivider =
-                RecyclerViewDivider.h.a(activity).e(
+                RecyclerViewDivider.with(activity).size(
                     resources.getDimensionPixelSize(com.norronor.amap.R.dimen.dp_0_5)
-                ).b(
+                ).color(
                     ContextCompat.getColor(activity, com.norronor.amap.R.color.c_E9ECF0)
-                ).d(
+                ).inset(
                     resources.getDimensionPixelSize(R.dimen.dp_15),
                     resources.getDimensionPixelSize(R.dimen.dp_15)
                 )
-                    .c()
-                    .a()
+                    .hideLastDivider()
+                    .build()
             // Attach the divider once here; the lazy block runs a single time, so it is never
             // added twice.
-            dividerItemDecoration.a(viewBinding.rv)
+            dividerItemDecoration.addTo(viewBinding.rv)
         }
     }
 

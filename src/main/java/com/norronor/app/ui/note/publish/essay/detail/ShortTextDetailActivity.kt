@@ -90,7 +90,7 @@ class ShortTextDetailActivity : BaseActivity<ShortTextDetailDelegate>() {
 
     private fun observeCommentLiveData() {
         observe(travelModel.travelCommentListLiveData) {
-            viewDelegate.viewBinding.g.f()
+            viewDelegate.viewBinding.smartRefreshLayout.f()
             if (it.isSuccess) {
                 if (!it.data?.records.isNullOrEmpty()) {
                     // A null cursor means this is the first page, so its records replace the list.
@@ -107,15 +107,15 @@ class ShortTextDetailActivity : BaseActivity<ShortTextDetailDelegate>() {
                 }
                 // fewer than a full page means there is nothing more to load
                 if ((it.data?.records?.size ?: 0) < 20) {
-                    viewDelegate.viewBinding.g.s(true)
+                    viewDelegate.viewBinding.smartRefreshLayout.s(true)
                 }
             } else {
-                viewDelegate.viewBinding.g.r(false)
+                viewDelegate.viewBinding.smartRefreshLayout.r(false)
             }
             // An item count of 1 is checked on both success and failure, so the same call runs
             // even after a successful load.
             if (viewDelegate.shortTextCommendAdapter.itemCount == 1) {
-                viewDelegate.viewBinding.g.r(false)
+                viewDelegate.viewBinding.smartRefreshLayout.r(false)
             }
         }
     }
@@ -256,7 +256,7 @@ class ShortTextDetailActivity : BaseActivity<ShortTextDetailDelegate>() {
     }
 
     private fun setHeaderListener() {
-        viewDelegate.headerBinding.g.setOnClickListener {
+        viewDelegate.headerBinding.commentLayout.setOnClickListener {
             if (ActivityHelper.startActivityByLoggedIn(this)) {
                 resetCommentPosition()
                 showSendCommendDialog(i = 1)
@@ -387,7 +387,7 @@ class ShortTextDetailActivity : BaseActivity<ShortTextDetailDelegate>() {
     }
 
     private fun setSmartRefreshListener() {
-        viewDelegate.viewBinding.g.t { queryComment() }
+        viewDelegate.viewBinding.smartRefreshLayout.t { queryComment() }
     }
 
     private fun showConfirmDeleteDialog() {
@@ -538,7 +538,7 @@ class ShortTextDetailActivity : BaseActivity<ShortTextDetailDelegate>() {
         super.onConfigurationChanged(newConfig)
         //如果旋转了就全屏
         if (viewDelegate.isPlay && viewDelegate.isPause) {
-            viewDelegate.headerBinding.f.d.onConfigurationChanged(
+            viewDelegate.headerBinding.videoLayout.videoView.onConfigurationChanged(
                 this,
                 newConfig,
                 viewDelegate.orientationUtils,

@@ -130,19 +130,19 @@ class ShortTextDetailDelegate : NoTitleBarDelegate() {
 
         // Each label row gets a 6dp divider. Building this adapter once keeps the dividers from
         // being added twice.
-        RecyclerViewDivider.a(activity)
-            .e(resources.getDimensionPixelSize(com.norronor.amap.R.dimen.dp_6))
-            .apply { e = true }
-            .a().a(headerBinding.layoutImage.rvLabel)
+        RecyclerViewDivider.with(activity)
+            .size(resources.getDimensionPixelSize(com.norronor.amap.R.dimen.dp_6))
+            .apply { asSpace() }
+            .build().addTo(headerBinding.layoutImage.rvLabel)
 
         headerBinding.layoutVideo.rvLabel.layoutManager = LinearLayoutManager(activity).apply {
             orientation = RecyclerView.HORIZONTAL
         }
         headerBinding.layoutVideo.rvLabel.adapter = shortTextDetailLabelAdapter
-        RecyclerViewDivider.a(activity)
-            .e(resources.getDimensionPixelSize(com.norronor.amap.R.dimen.dp_6))
-            .apply { e = true }
-            .a().a(headerBinding.layoutVideo.rvLabel)
+        RecyclerViewDivider.with(activity)
+            .size(resources.getDimensionPixelSize(com.norronor.amap.R.dimen.dp_6))
+            .apply { asSpace() }
+            .build().addTo(headerBinding.layoutVideo.rvLabel)
         return@lazy shortTextDetailLabelAdapter
 
     }
@@ -153,13 +153,13 @@ class ShortTextDetailDelegate : NoTitleBarDelegate() {
         headerBinding.rvGoods.adapter = noteGoodsListAdapter
 
         // Goods rows get a 0.5dp divider, inset 87dp from the start.
-        RecyclerViewDivider.a(activity)
-            .e(resources.getDimensionPixelSize(com.norronor.amap.R.dimen.dp_0_5))
-            .b(ContextCompat.getColor(activity, com.norronor.amap.R.color.c_E9ECF0))
-            .d(resources.getDimensionPixelSize(com.norronor.amap.R.dimen.dp_87), 0)
-            .c()
-            .a()
-            .a(headerBinding.rvGoods)
+        RecyclerViewDivider.with(activity)
+            .size(resources.getDimensionPixelSize(com.norronor.amap.R.dimen.dp_0_5))
+            .color(ContextCompat.getColor(activity, com.norronor.amap.R.color.c_E9ECF0))
+            .inset(resources.getDimensionPixelSize(com.norronor.amap.R.dimen.dp_87), 0)
+            .hideLastDivider()
+            .build()
+            .addTo(headerBinding.rvGoods)
         return@lazy noteGoodsListAdapter
     }
 

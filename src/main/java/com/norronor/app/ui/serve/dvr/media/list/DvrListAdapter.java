@@ -39,7 +39,7 @@ public final class DvrListAdapter extends CommonAdapter<String> {
         DvrListItemBinding viewBinding = (DvrListItemBinding) holder.getViewBinding();
         // photo_default is passed as both the placeholder and the error drawable, so the same
         // picture shows while loading and when loading fails.
-        ImageUtils.display(mContext, "", viewBinding.b, com.norronor.amap.R.drawable.photo_default, com.norronor.amap.R.drawable.photo_default);
+        ImageUtils.display(mContext, "", viewBinding.coverImage, com.norronor.amap.R.drawable.photo_default, com.norronor.amap.R.drawable.photo_default);
     }
 
     @Override

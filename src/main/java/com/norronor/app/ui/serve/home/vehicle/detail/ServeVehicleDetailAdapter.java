@@ -62,17 +62,17 @@ public final class ServeVehicleDetailAdapter extends CommonAdapter<ProductDevice
     public void onBindViewHolder(ViewHolder holder, int position) {
         ProductDevice item = getItem(position);
         LayoutServeDeviceItemBinding viewBinding = (LayoutServeDeviceItemBinding) holder.getViewBinding();
-        ImageUtils.display(mContext,item.getIcon(), viewBinding.d, com.norronor.amap.R.drawable.photo_default, com.norronor.amap.R.drawable.photo_default);
-        viewBinding.f.setText(String.valueOf(item.getName()));
+        ImageUtils.display(mContext,item.getIcon(), viewBinding.ivDevice, com.norronor.amap.R.drawable.photo_default, com.norronor.amap.R.drawable.photo_default);
+        viewBinding.tvDeviceName.setText(String.valueOf(item.getName()));
         // Icon state is computed even when the icon is hidden below, so visibility and state stay
         // independent.
-        viewBinding.e.setImageResource(Intrinsics.areEqual(item.getId(), connectWifiToDeviceId) ? R.drawable.btn_icon_wifi_connected : R.drawable.btn_icon_wifi_unconnect);
-        viewBinding.c.setImageResource(Intrinsics.areEqual(item.getId(), connectBleToDeviceId) ? R.drawable.btn_icon_bluetooth_connected : R.drawable.btn_icon_bluetooth_unconnect);
-        viewBinding.e.setVisibility(DeviceTypeCodeEnum.Companion.isExitWifi(item.getTypeCode()) ? View.VISIBLE : View.GONE);
-        viewBinding.c.setVisibility(DeviceTypeCodeEnum.Companion.isExitBle(item.getTypeCode()) ? View.VISIBLE : View.GONE);
-        viewBinding.g.setVisibility((DeviceTypeCodeEnum.Companion.isExitConnectDevice(item.getTypeCode())) ? View.VISIBLE : View.GONE);
+        viewBinding.ivWifiState.setImageResource(Intrinsics.areEqual(item.getId(), connectWifiToDeviceId) ? R.drawable.btn_icon_wifi_connected : R.drawable.btn_icon_wifi_unconnect);
+        viewBinding.ivBleState.setImageResource(Intrinsics.areEqual(item.getId(), connectBleToDeviceId) ? R.drawable.btn_icon_bluetooth_connected : R.drawable.btn_icon_bluetooth_unconnect);
+        viewBinding.ivWifiState.setVisibility(DeviceTypeCodeEnum.Companion.isExitWifi(item.getTypeCode()) ? View.VISIBLE : View.GONE);
+        viewBinding.ivBleState.setVisibility(DeviceTypeCodeEnum.Companion.isExitBle(item.getTypeCode()) ? View.VISIBLE : View.GONE);
+        viewBinding.tvState.setVisibility((DeviceTypeCodeEnum.Companion.isExitConnectDevice(item.getTypeCode())) ? View.VISIBLE : View.GONE);
         // A device counts as connected if it matches either the Wi-Fi or the Bluetooth id.
-        viewBinding.g.setText(Intrinsics.areEqual(item.getId(),connectWifiToDeviceId) || Intrinsics.areEqual(item.getId(),connectBleToDeviceId) ? mContext.getString(R.string.serve_device_connected) : mContext.getString(R.string.serve_device_unconnect));
+        viewBinding.tvState.setText(Intrinsics.areEqual(item.getId(),connectWifiToDeviceId) || Intrinsics.areEqual(item.getId(),connectBleToDeviceId) ? mContext.getString(R.string.serve_device_connected) : mContext.getString(R.string.serve_device_unconnect));
         // Taps on the detail link are handed to the adapter's click listener rather than handled
         // here.
         holder.addOnClickListener(R.id.tvToDetail);

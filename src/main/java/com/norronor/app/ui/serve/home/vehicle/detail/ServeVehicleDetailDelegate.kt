@@ -43,10 +43,10 @@ class ServeVehicleDetailDelegate : NoTitleBarDelegate() {
         viewBinding.rv.layoutManager = LinearLayoutManager(getActivity())
         viewBinding.rv.adapter = adapter
 
-        val dividerBuilder = RecyclerViewDivider.h.a(getActivity())
-        dividerBuilder.e(ResUtils.getDimensionPixelSize(com.norronor.amap.R.dimen.dp_12))
-        dividerBuilder.e = true
-        dividerBuilder.a().a(viewBinding.rv)
+        val dividerBuilder = RecyclerViewDivider.with(getActivity())
+        dividerBuilder.size(ResUtils.getDimensionPixelSize(com.norronor.amap.R.dimen.dp_12))
+        dividerBuilder.asSpace()
+        dividerBuilder.build().addTo(viewBinding.rv)
         adapter
     }
 

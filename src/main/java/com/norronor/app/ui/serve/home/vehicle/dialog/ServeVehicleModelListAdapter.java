@@ -45,15 +45,15 @@ public final class ServeVehicleModelListAdapter extends CommonAdapter<SmartProdu
         SmartProductTypeTree item = getItem(position);
         ServeVehicleModelItemBinding binding = (ServeVehicleModelItemBinding) holder.getViewBinding();
 
-        binding.d.setText(item.getName());
+        binding.tvName.setText(item.getName());
         // Bold, highlight colour and the marker view all key off the same comparison, so they
         // always agree for a row.
-        binding.d.getPaint().setFakeBoldText(position == selectedIndex);
-        binding.d.setTextColor(position == selectedIndex ? mContext.getResources().getColor(R.color.text_color_high_light_theme):mContext.getResources().getColor(R.color.text_color_theme));
-        ImageUtils.display(mContext, item.getIcon(), binding.c);
-        binding.b.setVisibility(position == selectedIndex ? View.VISIBLE : View.GONE);
+        binding.tvName.getPaint().setFakeBoldText(position == selectedIndex);
+        binding.tvName.setTextColor(position == selectedIndex ? mContext.getResources().getColor(R.color.text_color_high_light_theme):mContext.getResources().getColor(R.color.text_color_theme));
+        ImageUtils.display(mContext, item.getIcon(), binding.ivCover);
+        binding.ivChoose.setVisibility(position == selectedIndex ? View.VISIBLE : View.GONE);
         // Captures the bind-time position; a row moved without rebinding would select its old
         // index.
-        binding.a.setOnClickListener(v -> setSelectedIndex(position));
+        binding.rootView.setOnClickListener(v -> setSelectedIndex(position));
     }
 }

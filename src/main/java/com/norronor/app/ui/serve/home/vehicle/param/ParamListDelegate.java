@@ -45,14 +45,14 @@ public class ParamListDelegate extends NoTitleBarDelegate {
         // inside an outer scroller.
         rvParamAdded.setLayoutManager(new ScrollLinearLayoutManager(getActivity()).setCanVerticalScroll(false));
         // Divider of 0.5dp in a light grey, inset 36dp on the start side and 0 on the end.
-        RecyclerViewDivider.a builder = RecyclerViewDivider.b(getActivity());
-        builder.e(getResources().getDimensionPixelSize(R.dimen.dp_0_5));
-        builder.b(ContextCompat.getColor(getActivity(), R.color.c_e9e9e9));
-        builder.d(getResources().getDimensionPixelSize(R.dimen.dp_36), 0);
-        builder.c();
+        RecyclerViewDivider.Builder builder = RecyclerViewDivider.with(getActivity());
+        builder.size(getResources().getDimensionPixelSize(R.dimen.dp_0_5));
+        builder.color(ContextCompat.getColor(getActivity(), R.color.c_e9e9e9));
+        builder.inset(getResources().getDimensionPixelSize(R.dimen.dp_36), 0);
+        builder.hideLastDivider();
         // Attaching the divider before the adapter is set is fine; it decorates whatever rows
         // appear later.
-        builder.a().a(rvParamAdded);
+        builder.build().addTo(rvParamAdded);
         paramAddedAdapter = new DragParamAddedAdapter(getActivity());
         rvParamAdded.setAdapter(paramAddedAdapter);
     }
@@ -60,12 +60,12 @@ public class ParamListDelegate extends NoTitleBarDelegate {
     private void initParamAllAdapter() {
         // Same setup as the added list, so both lists look alike.
         rvParamAll.setLayoutManager(new ScrollLinearLayoutManager(getActivity()).setCanVerticalScroll(false));
-        RecyclerViewDivider.a builder = RecyclerViewDivider.b(getActivity());
-        builder.e(getResources().getDimensionPixelSize(R.dimen.dp_0_5));
-        builder.b(ContextCompat.getColor(getActivity(), R.color.c_e9e9e9));
-        builder.d(getResources().getDimensionPixelSize(R.dimen.dp_36), 0);
-        builder.c();
-        builder.a().a(rvParamAll);
+        RecyclerViewDivider.Builder builder = RecyclerViewDivider.with(getActivity());
+        builder.size(getResources().getDimensionPixelSize(R.dimen.dp_0_5));
+        builder.color(ContextCompat.getColor(getActivity(), R.color.c_e9e9e9));
+        builder.inset(getResources().getDimensionPixelSize(R.dimen.dp_36), 0);
+        builder.hideLastDivider();
+        builder.build().addTo(rvParamAll);
         paramAllAdapter = new DragParamAllAdapter(getActivity());
         rvParamAll.setAdapter(paramAllAdapter);
     }

@@ -16,7 +16,7 @@ import com.norronor.app.base.framework.CommonTitleBarDelegate
 import com.norronor.app.base.util.ImageUtils
 import com.norronor.app.glide.GlideEngine
 import app.photoviewer.n_2
-import g.e.a.b
+import com.bumptech.glide.Glide
 import g.q.a.l.a
 
 /**
@@ -69,10 +69,10 @@ class DriverOcrDelegate : CommonTitleBarDelegate() {
         assist.d(url, imageView)
         assist.e(object : n_2.b {
             override fun show(imageView: ImageView, url: String) {
-                b.e(imageView.context)
-                    .c()
-                    .G(url)
-                    .D(imageView)
+                Glide.with(imageView.context)
+                    .asDrawable()
+                    .load(url)
+                    .into(imageView)
             }
         })
         assist.h(activity as AppCompatActivity?)

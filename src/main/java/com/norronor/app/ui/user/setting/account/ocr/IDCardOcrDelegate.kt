@@ -172,10 +172,10 @@ class IDCardOcrDelegate : CommonTitleBarDelegate() {
         // opens, so the first image is drawn with it.
         n_2.a.e(object : n_2.b {
             override fun show(iv: ImageView, url: String) {
-                g.e.a.b.e(iv.context)
-                    .c()
-                    .G(url)
-                    .D(iv)
+                com.bumptech.glide.Glide.with(iv.context)
+                    .asDrawable()
+                    .load(url)
+                    .into(iv)
             }
         })
         n_2.a.h(activity as AppCompatActivity)

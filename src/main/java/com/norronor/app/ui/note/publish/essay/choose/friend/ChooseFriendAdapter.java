@@ -31,22 +31,22 @@ public final class ChooseFriendAdapter extends CommonAdapter<AttentionResponse> 
     public void onBindViewHolder(ViewHolder holder, final int i) {
         final AttentionResponse item = getItem(i);
         final ChooseFriendItemBinding vb = (ChooseFriendItemBinding) holder.getViewBinding();
-        vb.c.setDrawCircle();
-        ImageUtils.display(mContext, item.getAvatar(), vb.c, R.drawable.user_default_avatar, R.drawable.user_default_avatar);
-        vb.d.setText(item.getNickName());
+        vb.ivAvatar.setDrawCircle();
+        ImageUtils.display(mContext, item.getAvatar(), vb.ivAvatar, R.drawable.user_default_avatar, R.drawable.user_default_avatar);
+        vb.tvName.setText(item.getNickName());
         // Tapping anywhere on the row just toggles the checkbox, so the checked-change listener
         // below is the single place that edits checkedList.
-        vb.a.setOnClickListener((v) -> {
-            vb.b.setChecked(!vb.b.isChecked());
+        vb.rootView.setOnClickListener((v) -> {
+            vb.cb.setChecked(!vb.cb.isChecked());
         });
         // Detach the old listener before setting the state, since a recycled holder still carries
         // the listener for its previous item and would otherwise add or remove that item in
         // checkedList.
-        vb.b.setOnCheckedChangeListener(null);
+        vb.cb.setOnCheckedChangeListener(null);
         // Selection lives in checkedList rather than the view, so a rebound row shows the state of
         // the item it now holds; contains uses the item's equals.
-        vb.b.setChecked(checkedList.contains(item));
-        vb.b.setOnCheckedChangeListener((v, isChecked) -> {
+        vb.cb.setChecked(checkedList.contains(item));
+        vb.cb.setOnCheckedChangeListener((v, isChecked) -> {
             if (isChecked) {
                 checkedList.add(item);
             } else {

@@ -38,7 +38,7 @@ class ChooseFriendDelegate : CommonTitleBarDelegate() {
             RecyclerViewDivider.with(activity)
                 .size(resources.getDimensionPixelSize(com.norronor.amap.R.dimen.dp_0_5))
                 .color(ContextCompat.getColor(activity, com.norronor.amap.R.color.c_divider_line))
-                .d(
+                .inset(
                     resources.getDimensionPixelSize(com.xiangshuai.am.R.dimen.dp_15),
                     resources.getDimensionPixelSize(com.xiangshuai.am.R.dimen.dp_15)
                 )

@@ -27,10 +27,10 @@ public final class ChooseTopicAdapter extends CommonAdapter<TravelTopicResponse>
         TravelTopicResponse item = getItem(i);
         ChooseTopicItemBinding viewBinding = (ChooseTopicItemBinding) holder.getViewBinding();
         // Topic text gets a "# " prefix; stringPlus turns a null content into "null".
-        viewBinding.b.setText(Intrinsics.stringPlus("# ", item.getDataContent()));
+        viewBinding.tvLeft.setText(Intrinsics.stringPlus("# ", item.getDataContent()));
         // Count is followed by "条" and the type name, so unknown types show just the number and
         // "条".
-        viewBinding.c.setText("" + item.getQuantity() + "条" + getNameByType(item.getContentPieceType()));
+        viewBinding.tvRight.setText("" + item.getQuantity() + "条" + getNameByType(item.getContentPieceType()));
     }
 
     private String getNameByType(String contentPieceType) {

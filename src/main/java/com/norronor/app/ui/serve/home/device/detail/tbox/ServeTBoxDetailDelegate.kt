@@ -46,7 +46,6 @@ class ServeTBoxDetailDelegate : CommonTitleBarDelegate() {
                 .with(activity)
                 .color(ContextCompat.getColor(activity, com.norronor.amap.R.color.c_e9e9e9))
                 .size(ResUtils.getDimensionPixelSize(com.norronor.amap.R.dimen.dp_0_5))//设置分隔线的大小
-                .showLastDivider()//应用在列表底部的分隔线
                 .inset(ResUtils.getDimensionPixelSize(com.norronor.amap.R.dimen.dp_40), 0)
                 .build()
             // 直接将RecyclerViewDivider中的Divider添加给RecyclerView

@@ -65,14 +65,14 @@ class ServeDeviceDetailCommView(appDelegate: AppDelegate, layoutId: Int) :
             ScrollLinearLayoutManager(activity).also { layoutManager ->
                 layoutManager.setCanVerticalScroll(false)
             }
-        RecyclerViewDivider.h
-            .a(activity)
-            .e(ResUtils.getDimensionPixelSize(com.norronor.amap.R.dimen.dp_0_5))
-            .b(ContextCompat.getColor(activity, com.norronor.amap.R.color.c_e9e9e9))
-            .d(ResUtils.getDimensionPixelSize(com.norronor.amap.R.dimen.dp_37), 0)
-            .c()
-            .a()
-            .a(viewBinding.rv)
+        RecyclerViewDivider
+            .with(activity)
+            .size(ResUtils.getDimensionPixelSize(com.norronor.amap.R.dimen.dp_0_5))
+            .color(ContextCompat.getColor(activity, com.norronor.amap.R.color.c_e9e9e9))
+            .inset(ResUtils.getDimensionPixelSize(com.norronor.amap.R.dimen.dp_37), 0)
+            .hideLastDivider()
+            .build()
+            .addTo(viewBinding.rv)
         viewBinding.rv.adapter = serveCommDetailAdapter
         return@lazy serveCommDetailAdapter
     }

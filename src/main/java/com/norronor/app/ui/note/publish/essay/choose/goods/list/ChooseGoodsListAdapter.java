@@ -36,10 +36,10 @@ public final class ChooseGoodsListAdapter extends CommonAdapter<AttentionRespons
         final ChooseGoodsListItemBinding viewBinding = (ChooseGoodsListItemBinding) holder.getViewBinding();
         // Image comes from the item's avatar field, with the same placeholder for loading and
         // error.
-        ImageUtils.display(mContext, item.getAvatar(), viewBinding.b, com.norronor.amap.R.drawable.photo_default, com.norronor.amap.R.drawable.photo_default);
+        ImageUtils.display(mContext, item.getAvatar(), viewBinding.ivCover, com.norronor.amap.R.drawable.photo_default, com.norronor.amap.R.drawable.photo_default);
         // setFlags replaces every paint flag with the strike-through flag alone, dropping others
         // such as anti-aliasing.
-        viewBinding.c.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        viewBinding.tvOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
     }
 
     public final Function0<Unit> getCheckListener() {

@@ -22,14 +22,14 @@ class ChooseGoodsListDelegate : NoTitleBarDelegate() {
             viewBinding.rv.adapter = it
 
             RecyclerViewDivider
-                    .a(activity).apply {
-                        e(resources.getDimensionPixelSize(R.dimen.dp_0_5))
-                        b(ContextCompat.getColor(activity, R.color.c_E9ECF0))
+                    .with(activity).apply {
+                        size(resources.getDimensionPixelSize(R.dimen.dp_0_5))
+                        color(ContextCompat.getColor(activity, R.color.c_E9ECF0))
                         // Only the start side is inset by the dp_87 dimension; the end inset is
                         // zero.
-                        d(resources.getDimensionPixelSize(R.dimen.dp_87), 0)
-                        c()
-                    }.a().a(viewBinding.rv)
+                        inset(resources.getDimensionPixelSize(R.dimen.dp_87), 0)
+                        hideLastDivider()
+                    }.build().addTo(viewBinding.rv)
         }
     }
 

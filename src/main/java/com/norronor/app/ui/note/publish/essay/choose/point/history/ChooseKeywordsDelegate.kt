@@ -30,15 +30,15 @@ class ChooseKeywordsDelegate : NoTitleBarDelegate() {
         viewBinding.rv.layoutManager = GroupedGridLayoutManager(activity, 1, adapter)
         viewBinding.rv.adapter = adapter
         //添加分割线
-        val dividerBuilder = RecyclerViewDivider.h.a(activity)
-        dividerBuilder.e(resources.getDimensionPixelSize(com.norronor.amap.R.dimen.dp_0_5))
-        dividerBuilder.b(ContextCompat.getColor(activity, com.norronor.amap.R.color.c_e9e9e9))
-        dividerBuilder.d(
+        val dividerBuilder = RecyclerViewDivider.with(activity)
+        dividerBuilder.size(resources.getDimensionPixelSize(com.norronor.amap.R.dimen.dp_0_5))
+        dividerBuilder.color(ContextCompat.getColor(activity, com.norronor.amap.R.color.c_e9e9e9))
+        dividerBuilder.inset(
             resources.getDimensionPixelSize(R.dimen.dp_15),
             resources.getDimensionPixelSize(R.dimen.dp_15)
         )
-        dividerBuilder.c()
-        dividerBuilder.a().a(viewBinding.rv)
+        dividerBuilder.hideLastDivider()
+        dividerBuilder.build().addTo(viewBinding.rv)
         adapter
     }
 

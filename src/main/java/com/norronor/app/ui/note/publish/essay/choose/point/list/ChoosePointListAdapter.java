@@ -36,10 +36,10 @@ public final class ChoosePointListAdapter extends CommonAdapter<PoiItem> {
     public void onBindViewHolder(ViewHolder holder, int i) {
         final PoiItem item = getItem(i);
         final ChoosePointListItemBinding viewBinding = (ChoosePointListItemBinding) holder.getViewBinding();
-        viewBinding.d.setText(item.getTitle());
-        viewBinding.c.setText(calculateDistance(item.getLatLonPoint()));
+        viewBinding.tvTitle.setText(item.getTitle());
+        viewBinding.tvDistance.setText(calculateDistance(item.getLatLonPoint()));
         // Address is province, city and snippet with no separator; a null snippet becomes empty.
-        viewBinding.b.setText("" + item.getProvinceName() + item.getCityName() + StringUtil.emptyOrDefault(item.getSnippet(), ""));
+        viewBinding.tvAddress.setText("" + item.getProvinceName() + item.getCityName() + StringUtil.emptyOrDefault(item.getSnippet(), ""));
     }
 
     private String calculateDistance(LatLonPoint latLonPoint) {

@@ -24,7 +24,7 @@ class ChoosePointListDelegate: NoTitleBarDelegate(){
             viewBinding.rvPoiList.layoutManager = LinearLayoutManager(activity)
             viewBinding.rvPoiList.adapter = it
             RecyclerViewDivider.with(activity)
-                    .c()
+                    .hideLastDivider()
                     .size(resources.getDimensionPixelSize(com.norronor.amap.R.dimen.dp_0_5))
                     .color(
                         ContextCompat.getColor(
