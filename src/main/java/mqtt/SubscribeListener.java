@@ -22,7 +22,7 @@ public final class SubscribeListener implements IMqttActionListener {
         if (asyncActionToken != null) {
             String[] topicArray = asyncActionToken.getTopics();
             if (topicArray != null) {
-                topics = l.n.i_2.a(topicArray);
+                topics = kotlin.collections.ArraysKt.asList(topicArray);
             }
         }
         // 拼接订阅结果信息(未输出)
@@ -37,7 +37,7 @@ public final class SubscribeListener implements IMqttActionListener {
         if (asyncActionToken != null) {
             String[] topicArray = asyncActionToken.getTopics();
             if (topicArray != null) {
-                topics = l.n.i_2.a(topicArray);
+                topics = kotlin.collections.ArraysKt.asList(topicArray);
             }
         }
         // 拼接订阅结果信息(未输出)

@@ -9,7 +9,7 @@ import androidx.core.content.FileProvider;
 
 import java.io.File;
 
-import l.q.b.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import library.common.R;
 import library.common.framework.ui.widget.ToastHelper;
@@ -27,8 +27,8 @@ public final class FileShareHelper {
    * 方法名称： getFileUri
    */
   public final Uri getFileUri(Context context, final File file) {
-    o_2.g(context, "context");
-    o_2.g(file, "file");
+    Intrinsics.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(file, "file");
 
     Uri fileUri;
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -36,7 +36,7 @@ public final class FileShareHelper {
       fileUri = FileProvider.getUriForFile(
           context,
           // FileProvider 的 authority：包名 + 后缀
-          o_2.o(context.getPackageName(),".android7.fileprovider"),
+          Intrinsics.stringPlus(context.getPackageName(),".android7.fileprovider"),
           file
       );
     } else {
@@ -58,9 +58,9 @@ public final class FileShareHelper {
    */
   public final void shareFile(Context context, Uri uri,
                         String mimeType) {
-    o_2.g(context, "context");
-    o_2.g(uri, "fileUri");
-    o_2.g(mimeType, "mimeType");
+    Intrinsics.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(uri, "fileUri");
+    Intrinsics.checkNotNullParameter(mimeType, "mimeType");
 
     Intent intent = new Intent();
     intent.setAction(Intent.ACTION_SEND);

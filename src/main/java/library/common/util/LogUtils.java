@@ -1,10 +1,9 @@
 package library.common.util;
 
-import com.huawei.hms.hatool.o_2;
+import android.text.TextUtils;
 
-import g.w.a.a;
-import g.w.a.e_2;
-import g.w.a.f_2;
+import com.orhanobut.logger.AndroidLogAdapter;
+import com.orhanobut.logger.Logger;
 
 import java.io.StringReader;
 import java.io.StringWriter;
@@ -30,7 +29,7 @@ public class LogUtils {
   static {
     // This runs once when the class loads and adds an adapter to the logger, so output appears
     // only in debug builds.
-    e_2.a.b.add(new a() {
+    Logger.addLogAdapter(new AndroidLogAdapter() {
       @Override
       public boolean isLoggable(int priority, String tag) {
         // 是否打印
@@ -54,7 +53,7 @@ public class LogUtils {
    */
   public static void v(String message, Object... args) {
     // The first number is the android.util.Log priority: 2 verbose through 7 assert.
-    e_2.a.c(2, null, message, args); // Log.VERBOSE
+    Logger.v(message, args); // Log.VERBOSE
   }
 
   /**
@@ -64,7 +63,7 @@ public class LogUtils {
    *     The object you would like logged.
    */
   public static void d(Object object) {
-    e_2.a.a(object);
+    Logger.d(object);
   }
 
   /**
@@ -74,7 +73,7 @@ public class LogUtils {
    *     The message you would like logged.
    */
   public static void d(String message, Object... args) {
-    e_2.a.c(3, null, message, args); // Log.DEBUG
+    Logger.d(message, args); // Log.DEBUG
   }
 
   /**
@@ -84,7 +83,7 @@ public class LogUtils {
    *     The message you would like logged.
    */
   public static void i(String message, Object... args) {
-    e_2.a.c(4, null, message, args); // Log.INFO
+    Logger.i(message, args); // Log.INFO
   }
 
   /**
@@ -94,7 +93,7 @@ public class LogUtils {
    *     The message you would like logged.
    */
   public static void w(String message, Object... args) {
-    e_2.a.c(5, null, message, args); // Log.WARN
+    Logger.w(message, args); // Log.WARN
   }
 
   /**
@@ -104,7 +103,7 @@ public class LogUtils {
    *     The message you would like logged.
    */
   public static void e(String message, Object... args) {
-    e_2.a.c(6, null, message, args); // Log.ERROR
+    Logger.e(message, args); // Log.ERROR
   }
 
   /**
@@ -115,7 +114,7 @@ public class LogUtils {
    */
   public static void e(Throwable throwable) {
     // The throwable carries the content, so the message is left empty.
-    e_2.a.c(6, throwable, "", new Object[]{""});
+    Logger.e(throwable, "", new Object[]{""});
   }
 
   /**
@@ -125,7 +124,7 @@ public class LogUtils {
    *     The message you would like logged.
    */
   public static void wtf(String message, Object... args) {
-    e_2.a.c(7, null, message, args); // Log.ASSERT
+    Logger.wtf(message, args); // Log.ASSERT
   }
 
   /**
@@ -135,9 +134,8 @@ public class LogUtils {
    *     the json content
    */
   public static void json(String json) {
-    f_2 printer = e_2.a;
-    if (o_2.Q(json)) {
-      printer.a("Empty/Null json content");
+    if (TextUtils.isEmpty(json)) {
+      Logger.d("Empty/Null json content");
     } else {
       try {
         // The first non-space character decides the kind: "{" for an object, "[" for an array,
@@ -149,14 +147,14 @@ public class LogUtils {
           formatted = new JSONObject(trimmed).toString(2);
         } else {
           if (!trimmed.startsWith("[")) {
-            printer.c(6, null, "Invalid Json");
+            Logger.e("Invalid Json");
             return;
           }
           formatted = new JSONArray(trimmed).toString(2);
         }
-        printer.a(formatted);
+        Logger.d(formatted);
       } catch (JSONException e) {
-        printer.c(6, null, "Invalid Json");
+        Logger.e("Invalid Json");
       }
     }
   }
@@ -169,9 +167,8 @@ public class LogUtils {
    *     待打印的xml字符串
    */
   public static void xml(String xml) {
-    f_2 printer = e_2.a;
-    if (o_2.Q(xml)) {
-      printer.a("Empty/Null xml content");
+    if (TextUtils.isEmpty(xml)) {
+      Logger.d("Empty/Null xml content");
     } else {
       try {
         StreamSource source = new StreamSource(new StringReader(xml));
@@ -193,9 +190,9 @@ public class LogUtils {
         transformer.transform(source, result);
         // A line break is put after the first '>', so the XML declaration sits on a line of its
         // own.
-        printer.a(result.getWriter().toString().replaceFirst(">", ">\n"));
+        Logger.d(result.getWriter().toString().replaceFirst(">", ">\n"));
       } catch (TransformerException e) {
-        printer.c(6, null, "Invalid xml");
+        Logger.e("Invalid xml");
       }
     }
   }

@@ -14,9 +14,10 @@ import androidx.annotation.Nullable;
 import com.norronor.amap.R;
 import com.norronor.app.base.util.ResUtils;
 
-import g.e.a.b;
-import g.e.a.g_2;
-import g.e.a.p.k.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 public class MapBitmapUtil {
     /**
@@ -24,15 +25,15 @@ public class MapBitmapUtil {
      * listener on the loading callback.
      */
     public static void drawBitmapToCircleMark(Activity activity, String path, int size, boolean bleader, OnGetMapHeadListener listener) {
-        g_2 request = b.e(ResUtils.getApplication()).b().G(path);
-        request.C(new g.e.a.p.j.g_2<Bitmap>() {
+        RequestBuilder<Bitmap> request = Glide.with(ResUtils.getApplication()).asBitmap().load(path);
+        request.into(new SimpleTarget<Bitmap>() {
                       @Override
-                      public void onResourceReady(@NonNull Bitmap bitmap, @Nullable d_2<? super Bitmap> transition) {
+                      public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                           if (bitmap != null)
                               listener.success(drawCircleBitmap(bitmap, size, bleader), activity);
                           else listener.fail(activity);
                       }
-                  }, null, request, g.e.a.r.d_2.a);
+                  });
     }
 
     public static Bitmap drawCircleBitmap(Bitmap source, int sizePixels, boolean bleader) {

@@ -5,15 +5,15 @@ import com.norronor.app.base.framework.InfoResult;
 import com.norronor.category.api.requests.AddAddressRequest;
 import com.norronor.category.api.responses.AddressInfo;
 
-import l.o.Continuation;
+import kotlin.coroutines.Continuation;
 
-import v.i0.Body;
-import v.i0.DELETE;
-import v.i0.GET;
-import v.i0.POST;
-import v.i0.PUT;
-import v.i0.Path;
-import v.i0.Query;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * 收货地址

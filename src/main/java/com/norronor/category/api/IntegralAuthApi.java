@@ -9,10 +9,10 @@ import com.norronor.category.api.responses.IntegralSummary;
 
 import java.util.List;
 
-import l.o.Continuation;
+import kotlin.coroutines.Continuation;
 
-import v.i0.GET;
-import v.i0.Query;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 /**
  * 我的积分

@@ -12,14 +12,14 @@ import com.norronor.category.api.responses.OrderPreview;
 import com.norronor.category.api.responses.OrderStateCount;
 import com.norronor.category.api.responses.PrePay;
 
-import l.o.Continuation;
+import kotlin.coroutines.Continuation;
 
-import v.i0.Body;
-import v.i0.GET;
-import v.i0.POST;
-import v.i0.PUT;
-import v.i0.Path;
-import v.i0.Query;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * 商品订单相关

@@ -5,9 +5,9 @@ import android.os.Message;
 
 import com.norronor.app.base.common.AppConstants;
 
-import l.q.b.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import r.d.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 public final class ActivityNotifyUtils {
     public static final ActivityNotifyUtils INSTANCE = new ActivityNotifyUtils();
@@ -19,17 +19,17 @@ public final class ActivityNotifyUtils {
      * event bus and returns false, so the caller should not go on.
      */
     public final boolean startActivityByLoggedIn(Context context) {
-        o_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         boolean isLoggedIn = AppConstants.INSTANCE.isLoggedIn();
         if (isLoggedIn) {
             return true;
         }
 
-        c eventBus = r.d.a.c.b();
+        EventBus eventBus = EventBus.getDefault();
         // Message.obtain reuses a pooled instance instead of allocating a new one.
         Message msg = Message.obtain();
         msg.arg1 = NEED_LOGIN;
-        eventBus.f(msg);
+        eventBus.post(msg);
         return false;
     }
 }

@@ -2,8 +2,8 @@ package com.norronor.library_amap.common;
 
 import com.amap.api.location.AMapLocation;
 
-import l.q.b.o_2;
-import l.v.h_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Holds the last known location in static fields shared by the whole process; INSTANCE only gives
@@ -118,12 +118,12 @@ public final class Constants {
             String address = loc.getAddress();
             // Address and province must be non-null here; the two checks throw before the
             // stripping step if the location lacks either.
-            o_2.f(address, "loc.address");
+            Intrinsics.checkNotNullExpressionValue(address, "loc.address");
             String province = loc.getProvince();
-            o_2.f(province, "loc.province");
+            Intrinsics.checkNotNullExpressionValue(province, "loc.province");
 
             // Address without the leading province name
-            constants.setCurLocationAddress(h_2.p(address, province, "", false, 4));
+            constants.setCurLocationAddress(StringsKt.replace(address, province, "", false));
             INSTANCE.setCurLocationDescription(loc.getDescription());
         }
     }

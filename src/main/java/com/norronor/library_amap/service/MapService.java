@@ -126,7 +126,7 @@ public final class MapService {
         Application temp = context;
         if (temp != null) {
 
-            App.init(context, com.huawei.hms.hatool.o_2.b0(new Interceptor[]{new BasicParamsInterceptor() {
+            App.init(context, kotlin.collections.CollectionsKt.listOf(new Interceptor[]{new BasicParamsInterceptor() {
                 @NonNull
                 @Override
                 public Map<String, String> getHeaders() {

@@ -14,7 +14,7 @@ object MapLocalStorage {
     /**
      *单例式初始化MMKV
      * */
-    val kv by lazy { MMKV.b() }
+    val kv by lazy { MMKV.defaultMMKV() }
 
     const val KEY_PHONE = "key_phone"
     const val KEY_TID = "key_tid"
@@ -54,7 +54,7 @@ object MapLocalStorage {
     }
 
     fun remove(key: String) {
-        kv.k(key)
+        kv.removeValueForKey(key)
     }
 
     /**
@@ -62,14 +62,14 @@ object MapLocalStorage {
      * absent data.
      */
     inline fun <reified T> fromJson(key: String): T {
-        Gson().b<T>(kv.getString(key, ""), object : TypeToken<T>() {}.type)?.let {
+        Gson().fromJson<T>(kv.getString(key, ""), object : TypeToken<T>() {}.type)?.let {
             return it
         }
         throw NullPointerException()
     }
 
     fun toJson(key: String, data: Any) {
-        val result = Gson().g(data)
+        val result = Gson().toJson(data)
         kv.putString(key, result)
     }
 
@@ -89,7 +89,7 @@ object MapLocalStorage {
             val json = JSONArray(kv.getString(key, ""))
             val googleJson = Gson()
             for (i in 0 until json.length()) {
-                val jsonObject = googleJson.b<T>(json.optJSONObject(i).toString(), clazz)
+                val jsonObject = googleJson.fromJson<T>(json.optJSONObject(i).toString(), clazz)
                 list.add(jsonObject)
             }
         } catch (e: Exception) {

@@ -2,17 +2,14 @@ package library.common.framework.logic;
 
 import androidx.lifecycle.MutableLiveData;
 
-import i.b.l_2;
-import i.b.u.a.a;
-import i.b.v.b;
-import i.b.x.g_2;
-import i.b.x.h_2;
-
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 
-import java.lang.reflect.Method;
-import java.lang.reflect.Modifier;
-import java.lang.reflect.Proxy;
 import java.util.ArrayDeque;
 import java.util.Collections;
 
@@ -21,9 +18,7 @@ import library.common.framework.task.Task;
 import library.common.framework.task.TaskExecutor;
 import library.common.util.LogUtils;
 
-import v.a0;
-import v.b0;
-import v.w_2;
+import retrofit2.Retrofit;
 
 /**
  * Base for logic classes that call a Retrofit service and deliver results through LiveData or a
@@ -34,7 +29,7 @@ public abstract class BaseLogic extends EventLogic {
 
     public IRetryHandler retryHandler;
 
-    public b0 retrofit;
+    public Retrofit retrofit;
 
     public BaseLogic() {
         this(null);
@@ -70,20 +65,8 @@ public abstract class BaseLogic extends EventLogic {
             }
             Collections.addAll(check, candidate.getInterfaces());
         }
-        // When this flag is set, every method is resolved now, so a bad annotation fails here
-        // instead of at first call.
-        if (retrofit.g) {
-            // eagerly load every non-default, non-static service method
-            w_2 platform = w_2.c;
-            for (Method method : service.getDeclaredMethods()) {
-                // Default methods are skipped only when the platform flag is set; static methods
-                // are always skipped.
-                if (!(platform.a && method.isDefault()) && !Modifier.isStatic(method.getModifiers())) {
-                    retrofit.b(method);
-                }
-            }
-        }
-        return (T) Proxy.newProxyInstance(service.getClassLoader(), new Class[]{service}, new a0(retrofit, service));
+        // Retrofit's own create resolves every method now when validateEagerly is set, and builds the proxy.
+        return retrofit.create(service);
     }
 
     public void executeTask(Task task) {
@@ -105,17 +88,17 @@ public abstract class BaseLogic extends EventLogic {
      * Errors also go to this LiveData, so it may receive a Throwable, or an ErrorConsumer result,
      * instead of a T.
      */
-    public <T> MutableLiveData<T> sendRequest(final l_2 observable) {
+    public <T> MutableLiveData<T> sendRequest(final Observable observable) {
         MutableLiveData<T> liveData = new MutableLiveData<>();
         sendRequest(observable, null, 0, liveData);
         return liveData;
     }
 
-    public b sendRequest(final l_2 observable, final int what) {
+    public Disposable sendRequest(final Observable observable, final int what) {
         return sendRequest(observable, null, what, null);
     }
 
-    public <T> b sendRequest(final l_2 observable, final ErrorConsumer<T> errorConsumer, final int what) {
+    public <T> Disposable sendRequest(final Observable observable, final ErrorConsumer<T> errorConsumer, final int what) {
         return sendRequest(observable, errorConsumer, what, null);
     }
 
@@ -123,33 +106,33 @@ public abstract class BaseLogic extends EventLogic {
      * The retry handler is read when the chain is built, so a later retryWhen does not affect
      * requests already sent.
      */
-    public <T> b sendRequest(final l_2 observable, final ErrorConsumer<T> errorConsumer, final int what, final MutableLiveData<T> liveData) {
-        return (retryHandler != null ? observable.b(new h_2() {
+    public <T> Disposable sendRequest(final Observable observable, final ErrorConsumer<T> errorConsumer, final int what, final MutableLiveData<T> liveData) {
+        return (retryHandler != null ? observable.flatMap(new Function() {
             @Override
             public Object apply(final Object response) throws Exception {
                 // On retry, the dependency request runs first and the original observable is
                 // subscribed again only if it succeeds; otherwise the dependency's result is
                 // passed on as this request's result.
                 if (retryHandler.needRetry(response)) {
-                    return retryHandler.dependsOn().b(new h_2() {
+                    return retryHandler.dependsOn().flatMap(new Function() {
                         @Override
                         public Object apply(Object o) throws Exception {
                             if (retryHandler.dependsOnSuccess(o)) {
                                 return observable;
                             } else {
-                                return l_2.c(o);
+                                return Observable.just(o);
                             }
                         }
                     });
                 }
-                return l_2.c(response);
+                return Observable.just(response);
             }
-        }) : observable).g(i.b.b0.a.a_4).d(a.a()).e(new g_2<T>() {
+        }) : observable).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<T>() {
             @Override
             public void accept(T o) throws Exception {
                 onResult(liveData, what, o);
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 if (throwable != null) {
@@ -163,7 +146,7 @@ public abstract class BaseLogic extends EventLogic {
                     onResult(liveData, what, throwable);
                 }
             }
-        }, Functions.b, Functions.c);
+        }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
 }

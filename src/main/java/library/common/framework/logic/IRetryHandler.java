@@ -1,6 +1,6 @@
 package library.common.framework.logic;
 
-import i.b.l_2;
+import io.reactivex.Observable;
 
 /**
  * Says when a response needs a dependency request before trying again.
@@ -9,7 +9,7 @@ public interface IRetryHandler<S, D> {
 
     boolean needRetry(final S response);
 
-    l_2<? extends D> dependsOn();
+    Observable<? extends D> dependsOn();
 
     boolean dependsOnSuccess(final D response);
 

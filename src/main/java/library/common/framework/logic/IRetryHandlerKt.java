@@ -1,6 +1,6 @@
 package library.common.framework.logic;
 
-import l.o.c;
+import kotlin.coroutines.Continuation;
 
 /**
  * Same contract as IRetryHandler, with dependsOn as a suspending call.
@@ -9,7 +9,7 @@ public interface IRetryHandlerKt<S, D> {
 
     boolean needRetry(final S response);
 
-    Object dependsOn(c<? super D> continuation);
+    Object dependsOn(Continuation<? super D> continuation);
 
     boolean dependsOnSuccess(final D response);
 

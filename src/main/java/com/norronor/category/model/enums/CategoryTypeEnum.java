@@ -1,7 +1,7 @@
 package com.norronor.category.model.enums;
 
-import l.q.b.m_2;
-import l.q.b.o_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Category kinds; state is the lookup key matched by of, desc a display label.
@@ -35,7 +35,7 @@ public enum CategoryTypeEnum {
 
         }
 
-        public Companion(m_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -46,7 +46,7 @@ public enum CategoryTypeEnum {
         public final CategoryTypeEnum of(String type) {
             CategoryTypeEnum result = null;
             for (CategoryTypeEnum it : CategoryTypeEnum.values()) {
-                if (o_2.b(it.getState(),type)) {
+                if (Intrinsics.areEqual(it.getState(),type)) {
                     result = it;
                     break;
                 }

@@ -1,7 +1,7 @@
 package com.norronor.category.model.enums;
 
-import l.q.b.m_2;
-import l.q.b.o_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Integral record filter; ALL uses an empty state, so of("") yields ALL.
@@ -36,7 +36,7 @@ public enum IntegralStateEnum {
 
         }
 
-        public Companion(m_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -46,7 +46,7 @@ public enum IntegralStateEnum {
         public final IntegralStateEnum of(String type) {
             IntegralStateEnum result = null;
             for (IntegralStateEnum it : IntegralStateEnum.values()) {
-                if (o_2.b(it.getState(),type)) {
+                if (Intrinsics.areEqual(it.getState(),type)) {
                     result = it;
                     break;
                 }

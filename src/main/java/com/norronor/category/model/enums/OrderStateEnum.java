@@ -1,7 +1,7 @@
 package com.norronor.category.model.enums;
 
-import l.q.b.m_2;
-import l.q.b.o_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All has a null state, so a null passed to of may match it.
@@ -34,7 +34,7 @@ public enum OrderStateEnum {
 
         }
 
-        public Companion(m_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -44,7 +44,7 @@ public enum OrderStateEnum {
         public final OrderStateEnum of(String type) {
             OrderStateEnum result = null;
             for (OrderStateEnum it : OrderStateEnum.values()) {
-                if (o_2.b(it.getState(),type)) {
+                if (Intrinsics.areEqual(it.getState(),type)) {
                     result = it;
                     break;
                 }

@@ -31,11 +31,11 @@ class CartDelegate : CommonTitleBarDelegate() {
             viewBinding.rv.run {
                 layoutManager = LinearLayoutManager(activity)
                 adapter = it
-                val dividerBuilder = RecyclerViewDivider.h.a(activity)
-                dividerBuilder.c()
-                dividerBuilder.e(this@CartDelegate.resources.getDimensionPixelSize(R.dimen.dp_10))
-                dividerBuilder.e = true
-                dividerBuilder.a().a(this)
+                val dividerBuilder = RecyclerViewDivider.with(activity)
+                dividerBuilder.hideLastDivider()
+                dividerBuilder.size(this@CartDelegate.resources.getDimensionPixelSize(R.dimen.dp_10))
+                dividerBuilder.asSpace()
+                dividerBuilder.build().addTo(this)
             }
         }
     }

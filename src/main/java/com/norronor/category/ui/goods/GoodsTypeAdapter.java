@@ -27,7 +27,7 @@ public final class GoodsTypeAdapter extends CommonAdapter<GoodsFilterTypeEnum> {
 
     public GoodsTypeAdapter(Context context) {
         super(context,
-                com.huawei.hms.hatool.o_2.W(new GoodsFilterTypeEnum[]{GoodsFilterTypeEnum.COMPOSITE, GoodsFilterTypeEnum.NEWEST,
+                kotlin.collections.CollectionsKt.mutableListOf(new GoodsFilterTypeEnum[]{GoodsFilterTypeEnum.COMPOSITE, GoodsFilterTypeEnum.NEWEST,
                         GoodsFilterTypeEnum.DISCOUNT, GoodsFilterTypeEnum.SALES}),
                 R.layout.goods_item_type);
         Intrinsics.checkNotNullParameter(context, "context");

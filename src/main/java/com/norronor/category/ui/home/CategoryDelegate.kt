@@ -104,10 +104,10 @@ class CategoryDelegate : NoTitleBarDelegate() {
                     // tell group headers from children when spanning.
                     layoutManager = GroupedGridLayoutManager(activity, 3, this@rightAdapter)
                     adapter = this@rightAdapter
-                    RecyclerViewDivider.h.a(activity).apply {
-                        e(this@CategoryDelegate.resources.getDimensionPixelSize(R.dimen.dp_12))
-                        e = true
-                    }.a().a(this)
+                    RecyclerViewDivider.with(activity).apply {
+                        size(this@CategoryDelegate.resources.getDimensionPixelSize(R.dimen.dp_12))
+                        asSpace()
+                    }.build().addTo(this)
                     addOnScrollListener(object : RecyclerView.OnScrollListener() {
                         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                             super.onScrolled(recyclerView, dx, dy)

@@ -83,13 +83,13 @@ class CategoryIntegralDelegate : NoTitleBarDelegate() {
         RightCategoryAdapter(activity).apply {
             viewBinding.rvRight.layoutManager = GroupedGridLayoutManager(activity, 3, this)
             viewBinding.rvRight.adapter = this
-            val divider = RecyclerViewDivider.h.a(activity).apply {
-                e(
+            val divider = RecyclerViewDivider.with(activity).apply {
+                size(
                     resources.getDimensionPixelSize(R.dimen.dp_12)
                 )
-                e = true
-            }.a()
-            divider.a(viewBinding.rvRight)
+                asSpace()
+            }.build()
+            divider.addTo(viewBinding.rvRight)
             // Scrolling the right list syncs the parent title and the left selection with the
             // group at the first visible item.
             viewBinding.rvRight.addOnScrollListener(object : RecyclerView.OnScrollListener() {

@@ -6,8 +6,8 @@ import android.content.Intent;
 import com.norronor.app.base.framework.BaseActivity;
 import com.norronor.category.model.enums.OrderStateEnum;
 
-import l.q.b.m_2;
-import l.q.b.o_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The screen's content lives in OrderDelegate. This class only names the delegate and offers a
@@ -25,7 +25,7 @@ public final class OrderActivity extends BaseActivity<OrderDelegate> {
         public Companion() {
         }
 
-        public Companion(m_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -34,11 +34,11 @@ public final class OrderActivity extends BaseActivity<OrderDelegate> {
          * back must use the same key.
          */
         public final void start(Context context, OrderStateEnum orderStateEnum) {
-            o_2.g(context, "context");
-            o_2.g(orderStateEnum, "orderStateEnum");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(orderStateEnum, "orderStateEnum");
             Intent intent = new Intent(context, OrderActivity.class)
                     .putExtra("orderStateEnum", orderStateEnum);
-            o_2.f(intent, "Intent(context, OrderAct…ateEnum\", orderStateEnum)");
+            Intrinsics.checkNotNullExpressionValue(intent, "Intent(context, OrderAct…ateEnum\", orderStateEnum)");
             context.startActivity(intent);
         }
     }

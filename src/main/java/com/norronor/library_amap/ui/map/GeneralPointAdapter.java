@@ -11,9 +11,9 @@ import com.norronor.library_amap.databinding.StartPointItemBinding;
 import com.norronor.library_amap.databinding.WayPointItemBinding;
 import com.norronor.library_amap.model.bean.PointBean;
 
-import l.Unit;
-import l.q.a.Action;
-import l.q.b.Checks;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import library.common.framework.ui.adapter.recyclerview.MultiTypeAdapter;
 import library.common.framework.ui.adapter.recyclerview.MultiTypeSupport;
@@ -25,7 +25,7 @@ import library.common.framework.ui.adapter.recyclerview.ViewHolder;
  */
 public final class GeneralPointAdapter extends MultiTypeAdapter<PointBean> {
 
-    public Action<Unit> checkListener;
+    public Function0<Unit> checkListener;
 
     public GeneralPointAdapter(Context context) {
         super(context, new MultiTypeSupport<PointBean>() {
@@ -79,7 +79,7 @@ public final class GeneralPointAdapter extends MultiTypeAdapter<PointBean> {
             tvPoint = viewBinding.tvPoint;
         }
 
-        Checks.checkNotNullExpressionValue(tvPoint, "viewBinding.tvPoint");
+        Intrinsics.checkNotNullExpressionValue(tvPoint, "viewBinding.tvPoint");
 
         // Text is set only when both the poi and its title are non-null; otherwise the view keeps
         // whatever text it already holds.
@@ -110,11 +110,11 @@ public final class GeneralPointAdapter extends MultiTypeAdapter<PointBean> {
     }
 
 
-    public Action<Unit> getCheckListener() {
+    public Function0<Unit> getCheckListener() {
         return checkListener;
     }
 
-    public void setCheckListener(Action<Unit> checkListener) {
+    public void setCheckListener(Function0<Unit> checkListener) {
         this.checkListener = checkListener;
     }
 }

@@ -8,8 +8,8 @@ import com.amap.api.navi.model.AMapNaviPath;
 import com.norronor.library_amap.R;
 import com.norronor.library_amap.databinding.GeneralRouteItemBinding;
 
-import l.Unit;
-import l.q.a.Action;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import library.common.framework.ui.adapter.recyclerview.CommonAdapter;
 import library.common.framework.ui.adapter.recyclerview.ViewHolder;
@@ -23,7 +23,7 @@ import library.common.framework.ui.adapter.recyclerview.ViewHolder;
  */
 public final class GeneralRouteAdapter extends CommonAdapter<AMapNaviPath> {
 
-    public Action<Unit> checkListener;
+    public Function0<Unit> checkListener;
     public int selectIndex;
 
     public GeneralRouteAdapter(Context context) {
@@ -118,11 +118,11 @@ public final class GeneralRouteAdapter extends CommonAdapter<AMapNaviPath> {
         return result;
     }
 
-    public Action<Unit> getCheckListener() {
+    public Function0<Unit> getCheckListener() {
         return checkListener;
     }
 
-    public void setCheckListener(Action<Unit> checkListener) {
+    public void setCheckListener(Function0<Unit> checkListener) {
         this.checkListener = checkListener;
     }
 

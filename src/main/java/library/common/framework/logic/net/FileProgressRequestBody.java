@@ -4,25 +4,25 @@ import java.io.File;
 import java.io.IOException;
 import java.lang.ref.WeakReference;
 
-import o.b0;
-import o.g0;
-import o.k0.e_2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.internal.Util;
 
-import p.g_2;
-import p.n_2;
-import p.w_2;
+import okio.BufferedSink;
+import okio.Okio;
+import okio.Source;
 
 /**
  * 上传文件，获取进度
  */
-public class FileProgressRequestBody extends g0 {
+public class FileProgressRequestBody extends RequestBody {
 
     public final File file;
-    public final b0 contentType;
+    public final MediaType contentType;
     public final WeakReference<IProgress> listener;
     public final long contentLength;
 
-    public FileProgressRequestBody(b0 contentType, File file, IProgress listener) {
+    public FileProgressRequestBody(MediaType contentType, File file, IProgress listener) {
         this.contentType = contentType;
         this.file = file;
         // Length is read once here; a file that changes before upload will not match the declared
@@ -37,18 +37,18 @@ public class FileProgressRequestBody extends g0 {
     }
 
     @Override
-    public b0 contentType() {
+    public MediaType contentType() {
         return contentType;
     }
 
     @Override
-    public void writeTo(g_2 sink) throws IOException {
+    public void writeTo(BufferedSink sink) throws IOException {
         long totalBytesRead = 0;
-        w_2 source = null;
+        Source source = null;
         try {
-            source = n_2.j(file);
+            source = Okio.source(file);
             long read;
-            while ((read = source.read(sink.m(), 10240L)) != -1) {
+            while ((read = source.read(sink.getBuffer(), 10240L)) != -1) {
                 sink.flush();
                 // Bytes are only counted while the listener lives, so the total stays frozen once
                 // it is collected.
@@ -59,7 +59,7 @@ public class FileProgressRequestBody extends g0 {
             }
         } finally {
             // Closes the file source even when the write fails.
-            e_2.e(source);
+            Util.closeQuietly(source);
         }
     }
 

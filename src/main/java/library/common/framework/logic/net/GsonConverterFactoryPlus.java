@@ -2,22 +2,22 @@ package library.common.framework.logic.net;
 
 import com.google.gson.Gson;
 
-import g.n.d.n_2;
-import g.n.d.r.a;
+import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import o.g0;
-import o.i0;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
-import v.b0;
-import v.j_2;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 /**
  * @decs:  自定义转换工厂
  */
-public final class GsonConverterFactoryPlus extends j_2.a {
+public final class GsonConverterFactoryPlus extends Converter.Factory {
 
     public static GsonConverterFactoryPlus create() {
         return create(new Gson());
@@ -38,18 +38,18 @@ public final class GsonConverterFactoryPlus extends j_2.a {
     }
 
     @Override
-    public j_2<?, g0> requestBodyConverter(Type type,
-                                                        Annotation[] parameterAnnotations, Annotation[] methodAnnotations, b0 retrofit) {
+    public Converter<?, RequestBody> requestBodyConverter(Type type,
+                                                        Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
         // The adapter is looked up per call for the declared type, so generic types keep their
         // type arguments.
-        n_2<?> adapter = gson.d(a.get(type));
+        TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
         return new GsonRequestBodyConverter<>(gson, adapter);
     }
 
     @Override
-    public j_2<i0, ?> responseBodyConverter(Type type, Annotation[] annotations,
-                                                          b0 retrofit) {
-        n_2<?> adapter = gson.d(a.get(type));
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations,
+                                                          Retrofit retrofit) {
+        TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
         return new GsonResponseBodyConverter<>(gson, adapter);
     }
 

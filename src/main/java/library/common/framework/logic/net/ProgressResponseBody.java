@@ -3,26 +3,26 @@ package library.common.framework.logic.net;
 import java.io.IOException;
 import java.lang.ref.WeakReference;
 
-import o.b0;
-import o.i0;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
 
-import p.f_2;
-import p.h_2;
-import p.j_2;
-import p.n_2;
-import p.w_2;
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.ForwardingSource;
+import okio.Okio;
+import okio.Source;
 
-public class ProgressResponseBody extends i0 {
+public class ProgressResponseBody extends ResponseBody {
 
-    public i0 responseBody;
+    public ResponseBody responseBody;
     public WeakReference<IProgress> listener;
-    public h_2 bufferedSource;
+    public BufferedSource bufferedSource;
 
     /**
      * The listener is taken from the map by URL when the body is built; adding one later has no
      * effect on this response.
      */
-    public ProgressResponseBody(String url, i0 responseBody) {
+    public ProgressResponseBody(String url, ResponseBody responseBody) {
         this.responseBody = responseBody;
         listener = ProgressResponseInterceptor.LISTENER_MAP.get(url);
     }
@@ -33,29 +33,29 @@ public class ProgressResponseBody extends i0 {
     }
 
     @Override
-    public b0 contentType() {
+    public MediaType contentType() {
         return responseBody.contentType();
     }
 
     @Override
-    public h_2 source() {
+    public BufferedSource source() {
         // Wrapped once and reused so every caller reads the same counting stream.
         if (bufferedSource == null) {
-            bufferedSource = n_2.d(new ProgressSource(responseBody.source()));
+            bufferedSource = Okio.buffer(new ProgressSource(responseBody.source()));
         }
         return bufferedSource;
     }
 
-    public class ProgressSource extends j_2 {
+    public class ProgressSource extends ForwardingSource {
 
         public long totalBytesRead = 0;
 
-        public ProgressSource(w_2 source) {
+        public ProgressSource(Source source) {
             super(source);
         }
 
         @Override
-        public long read(f_2 sink, long byteCount) throws IOException {
+        public long read(Buffer sink, long byteCount) throws IOException {
             long bytesRead = super.read(sink, byteCount);
             long fullLength = responseBody.contentLength();
             // At end of stream the count is set to the full length so the last report reads

@@ -5,13 +5,12 @@ import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
 
-import o.a0;
-import o.f0;
-import o.h0;
-import o.i0;
-import o.k0.h.f_2;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-public class ProgressResponseInterceptor implements a0 {
+public class ProgressResponseInterceptor implements Interceptor {
 
     /**
      * Plain HashMap with no locking; entries stay until removeListener, even after their listener
@@ -20,15 +19,15 @@ public class ProgressResponseInterceptor implements a0 {
     public static final Map<String, WeakReference<IProgress>> LISTENER_MAP = new HashMap<>();
 
     @Override
-    public h0 intercept(a0.a chain) throws IOException {
-        f0 request = ((f_2) chain).e;
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
         // Progress covers only the response download, wrapped after the request is sent.
-        final h0 response = ((f_2) chain).a(request);
-        String url = request.a_4.i;
-        i0 oldBody = response.g_3;
-        h0.a newBuilder = new h0.a(response);
-        newBuilder.g_3 = new ProgressResponseBody(url, oldBody);
-        return newBuilder.a();
+        final Response response = chain.proceed(request);
+        String url = request.url().toString();
+        ResponseBody oldBody = response.body();
+        Response.Builder newBuilder = response.newBuilder();
+        newBuilder.body(new ProgressResponseBody(url, oldBody));
+        return newBuilder.build();
     }
 
     public static void addListener(String url, IProgress listener) {

@@ -138,7 +138,7 @@ class FormTeamCreateActivity : BaseFormTeamCreateActivity() {
         // dropped, not queued.
         mqttService?.publish(
             MqttTopics.topic_updateLocation,
-            Gson().g(updateLocationRequest) ?: return
+            Gson().toJson(updateLocationRequest) ?: return
         )
     }
 

@@ -36,13 +36,12 @@ class GoodsListDelegate : NoTitleBarDelegate() {
         // property is read, so the first read must come after the view binding exists; every later
         // read returns the same adapter.
         this.viewBinding.rvGoodsList.layoutManager = GridLayoutManager(activity, 2)
-        // One-letter members of the divider builder are used as they stand; the dp_8 size is
-        // applied through them before the divider is attached to the list.
-        val dividerBuilder = RecyclerViewDivider.h.a(activity)
-        dividerBuilder.e(resources.getDimensionPixelSize(R.dimen.dp_8))
-        dividerBuilder.e = true
-        val divider = dividerBuilder.a()
-        divider.a(this.viewBinding.rvGoodsList)
+        // Space dividers of dp_8 are attached to the list.
+        val dividerBuilder = RecyclerViewDivider.with(activity)
+        dividerBuilder.size(resources.getDimensionPixelSize(R.dimen.dp_8))
+        dividerBuilder.asSpace()
+        val divider = dividerBuilder.build()
+        divider.addTo(this.viewBinding.rvGoodsList)
         val goodsListAdapter = GoodsListAdapter(activity)
         viewBinding.rvGoodsList.adapter = goodsListAdapter
         // 点击事件

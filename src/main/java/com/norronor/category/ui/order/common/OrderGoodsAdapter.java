@@ -7,7 +7,7 @@ import com.norronor.category.R;
 import com.norronor.category.api.responses.OrderGoods;
 import com.norronor.category.databinding.OrderGoodsItemBinding;
 
-import l.q.b.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import library.common.framework.ui.adapter.recyclerview.CommonAdapter;
 import library.common.framework.ui.adapter.recyclerview.ViewHolder;
@@ -27,7 +27,7 @@ public final class OrderGoodsAdapter extends CommonAdapter<OrderGoods> {
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        o_2.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         OrderGoods item = getItem(position);
         OrderGoodsItemBinding viewBinding = (OrderGoodsItemBinding) holder.getViewBinding();
         ImageUtils.display(mContext, item.getSpecPic(), viewBinding.ivGoodsCover);

@@ -23,7 +23,7 @@ import com.norronor.category.model.enums.OrderStateEnum;
 
 import java.util.List;
 
-import l.q.b.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import library.common.framework.ui.adapter.recyclerview.CommonAdapter;
 import library.common.framework.ui.adapter.recyclerview.MultiTypeAdapter;
@@ -46,7 +46,7 @@ public final class OrderListAdapter extends MultiTypeAdapter<Order> {
 
             @Override
             public int getItemViewType(Order item, int position) {
-                o_2.g(item, "item");
+                Intrinsics.checkNotNullParameter(item, "item");
                 // An order with no goods lines is treated as SingleSku, and the isEmpty check in
                 // onBindViewHolder covers that case.
                 return (item.getItems().size() > 1 ? ItemTypeEnum.MultipleSku : ItemTypeEnum.SingleSku).getType();
@@ -62,7 +62,7 @@ public final class OrderListAdapter extends MultiTypeAdapter<Order> {
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        o_2.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Order order = getItem(position);
 
         // State stays null for a state with no mapping, which clears the text on a recycled row.
@@ -119,17 +119,17 @@ public final class OrderListAdapter extends MultiTypeAdapter<Order> {
             viewBinding.rvGoodsList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
             viewBinding.rvGoodsList.setAdapter(new GoodsListAdapter(mContext, order.getItems()));
 
-            RecyclerViewDivider.c h = RecyclerViewDivider.h;
+            RecyclerViewDivider.Companion h = RecyclerViewDivider.Companion;
             Context mContext = this.mContext;
-            o_2.f(mContext, "mContext");
-            RecyclerViewDivider.a builder = h.a(mContext);
-            builder.e(this.mContext.getResources().getDimensionPixelSize(R.dimen.dp_5));
-            builder.e = true;
-            RecyclerViewDivider divider = builder.a();
+            Intrinsics.checkNotNullExpressionValue(mContext, "mContext");
+            RecyclerViewDivider.Builder builder = h.with(mContext);
+            builder.size(this.mContext.getResources().getDimensionPixelSize(R.dimen.dp_5));
+            builder.asSpace();
+            RecyclerViewDivider divider = builder.build();
 
             RecyclerView rvGoodsList = viewBinding.rvGoodsList;
-            o_2.f(rvGoodsList, "viewBinding.rvGoodsList");
-            divider.a(rvGoodsList);
+            Intrinsics.checkNotNullExpressionValue(rvGoodsList, "viewBinding.rvGoodsList");
+            divider.addTo(rvGoodsList);
             // Counts every goods line of the order, while the strip itself shows at most three
             // covers.
             viewBinding.tvTotalSkuNumber.setText(mContext.getString(R.string.order_list_total_sku_number, order.getItems().size()));
@@ -231,7 +231,7 @@ public final class OrderListAdapter extends MultiTypeAdapter<Order> {
 
         @Override
         public void onBindViewHolder(ViewHolder holder, int position) {
-            o_2.g(holder, "holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             OrderGoods orderGoods = getItem(position);
             OrderListGoodsItemBinding viewBinding = (OrderListGoodsItemBinding) holder.getViewBinding();
             ImageUtils.display(mContext, orderGoods.getSpecPic(), viewBinding.ivGoodsCover);

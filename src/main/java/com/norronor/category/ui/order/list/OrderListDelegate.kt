@@ -24,16 +24,14 @@ class OrderListDelegate : NoTitleBarDelegate() {
     val orderListAdapter: OrderListAdapter by lazy {
         viewBinding.rvOrderList.layoutManager = LinearLayoutManager(activity)
         //分割线
-        val dividerBuilder: RecyclerViewDivider.a =
-                RecyclerViewDivider.h.a(activity)
-        // The divider builder and divider use one- or two-letter members; their effect is only
-        // what the calls show: a divider built from this builder, sized from dp_10, is attached to
-        // rvOrderList.
-        dividerBuilder.e(resources.getDimensionPixelSize(R.dimen.dp_10))
-        dividerBuilder.c()
-        dividerBuilder.e = true
-        val divider = dividerBuilder.a()
-        divider.a(viewBinding.rvOrderList)
+        val dividerBuilder: RecyclerViewDivider.Builder =
+                RecyclerViewDivider.with(activity)
+        // Space dividers of dp_10, none after the last row, are attached to rvOrderList.
+        dividerBuilder.size(resources.getDimensionPixelSize(R.dimen.dp_10))
+        dividerBuilder.hideLastDivider()
+        dividerBuilder.asSpace()
+        val divider = dividerBuilder.build()
+        divider.addTo(viewBinding.rvOrderList)
         //适配器
         val adapter = OrderListAdapter(activity)
         viewBinding.rvOrderList.adapter = adapter

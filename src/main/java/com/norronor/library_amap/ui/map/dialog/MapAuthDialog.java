@@ -5,8 +5,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.norronor.app.base.framework.BaseDialog;
 import com.norronor.library_amap.R;
 
-import l.q.b.Checks;
-import l.q.b.DefaultMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Confirm-only dialog: it cannot be cancelled and closes only through tvConfirm.
@@ -18,7 +18,7 @@ public final class MapAuthDialog extends BaseDialog<MapAuthDelegate> {
         return MapAuthDelegate.class;
     }
 
-    public static final Companion Companion = new Companion((DefaultMarker) null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
 
     public String message;
 
@@ -29,7 +29,7 @@ public final class MapAuthDialog extends BaseDialog<MapAuthDelegate> {
         public Companion() {
         }
 
-        public Companion(DefaultMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -38,7 +38,7 @@ public final class MapAuthDialog extends BaseDialog<MapAuthDelegate> {
          * message is read only there.
          */
         public final MapAuthDialog show(FragmentActivity activity) {
-            Checks.checkNotNullParameter(activity, "activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             MapAuthDialog fragment = new MapAuthDialog();
             fragment.show(activity.getSupportFragmentManager(), "MapAuthDialog");
             return fragment;

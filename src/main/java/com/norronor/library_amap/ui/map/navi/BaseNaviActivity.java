@@ -23,7 +23,7 @@ import com.amap.api.navi.model.NaviInfo;
 import com.norronor.app.base.framework.BaseActivity;
 import com.norronor.library_amap.service.MapService;
 
-import l.q.b.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base navigation screen. It forwards lifecycle calls to the navi view, starts guidance in
@@ -54,13 +54,13 @@ public class BaseNaviActivity extends BaseActivity<NaviDelegate> implements
         if (aMapNavi != null) {
             return aMapNavi;
         } else {
-            Checks.throwUninitialized("mAMapNavi");
+            Intrinsics.throwUninitializedPropertyAccessException("mAMapNavi");
             return null;
         }
     }
 
     public final void setMAMapNavi(AMapNavi aMapNavi) {
-        Checks.checkNotNullParameter(aMapNavi, "<set-?>");
+        Intrinsics.checkNotNullParameter(aMapNavi, "<set-?>");
         mAMapNavi = aMapNavi;
     }
 
@@ -72,13 +72,13 @@ public class BaseNaviActivity extends BaseActivity<NaviDelegate> implements
         if (aMapNaviView != null) {
             return aMapNaviView;
         } else {
-            Checks.throwUninitialized("mAMapNaviView");
+            Intrinsics.throwUninitializedPropertyAccessException("mAMapNaviView");
             return null;
         }
     }
 
     public final void setMAMapNaviView(AMapNaviView aMapNaviView) {
-        Checks.checkNotNullParameter(aMapNaviView, "<set-?>");
+        Intrinsics.checkNotNullParameter(aMapNaviView, "<set-?>");
         mAMapNaviView = aMapNaviView;
     }
 
@@ -98,7 +98,7 @@ public class BaseNaviActivity extends BaseActivity<NaviDelegate> implements
 
         // 页面布局
         AMapNaviView aMapNaviView = viewDelegate.getViewBinding_2().naviView;
-        Checks.checkNotNullExpressionValue(aMapNaviView, "viewDelegate.viewBinding.naviView");
+        Intrinsics.checkNotNullExpressionValue(aMapNaviView, "viewDelegate.viewBinding.naviView");
         setMAMapNaviView(aMapNaviView);
 
         // 获取AMapNavi实例
@@ -108,7 +108,7 @@ public class BaseNaviActivity extends BaseActivity<NaviDelegate> implements
         // AMapNavi is a shared instance from the application context, so the listener added next
         // must be removed in onDestroy.
         AMapNavi aMapNavi = AMapNavi.getInstance(getApplicationContext());
-        Checks.checkNotNullExpressionValue(aMapNavi, "getInstance(applicationContext)");
+        Intrinsics.checkNotNullExpressionValue(aMapNavi, "getInstance(applicationContext)");
         setMAMapNavi(aMapNavi);
 
         getMAMapNavi().addAMapNaviListener(this);

@@ -21,8 +21,8 @@ import com.norronor.library_amap.R;
 
 import java.util.ArrayList;
 
-import l.q.a.l_2;
-import l.q.a.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import library.common.framework.ui.widget.ToastHelper;
 
@@ -47,9 +47,9 @@ public final class MapSearchPointAdapter extends RecyclerView.Adapter<MapSearchP
     public ArrayList<PoiItem> poiItems;
     public int focusPointIndex;
     @Nullable
-    public p_2<? super Integer, ? super String, l.l_2> inputTextListener;
+    public Function2<? super Integer, ? super String, kotlin.Unit> inputTextListener;
     @Nullable
-    public l_2<? super String, l.l_2> actionTextListener;
+    public Function1<? super String, kotlin.Unit> actionTextListener;
 
     public final void addEmptyWayPoint() {
         if (poiItems == null) {
@@ -92,20 +92,20 @@ public final class MapSearchPointAdapter extends RecyclerView.Adapter<MapSearchP
     }
 
     @Nullable
-    public final p_2<Integer, String, l.l_2> getInputTextListener() {
-        return (p_2<Integer, String, l.l_2>) this.inputTextListener;
+    public final Function2<Integer, String, kotlin.Unit> getInputTextListener() {
+        return (Function2<Integer, String, kotlin.Unit>) this.inputTextListener;
     }
 
-    public final void setInputTextListener(@Nullable p_2<? super Integer, ? super String, l.l_2> inputTextListener) {
+    public final void setInputTextListener(@Nullable Function2<? super Integer, ? super String, kotlin.Unit> inputTextListener) {
         this.inputTextListener = inputTextListener;
     }
 
     @Nullable
-    public final l_2<String, l.l_2> getActionTextListener() {
-        return (l_2<String, l.l_2>) this.actionTextListener;
+    public final Function1<String, kotlin.Unit> getActionTextListener() {
+        return (Function1<String, kotlin.Unit>) this.actionTextListener;
     }
 
-    public final void setActionTextListener(@Nullable l_2<? super String, l.l_2> actionTextListener) {
+    public final void setActionTextListener(@Nullable Function1<? super String, kotlin.Unit> actionTextListener) {
         this.actionTextListener = actionTextListener;
     }
 
@@ -150,7 +150,7 @@ public final class MapSearchPointAdapter extends RecyclerView.Adapter<MapSearchP
                             poiItem.setCityCode("add_invalid");
                         }
                     }
-                    p_2<Integer, String, l.l_2> inputTextListener = MapSearchPointAdapter.this.getInputTextListener();
+                    Function2<Integer, String, kotlin.Unit> inputTextListener = MapSearchPointAdapter.this.getInputTextListener();
                     if (inputTextListener != null) {
                         // This passes i as it was at bind time, not the current position, so it
                         // can be stale after insert or remove until the next full rebind.
@@ -164,7 +164,7 @@ public final class MapSearchPointAdapter extends RecyclerView.Adapter<MapSearchP
             public final boolean onEditorAction(@Nullable TextView view, int actionId, @Nullable KeyEvent event) {
                 // 3 is the IME search action. Returning true consumes it.
                 if (actionId ==3) {//  软键盘搜索键
-                    l_2<String, l.l_2> actionTextListener = MapSearchPointAdapter.this.getActionTextListener();
+                    Function1<String, kotlin.Unit> actionTextListener = MapSearchPointAdapter.this.getActionTextListener();
                     if (actionTextListener != null) {
                         actionTextListener.invoke(holder.getEtTitle().getText().toString());
                     }

@@ -9,8 +9,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.norronor.amap.R;
 import com.norronor.app.base.framework.BaseDialog;
 
-import l.q.a.l_2;
-import l.q.b.m_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import library.common.framework.ui.widget.ToastHelper;
 import library.common.util.APKUtils;
@@ -22,8 +22,8 @@ import library.common.util.APKUtils;
 public final class TeamEditDialog extends BaseDialog<TeamEditDelegate> {
    public String title;
    public String content;
-   public l_2<? super String, l.l_2> clickListener;
-   public static final TeamEditDialog.Companion Companion = new TeamEditDialog.Companion((m_2)null);
+   public Function1<? super String, kotlin.Unit> clickListener;
+   public static final TeamEditDialog.Companion Companion = new TeamEditDialog.Companion((DefaultConstructorMarker)null);
 
    public final TeamEditDialog setTitle(String title) {
       this.title = title;
@@ -35,11 +35,11 @@ public final class TeamEditDialog extends BaseDialog<TeamEditDelegate> {
       return this;
    }
 
-   public final l_2<String, l.l_2> getClickListener() {
-      return (l_2<String, l.l_2>)this.clickListener;
+   public final Function1<String, kotlin.Unit> getClickListener() {
+      return (Function1<String, kotlin.Unit>)this.clickListener;
    }
 
-   public final void setClickListener(l_2<? super String, l.l_2> clickListener) {
+   public final void setClickListener(Function1<? super String, kotlin.Unit> clickListener) {
       this.clickListener = clickListener;
    }
 
@@ -71,7 +71,7 @@ public final class TeamEditDialog extends BaseDialog<TeamEditDelegate> {
             // Empty input keeps the dialog open and shows a toast; clickListener is never invoked
             // with an empty string.
             if (!TextUtils.isEmpty(viewDelegate.getViewBinding_2().etName.getText())) {
-               l_2<? super String, l.l_2> clickListener = TeamEditDialog.this.clickListener;
+               Function1<? super String, kotlin.Unit> clickListener = TeamEditDialog.this.clickListener;
                if (clickListener != null) {
                   clickListener.invoke(viewDelegate.getViewBinding_2().etName.getText().toString());
                }
@@ -103,7 +103,7 @@ public final class TeamEditDialog extends BaseDialog<TeamEditDelegate> {
       public Companion() {
       }
 
-      public Companion(m_2 constructorMarker) {
+      public Companion(DefaultConstructorMarker constructorMarker) {
          this();
       }
 

@@ -13,10 +13,10 @@ import com.norronor.category.databinding.IntegralDateItemLayoutBinding;
 import com.norronor.category.databinding.IntegralItemLayoutBinding;
 import com.norronor.category.model.enums.IntegralStateEnum;
 
-import l.l_2;
-import l.q.a.a;
-import l.q.b.o_2;
-import l.v.h_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import library.common.framework.ui.adapter.recyclerview.MultiTypeAdapter;
 import library.common.framework.ui.adapter.recyclerview.MultiTypeSupport;
@@ -27,7 +27,7 @@ import library.common.framework.ui.adapter.recyclerview.ViewHolder;
  * others as single income or payout rows.
  */
 public final class IntegralAdapter extends MultiTypeAdapter<IntegralResponse> {
-    public a<l_2> checkListener;
+    public Function0<Unit> checkListener;
 
     public IntegralAdapter(Context context) {
         super(context, new MultiTypeSupport<IntegralResponse>() {
@@ -40,7 +40,7 @@ public final class IntegralAdapter extends MultiTypeAdapter<IntegralResponse> {
 
             @Override
             public int getItemViewType(IntegralResponse item, int position) {
-                o_2.g(item, "item");
+                Intrinsics.checkNotNullParameter(item, "item");
                 return (item.isTitle() ? ItemTypeEnum.Date : ItemTypeEnum.Item).getType();
             }
         });
@@ -55,7 +55,7 @@ public final class IntegralAdapter extends MultiTypeAdapter<IntegralResponse> {
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        o_2.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         IntegralResponse item = getItem(position);
 
         int itemViewType = getItemViewType(position);
@@ -71,7 +71,7 @@ public final class IntegralAdapter extends MultiTypeAdapter<IntegralResponse> {
             if (summary != null) {
                 Number income = summary.getIncome();
                 Number payout = summary.getPayout();
-                boolean empty = h_2.c(income.toString(), "0000", false, 2);
+                boolean empty = StringsKt.endsWith(income.toString(), "0000", false);
 
                 // For month 3, income 1200 and payout 400 run through getAmount, the text reads
                 // like "3月获得 12 已消耗 4".
@@ -102,14 +102,14 @@ public final class IntegralAdapter extends MultiTypeAdapter<IntegralResponse> {
 
     // Cuts the trailing decimal digits off the amount's string form.
     public final String getAmount(Number number) {
-        o_2.g(number, "amount");
+        Intrinsics.checkNotNullParameter(number, "amount");
         // Any exception from either cut, such as a string shorter than two characters, lands in
         // the catch, which returns the unmodified string.
         try {
             String amount;
-            boolean empty = h_2.c(number.toString(), "0000", false, 2);
+            boolean empty = StringsKt.endsWith(number.toString(), "0000", false);
             if (empty) {
-                int index = h_2.i(number.toString(), ".", 0, false, 6);
+                int index = StringsKt.indexOf(number.toString(), ".", 0, false);
                 amount = number.toString().substring(0, index);
             } else {
                 int length = number.toString().length();
@@ -123,11 +123,11 @@ public final class IntegralAdapter extends MultiTypeAdapter<IntegralResponse> {
         }
     }
 
-    public final a<l_2> getCheckListener() {
+    public final Function0<Unit> getCheckListener() {
         return this.checkListener;
     }
 
-    public final void setCheckListener(a<l_2> listener) {
+    public final void setCheckListener(Function0<Unit> listener) {
         this.checkListener = listener;
     }
 

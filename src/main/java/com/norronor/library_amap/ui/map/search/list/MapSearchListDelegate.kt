@@ -40,18 +40,18 @@ class MapSearchListDelegate : NoTitleBarDelegate() {
                 layoutManager = LinearLayoutManager(activity)
                 adapter = this@apply
             }
-            RecyclerViewDivider.h.a(activity)
+            RecyclerViewDivider.with(activity)
                 .apply {
-                    c()
-                    e(resources.getDimensionPixelSize(R.dimen.dp_0_5))
-                    b(ContextCompat.getColor(activity, R.color.c_f5f5f5))
-                    d(
+                    hideLastDivider()
+                    size(resources.getDimensionPixelSize(R.dimen.dp_0_5))
+                    color(ContextCompat.getColor(activity, R.color.c_f5f5f5))
+                    inset(
                         resources.getDimensionPixelSize(R.dimen.dp_15),
                         resources.getDimensionPixelSize(R.dimen.dp_15)
                     )
                 }
-                .a()
-                .a(viewBinding.rvPoiList)
+                .build()
+                .addTo(viewBinding.rvPoiList)
         }
     }
 
@@ -95,7 +95,7 @@ class MapSearchListDelegate : NoTitleBarDelegate() {
             for (i in 0 until arr.length()) {
                 val jsonObject = arr.optJSONObject(i)
                 val jsonStr = jsonObject.toString()
-                val hisAddress = gson.b(jsonStr, MapKeywords::class.java)
+                val hisAddress = gson.fromJson(jsonStr, MapKeywords::class.java)
                 list.add(hisAddress)
             }
         } catch (e: Exception) {

@@ -38,18 +38,18 @@ class MapKeywordsDelegate : NoTitleBarDelegate() {
                 layoutManager = GroupedGridLayoutManager(activity, 1, this@apply)
                 adapter = this@apply
             }
-            RecyclerViewDivider.h.a(activity)
+            RecyclerViewDivider.with(activity)
                 .apply {
-                    e(resources.getDimensionPixelSize(R.dimen.dp_0_5))
-                    b(ContextCompat.getColor(activity, R.color.c_e9e9e9))
-                    d(
+                    size(resources.getDimensionPixelSize(R.dimen.dp_0_5))
+                    color(ContextCompat.getColor(activity, R.color.c_e9e9e9))
+                    inset(
                         resources.getDimensionPixelSize(R.dimen.dp_15),
                         resources.getDimensionPixelSize(R.dimen.dp_15)
                     )
-                    c()
+                    hideLastDivider()
                 }
-                .a()
-                .a(viewBinding.rv)
+                .build()
+                .addTo(viewBinding.rv)
         }
     }
 
@@ -94,7 +94,7 @@ class MapKeywordsDelegate : NoTitleBarDelegate() {
                 // that index.
                 val jsonObject = arr.optJSONObject(i)
                 val jsonStr = jsonObject.toString()
-                val hisAddress = gson.b(jsonStr, MapKeywords::class.java)
+                val hisAddress = gson.fromJson(jsonStr, MapKeywords::class.java)
                 list.add(hisAddress)
             }
         } catch (e: Exception) {

@@ -11,7 +11,7 @@ import com.norronor.library_amap.model.bean.MapKeywords;
 
 import java.util.List;
 
-import l.q.a.l_2;
+import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -24,7 +24,7 @@ public final class MapKeywordsFragment extends BaseFragment<MapKeywordsDelegate>
     public static final Companion Companion = new Companion();
 
     @Nullable
-    public l_2<? super PoiItem, l.l_2> checkListener;
+    public Function1<? super PoiItem, kotlin.Unit> checkListener;
 
     @Override
     public Class<MapKeywordsDelegate> getDelegateClass() {
@@ -59,7 +59,7 @@ public final class MapKeywordsFragment extends BaseFragment<MapKeywordsDelegate>
                             Constants.INSTANCE.getCurLocationAddress(),
                             Constants.INSTANCE.getCurLocationAddress()
                     );
-                    l_2<PoiItem, l.l_2> checkListener = getCheckListener();
+                    Function1<PoiItem, kotlin.Unit> checkListener = getCheckListener();
                     if (checkListener != null) {
                         checkListener.invoke(item);
                     }
@@ -87,7 +87,7 @@ public final class MapKeywordsFragment extends BaseFragment<MapKeywordsDelegate>
                                         keywords.getLongitude()),
                                 keywords.getTitle(),
                                 keywords.getSnippet());
-                        l_2<PoiItem, l.l_2> checkListener = getCheckListener();
+                        Function1<PoiItem, kotlin.Unit> checkListener = getCheckListener();
                         if (checkListener != null) {
                             checkListener.invoke(item);
                         }
@@ -109,11 +109,11 @@ public final class MapKeywordsFragment extends BaseFragment<MapKeywordsDelegate>
     }
 
     @Nullable
-    public final l_2<PoiItem, l.l_2> getCheckListener() {
-        return (l_2<PoiItem, l.l_2>) this.checkListener;
+    public final Function1<PoiItem, kotlin.Unit> getCheckListener() {
+        return (Function1<PoiItem, kotlin.Unit>) this.checkListener;
     }
 
-    public final void setCheckListener(@Nullable l_2<? super PoiItem, l.l_2> checkListener) {
+    public final void setCheckListener(@Nullable Function1<? super PoiItem, kotlin.Unit> checkListener) {
         this.checkListener = checkListener;
     }
 
