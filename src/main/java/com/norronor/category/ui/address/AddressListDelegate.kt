@@ -44,8 +44,8 @@ class AddressListDelegate : CommonTitleBarDelegate() {
         val dividerDecoration =
             RecyclerViewDivider.with(activity).apply {
                 size(resources.getDimensionPixelSize(R.dimen.dp_10))
-                c()
-                e = true
+                hideLastDivider()
+                asSpace()
             }.build()
         dividerDecoration.addTo(viewBinding.rvAddressList)
 

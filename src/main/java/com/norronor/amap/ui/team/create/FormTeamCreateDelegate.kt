@@ -32,8 +32,7 @@ class FormTeamCreateDelegate : NoTitleBarDelegate() {
 
         RecyclerViewDivider.Builder(activity).apply {
             this.size(resources.getDimensionPixelSize(R.dimen.dp_8))
-            // A divider also follows the last member, giving the horizontal row trailing spacing.
-            this.showLastDivider()
+            // A divider also follows the last member (the default), giving the horizontal row trailing spacing.
             this.build()
                 .addTo(viewBinding.rv)
         }

@@ -21,10 +21,8 @@ class TeamSettingDelegate : CommonTitleBarDelegate() {
         viewBinding.rv.layoutManager = GridLayoutManager(activity, 5)
         RecyclerViewDivider.Builder(activity)
             .run {
-                // With addVertical the divider applies spacing along both axes between grid cells.
+                // In a grid the divider spaces cells along both axes, after the last one too.
                 this.size(resources.getDimensionPixelSize(R.dimen.dp_15))
-                this.showLastDivider()
-                this.addVertical()
                 this.build()
             }.addTo(viewBinding.rv)
         viewBinding.rv.adapter = adapter

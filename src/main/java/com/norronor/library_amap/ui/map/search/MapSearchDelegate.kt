@@ -69,8 +69,8 @@ class MapSearchDelegate : NoTitleBarDelegate() {
                 // Space dividers of dp_4 go between rows only, not after the last one.
                 RecyclerViewDivider.Builder(activity).run {
                     asSpace()
-                    dividerSize(this@MapSearchDelegate.resources.getDimensionPixelSize(R.dimen.dp_4))
-                    disableEndDivider()
+                    size(this@MapSearchDelegate.resources.getDimensionPixelSize(R.dimen.dp_4))
+                    hideLastDivider()
                     build().addTo(viewBinding.llMultiSearch.rvPoints)
                 }
             }
