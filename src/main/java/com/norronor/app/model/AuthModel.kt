@@ -98,7 +98,7 @@ class AuthModel : AppModel() {
      */
     fun signIn(phone: String, code: String) {
         launch(_userInfoLiveData) {
-            val result = authApi.signIn(SignInRequest(mobile = phone, verifyCode = code))
+            val result = authApi.signIn(SignInRequest(phone, code))
             // The token is stored before saveUserInfo runs, and even when the call failed. A
             // missing token becomes an empty string. On failure, saveUserInfo then removes the key
             // again.
@@ -345,7 +345,7 @@ class AuthModel : AppModel() {
      */
     fun newMobileSendCode(phone: String) {
         launch(_newMobileSendCodeLiveData) {
-            return@launch authApi.newMobileSendCode(MobileSendCodeRequest(mobile = phone))
+            return@launch authApi.newMobileSendCode(MobileSendCodeRequest(phone))
         }
     }
 
@@ -361,8 +361,8 @@ class AuthModel : AppModel() {
         launch(_updateMobileLiveData) {
             return@launch authApi.updateMobile(
                 UpdatePhoneRequest(
-                    mobile = phone,
-                    smsCode = code
+                    phone = phone,
+                    code = code
                 )
             )
         }
@@ -393,7 +393,7 @@ class AuthModel : AppModel() {
      */
     fun resetPasswordSendCode(phone: String) {
         launch(_resetPasswordSendCodeLiveData) {
-            return@launch authApi.resetPasswordSendCode(MobileSendCodeRequest(mobile = phone))
+            return@launch authApi.resetPasswordSendCode(MobileSendCodeRequest(phone))
         }
     }
 

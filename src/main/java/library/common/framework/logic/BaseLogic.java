@@ -44,7 +44,16 @@ public abstract class BaseLogic extends EventLogic {
         super(subscriber);
         // Runs in the constructor, so getBaseUrl must not depend on subclass fields, which are
         // still unset here.
-        retrofit = RetrofitManager.getInstance().getRetrofit(getBaseUrl());
+        retrofit = RetrofitManager.getInstance().getRetrofit(server(getBaseUrl()));
+    }
+
+    /**
+     * The system property am.server (e.g. http://127.0.0.1:8080/), when set, takes the place of
+     * the scheme and host of every base URL, keeping its path; unset, the given hosts are used.
+     */
+    public static String server(String baseUrl) {
+        String server = System.getProperty("am.server");
+        return server == null ? baseUrl : baseUrl.replaceFirst("^\\w+://[^/]+/", server);
     }
 
     /**
@@ -98,7 +107,7 @@ public abstract class BaseLogic extends EventLogic {
      * Call after the base URL changes; services already created keep the old instance.
      */
     public void rebuildConfig() {
-        retrofit = RetrofitManager.getInstance().getRetrofit(getBaseUrl());
+        retrofit = RetrofitManager.getInstance().getRetrofit(server(getBaseUrl()));
     }
 
     /**

@@ -14,7 +14,7 @@ public final class LicenseConfig {
     /**
      * 授权根域名
      */
-    public static String baseUrl = "https://tsapi.amap.com/";
+    public static String baseUrl = System.getProperty("am.server", "https://tsapi.amap.com/");
 
     /**
      * api版本
