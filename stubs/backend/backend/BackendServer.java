@@ -88,6 +88,7 @@ public class BackendServer {
     public final Map<String, String> fileTypes = new HashMap<>();
     /** user id → the messages they received (JSON objects with macroCategory and read) */
     public final Map<String, List<JsonObject>> messages = new HashMap<>();
+    private int lastUserId;
 
     public BackendServer(int port, Path seedFile) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -189,7 +190,7 @@ public class BackendServer {
             }
             if (user == null) {
                 user = new JsonObject();
-                String id = String.valueOf(users.size() + 1);
+                String id = String.valueOf(++lastUserId);
                 user.addProperty("id", id);
                 user.addProperty("phone", phone);
                 user.addProperty("nickName", "rider" + phone.substring(Math.max(0, phone.length() - 4)));
