@@ -7,10 +7,10 @@ import androidx.appcompat.app.AppCompatActivity
 import com.wanglu.photoviewerlibrary.PhotoViewerFragment
 import kotlin.jvm.internal.Ref
 
-class PhotoViewerDismisser(val activity: AppCompatActivity, val dotGroup: Ref.ObjectRef<LinearLayout>, val frameLayout: FrameLayout, val decorView: ViewGroup, val fragments: MutableList<PhotoViewerFragment>) : PhotoViewerFragment.a {
+class PhotoViewerDismisser(val activity: AppCompatActivity, val dotGroup: Ref.ObjectRef<LinearLayout>, val frameLayout: FrameLayout, val decorView: ViewGroup, val fragments: MutableList<PhotoViewerFragment>) : PhotoViewerFragment.OnExitListener {
 	
 	
-	override fun a() {
+	override fun exit() {
 		// Views may only be changed on the main thread, and this callback can run on another
 		// thread, so the cleanup is posted there.
 		activity.runOnUiThread { clearViews(dotGroup, frameLayout, decorView, fragments) }

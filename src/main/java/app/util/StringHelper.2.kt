@@ -18,7 +18,7 @@ import com.amap.api.services.core.AMapException
 import com.autonavi.ae.svg.SVGParser
 import com.contrarywind.view.WheelView
 import com.huawei.hms.hatool.o_2
-import app.picker.widget.adapter.RangeWheelAdapter
+import com.bigkoo.pickerview.adapter.NumericWheelAdapter
 import java.lang.reflect.Type
 import kotlin.jvm.internal.Ref
 import org.json.JSONException
@@ -86,7 +86,7 @@ fun parseString(value: String): ParsedValue = ParsedValue(value).normalized()
 
 fun combineBuilders(first: Combinable, second: Combinable, third: Combinable): Combinable = first.start().combine(second).combine(third)
 
-fun setWheelAdapter(start: Int, end: Int, wheelView: WheelView) = wheelView.setAdapter(RangeWheelAdapter(start, end))
+fun setWheelAdapter(start: Int, end: Int, wheelView: WheelView) = wheelView.setAdapter(NumericWheelAdapter(start, end))
 
 fun putNewEntry(key: Int, value: String, map: HashMap<String, Any>, tag: String) {
     map.put(tag, RegistryEntry(key, value))

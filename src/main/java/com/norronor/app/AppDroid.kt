@@ -1,8 +1,6 @@
 package com.norronor.app
 
 import android.app.Activity
-import android.bluetooth.BluetoothAdapter
-import android.bluetooth.BluetoothManager
 import android.content.res.Configuration
 import android.os.Handler
 import android.os.Looper
@@ -28,9 +26,8 @@ import com.norronor.bean.WifiSocketConfig
 import com.norronor.common.DeviceConfig
 import com.norronor.library_amap.service.MapService
 import g.e0.a.a.f_2
-import g.f0.a.b
-import g.h.a.a
-import g.h.a.e.d_2
+import com.zyq.easypermission.EasyPermissionHelper
+import com.clj.fastble.BleManager
 import me.jessyan.autosize.AutoSizeConfig
 import me.jessyan.autosize.onAdaptListener
 import me.jessyan.autosize.utils.ScreenUtils
@@ -67,7 +64,7 @@ class AppDroid : MultiDexApplication() {
 
     override fun onCreate() {
         super.onCreate()
-        b.a().e(this)
+        EasyPermissionHelper.getInstance().init(this)
         DeviceSharedPreferenceManager.init(this)
         // Anything earlier in onCreate runs before sInstance is assigned and cannot use
         // getInstance.
@@ -88,23 +85,14 @@ class AppDroid : MultiDexApplication() {
     }
 
     private fun initBleManager(){
-        val bleManager= a.a_2.a
+        val bleManager= BleManager.getInstance()
         //首次调用时初始化蓝牙管理器
-        if (bleManager.a_4 == null) {
-            bleManager.a_4 = this
-            if (applicationContext.packageManager.hasSystemFeature("android.hardware.bluetooth_le")) {
-                val bluetoothManager = bleManager.a_4.getSystemService("bluetooth") as BluetoothManager
-            }
-            bleManager.c = BluetoothAdapter.getDefaultAdapter()
-            bleManager.d = g.h.a.b.a()
-            bleManager.b_3 = d_2()
-        }
+        bleManager.init(this)
 
         // 初始化配置
-        g.h.a.f.a.a = true
-        bleManager.f = 1
-        bleManager.g_3 = 5000L
-        bleManager.h = 10000L
+        bleManager.enableLog(true)
+        bleManager.setReConnectCount(1, 5000L)
+        bleManager.setConnectOverTime(10000L)
     }
 
 
@@ -161,22 +149,22 @@ class AppDroid : MultiDexApplication() {
     }
 
     private fun initSmartRefreshLayout() {
-        ClassicsFooter.x = getString(com.xiangshuai.am.R.string.app_no_more)
+        ClassicsFooter.REFRESH_FOOTER_NOTHING = getString(com.xiangshuai.am.R.string.app_no_more)
         SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, layout ->
             val header = ClassicsHeader(context)
-            header.q(false)
-            header.p(ContextCompat.getColor(context, R.color.c_ffffff))
+            header.setEnableLastTime(false)
+            header.setPrimaryColor(ContextCompat.getColor(context, R.color.c_ffffff))
             header
         }
 
         SmartRefreshLayout.setDefaultRefreshFooterCreator { context, layout ->
             return@setDefaultRefreshFooterCreator ClassicsFooter(context).apply {
                 //指定为经典Footer
-                p(ContextCompat.getColor(context, R.color.c_00000000))
-                d.textSize = 12f
-                val kernel = h
+                setPrimaryColor(ContextCompat.getColor(context, R.color.c_00000000))
+                mTitleText.textSize = 12f
+                val kernel = mRefreshKernel
                 if (kernel != null) {
-                    (kernel as SmartRefreshLayout.i_2).d(this)
+                    (kernel as SmartRefreshLayout.RefreshKernelImpl).requestRemeasureHeightFor(this)
                 }
             }
         }

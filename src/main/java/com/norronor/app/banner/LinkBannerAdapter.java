@@ -16,7 +16,7 @@ import com.norronor.app.base.api.responses.BannerTypeEnum;
 import com.norronor.app.base.framework.common.EmptyControlVideo;
 import com.norronor.app.base.util.ImageUtils;
 
-import g.y.a.m.b;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
 /**
  * Banner adapter with three holder types: picture, video, and a VR layout used for any other form
@@ -34,7 +34,7 @@ public final class LinkBannerAdapter extends BannerAdapter<Banner, RecyclerView.
     public String playingCoverUrl;
     public String playingVideoUrl;
 
-    public b videoCallBack;
+    public GSYSampleCallBack videoCallBack;
 
 
     public LinkBannerAdapter(Context context) {
@@ -220,7 +220,7 @@ public final class LinkBannerAdapter extends BannerAdapter<Banner, RecyclerView.
             int playingVideoPosition,
             String playingCoverUrl,
             String playingVideoUrl,
-            b videoCallback) {
+            GSYSampleCallBack videoCallback) {
         this.playingVideoPosition = playingVideoPosition;
         this.playingCoverUrl = playingCoverUrl;
         this.playingVideoUrl = playingVideoUrl;

@@ -18,10 +18,11 @@ import com.norronor.app.base.util.PermissionSettingUtil;
 import com.norronor.category.model.enums.CategoryTypeEnum;
 import com.norronor.category.ui.goods.detail.GoodsDetailActivity;
 
-import app.photoviewer.n_2;
+import com.wanglu.photoviewerlibrary.PhotoViewer;
 
-import g.y.a.c;
-import g.y.a.m.b;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.player.IPlayerManager;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
 import java.util.List;
 
@@ -60,7 +61,7 @@ public final class LinkBannerFacade implements DefaultLifecycleObserver {
         // Looping is stopped before playback so the pager cannot scroll away from a playing video.
         if (bte == BannerTypeEnum.Video) {
             stopAutoPlayBanner();
-            bannerAdapter.playVideo(position, itemData.getUrl(), itemData.getLinkData(), new b() {
+            bannerAdapter.playVideo(position, itemData.getUrl(), itemData.getLinkData(), new GSYSampleCallBack() {
                 @Override
                 public void onAutoComplete(@NonNull String url, Object... objects) {
                     Intrinsics.checkNotNullParameter(url, "url");
@@ -117,8 +118,8 @@ public final class LinkBannerFacade implements DefaultLifecycleObserver {
      * stopped every time.
      */
     private final void stopPlayVideo() {
-        if (c.d().isPlaying()) {
-            g.y.a.o.c player = c.d().h;
+        if (GSYVideoManager.instance().isPlaying()) {
+            IPlayerManager player = GSYVideoManager.instance().playerManager;
             if (player != null) player.stop();
         }
         bannerAdapter.stopVideo();
@@ -157,10 +158,10 @@ public final class LinkBannerFacade implements DefaultLifecycleObserver {
     public void onDestroy(@NonNull LifecycleOwner owner) {
         Intrinsics.checkNotNullParameter(owner, "owner");
         DefaultLifecycleObserver.super.onDestroy(owner);
-        // Releases the banner and then calls c.e() on the shared video component; the facade is
+        // Releases the banner and then calls GSYVideoManager.releaseAllVideos() on the shared video component; the facade is
         // not used after this.
         banner.destroy();
-        c.e();
+        GSYVideoManager.releaseAllVideos();
     }
 
     @Override
@@ -288,10 +289,10 @@ public final class LinkBannerFacade implements DefaultLifecycleObserver {
          */
         public final void previewPhoto(Context context, String url, ImageView imageView) {
             if (context instanceof AppCompatActivity) {
-                n_2.a.d(url, imageView);
+                PhotoViewer.INSTANCE.setClickSingleImg(url, imageView);
                 String str = "INDICATOR_TYPE_DOT";
-                n_2.f = str;
-                n_2.a.e(new n_2.b() {
+                PhotoViewer.INSTANCE.setIndicatorType(str);
+                PhotoViewer.INSTANCE.setShowImageViewInterface(new PhotoViewer.ShowImageViewInterface() {
                     @Override
                     public void show(ImageView iv, String url) {
                         Intrinsics.checkNotNullParameter(iv, "iv");
@@ -302,7 +303,7 @@ public final class LinkBannerFacade implements DefaultLifecycleObserver {
                         }
                     }
                 });
-                n_2.a.h((AppCompatActivity) context);
+                PhotoViewer.INSTANCE.start((AppCompatActivity) context);
             }
         }
 

@@ -21,7 +21,7 @@ import com.norronor.library_amap.utils.FileUtils;
 import com.norronor.util.YMLogUtils;
 import com.norronor.util.YMSharedPreferenceManager;
 
-import g.f0.a.b;
+import com.zyq.easypermission.EasyPermissionHelper;
 
 import library.common.App;
 import library.common.framework.logic.net.BasicParamsInterceptor;
@@ -93,7 +93,7 @@ public final class MapService {
         // Privacy show and agree are both reported as true before the navigation API key is set.
         MapsInitializer.updatePrivacyShow(context, true, true);
         MapsInitializer.updatePrivacyAgree(context, true);
-        b.a().e(context);
+        EasyPermissionHelper.getInstance().init(context);
         AMapNavi.setApiKey(context, gdApiKey);
         return INSTANCE;
     }

@@ -15,7 +15,7 @@ import com.norronor.app.base.api.responses.BannerTypeEnum;
 import com.norronor.app.base.framework.common.EmptyControlVideo;
 import com.norronor.app.base.util.ImageUtils;
 
-import g.y.a.m.b;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -38,7 +38,7 @@ public final class BannerAdapter extends com.youth.banner.adapter.BannerAdapter<
    * This callback is only attached to the holder at playingVideoPosition and is cleared by
    * stopVideo.
    */
-  public b videoCallBack;
+  public GSYSampleCallBack videoCallBack;
 
   /**
    * 创建一个新的实例
@@ -175,7 +175,7 @@ public final class BannerAdapter extends com.youth.banner.adapter.BannerAdapter<
    * This rebinds all items through notifyDataSetChanged so the holder at the given position starts
    * playback.
    */
-  public final void playVideo(int playingVideoPosition, @Nullable String playingCoverUrl, @Nullable String playingVideoUrl, @NotNull b videoCallBack) {
+  public final void playVideo(int playingVideoPosition, @Nullable String playingCoverUrl, @Nullable String playingVideoUrl, @NotNull GSYSampleCallBack videoCallBack) {
     Intrinsics.checkNotNullParameter(videoCallBack, "videoCallBack");
     this.playingVideoPosition = playingVideoPosition;
     this.playingCoverUrl = playingCoverUrl;

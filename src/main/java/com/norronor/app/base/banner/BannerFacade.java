@@ -15,9 +15,10 @@ import com.norronor.app.base.api.responses.BannerTypeEnum;
 import com.norronor.app.base.model.enums.BannerFromEnum;
 import com.norronor.app.base.util.ImageUtils;
 
-import app.photoviewer.n_2;
-import g.y.a.c;
-import g.y.a.m.b;
+import com.wanglu.photoviewerlibrary.PhotoViewer;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.player.IPlayerManager;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
 import java.util.List;
 
@@ -85,8 +86,8 @@ public final class BannerFacade implements DefaultLifecycleObserver {
   private final void stopPlayVideo() {
     // The player is stopped only when something is playing, but the adapter state is cleared
     // either way.
-    if (c.d().isPlaying()) {
-      g.y.a.o.c player = c.d().h;
+    if (GSYVideoManager.instance().isPlaying()) {
+      IPlayerManager player = GSYVideoManager.instance().playerManager;
       if (player != null) {
         player.stop();
       }
@@ -107,7 +108,7 @@ public final class BannerFacade implements DefaultLifecycleObserver {
       // completes or fails.
       stopAutoPlayBanner();
       // The Banner's url is passed as the cover and its linkData as the video stream.
-      bannerAdapter.playVideo(index, data.getUrl(), data.getLinkData(), new b() {
+      bannerAdapter.playVideo(index, data.getUrl(), data.getLinkData(), new GSYSampleCallBack() {
         @Override
         public void onAutoComplete(@NotNull String url, @NotNull Object... objects) {
           Intrinsics.checkNotNullParameter(url, "url");
@@ -241,9 +242,9 @@ public final class BannerFacade implements DefaultLifecycleObserver {
   public void onDestroy(@NotNull LifecycleOwner owner) {
     Intrinsics.checkNotNullParameter(owner, "owner");
     DefaultLifecycleObserver.super.onDestroy(owner);
-    // The banner is released here, and the shared video manager is released through c.e().
+    // The banner is released here, and the shared video manager is released through GSYVideoManager.releaseAllVideos().
     banner.destroy();
-    c.e();
+    GSYVideoManager.releaseAllVideos();
   }
 
   public static final class Companion {
@@ -278,10 +279,10 @@ public final class BannerFacade implements DefaultLifecycleObserver {
       Intrinsics.checkNotNullParameter(imageView, "imageView");
       // The viewer needs an AppCompatActivity; any other context is silently ignored.
       if (context instanceof AppCompatActivity) {
-        n_2 viewer = n_2.a;
-        viewer.d(url, imageView);
-        n_2.f = "INDICATOR_TYPE_DOT";
-        viewer.e(new n_2.b() {
+        PhotoViewer viewer = PhotoViewer.INSTANCE;
+        viewer.setClickSingleImg(url, imageView);
+        PhotoViewer.INSTANCE.setIndicatorType("INDICATOR_TYPE_DOT");
+        viewer.setShowImageViewInterface(new PhotoViewer.ShowImageViewInterface() {
           @Override
           public void show(@NotNull ImageView iv, @NotNull String url) {
             Intrinsics.checkNotNullParameter(iv, "iv");
@@ -293,7 +294,7 @@ public final class BannerFacade implements DefaultLifecycleObserver {
             }
           }
         });
-        viewer.h((AppCompatActivity) context);
+        viewer.start((AppCompatActivity) context);
       }
     }
   }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import app.permission.core.ResultDispatcher;
+import com.zyq.easypermission.EasyPermissionHelper;
 
 import library.common.framework.ui.activity.presenter.ActivityPresenter;
 import library.common.framework.ui.activity.view.IDelegate;
@@ -50,7 +50,7 @@ public abstract class BaseActivity<T extends IDelegate> extends ActivityPresente
 
         ((BaseDelegate) viewDelegate).onActivityResult(requestCode, resultCode, data);
 
-        ResultDispatcher.getInstance().dispatchActivityResult(requestCode);
+        EasyPermissionHelper.getInstance().onActivityResult(requestCode);
 
         // 同时分发给BaseFragment的delegate
         for (Fragment fragment : getSupportFragmentManager().getFragments()) {
@@ -64,7 +64,7 @@ public abstract class BaseActivity<T extends IDelegate> extends ActivityPresente
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        ResultDispatcher.getInstance().dispatchPermissionsResult(requestCode, permissions, grantResults);
+        EasyPermissionHelper.getInstance().onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
 

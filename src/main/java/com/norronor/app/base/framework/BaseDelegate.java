@@ -10,9 +10,9 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.norronor.app.base.api.PageResponse;
 import com.norronor.app.base.framework.load.BaseLoadHelper;
 
-import g.x.a.a.f.i_2;
-import g.x.a.a.i.b;
-import g.x.a.a.i.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -77,7 +77,7 @@ public abstract class BaseDelegate extends AppDelegate {
 
         RefreshListenerImpl listener = new RefreshListenerImpl() {
             @Override
-            public void onRefresh(@NonNull i_2 refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 // A PageAndRefreshListener handles pull-to-refresh itself; otherwise the first
                 // page is reloaded.
                 if (pageListener instanceof PageAndRefreshListener) {
@@ -88,12 +88,10 @@ public abstract class BaseDelegate extends AppDelegate {
             }
         };
         // 同一个监听同时处理刷新和加载更多
-        smartRefreshLayout.W = listener;
+        smartRefreshLayout.setOnRefreshListener(listener);
         // The same object serves as refresh and load-more listener, so both gestures share one
         // pageWrapper.
-        smartRefreshLayout.a0 = listener;
-        // Keeps the flag set if it was already set, and also sets it when S is false.
-        smartRefreshLayout.B = smartRefreshLayout.B || !smartRefreshLayout.S;
+        smartRefreshLayout.setOnLoadMoreListener(listener);
 
         // With autoLoadFirstPage the loading view shows and page 1 is requested at once, before
         // the caller gets the wrapper.
@@ -105,15 +103,15 @@ public abstract class BaseDelegate extends AppDelegate {
         return pageWrapper;
     }
 
-    private class RefreshListenerImpl implements d_2, b {
+    private class RefreshListenerImpl implements OnRefreshListener, OnLoadMoreListener {
 
         @Override
-        public void onRefresh(@NonNull i_2 refreshlayout) {
+        public void onRefresh(@NonNull RefreshLayout refreshlayout) {
 
         }
 
         @Override
-        public void onLoadMore(@NonNull i_2 refreshlayout) {
+        public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
             pageWrapper.loadPage(false);
         }
     }
@@ -137,7 +135,7 @@ public abstract class BaseDelegate extends AppDelegate {
         // toast and closes load-more as failed.
         if (pageWrapper.isFirstPage()) {
 
-            smartRefreshLayout.k(false);
+            smartRefreshLayout.finishRefresh(false);
 
             // The full-screen error shows only when the list is empty, so rows already loaded stay
             // visible after a failed refresh.
@@ -163,7 +161,7 @@ public abstract class BaseDelegate extends AppDelegate {
 
             showToast(errorMsg);
 
-            smartRefreshLayout.g(0, false, false);
+            smartRefreshLayout.finishLoadMore(0, false, false);
 
         }
 
@@ -216,8 +214,8 @@ public abstract class BaseDelegate extends AppDelegate {
             }
 
             adapter.setDataSource(records);
-            smartRefreshLayout.k(true);
-            smartRefreshLayout.s(isLastPage);
+            smartRefreshLayout.finishRefresh(true);
+            smartRefreshLayout.setNoMoreData(isLastPage);
         } else {
 
             // An empty later page appends nothing, but load-more is still closed and marked last.
@@ -226,7 +224,7 @@ public abstract class BaseDelegate extends AppDelegate {
                 adapter.notifyDataSetChanged();
             }
 
-            smartRefreshLayout.g(0, true, isLastPage);
+            smartRefreshLayout.finishLoadMore(0, true, isLastPage);
         }
 
         // Reports whether this page had records.

@@ -20,7 +20,7 @@ import androidx.annotation.Nullable;
 
 import com.norronor.app.base.R;
 
-import app.permission.core.ResultDispatcher;
+import com.zyq.easypermission.EasyPermissionHelper;
 
 import library.common.framework.ui.activity.presenter.DialogPresenter;
 import library.common.framework.ui.activity.view.IDelegate;
@@ -100,16 +100,16 @@ public abstract class BaseDialog<T extends IDelegate> extends DialogPresenter<T>
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Here the result dispatcher runs before the delegate, the reverse of BaseActivity.
-        ResultDispatcher.getInstance().dispatchActivityResult(requestCode);
+        EasyPermissionHelper.getInstance().onActivityResult(requestCode);
         ((BaseDelegate) viewDelegate).onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        ResultDispatcher dispatcher = ResultDispatcher.getInstance();
+        EasyPermissionHelper dispatcher = EasyPermissionHelper.getInstance();
         requireActivity();
-        dispatcher.dispatchPermissionsResult(requestCode, permissions, grantResults);
+        dispatcher.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import androidx.annotation.NonNull;
 
-import app.permission.core.ResultDispatcher;
+import com.zyq.easypermission.EasyPermissionHelper;
 
 import library.common.framework.ui.activity.presenter.FragmentPresenter;
 import library.common.framework.ui.activity.view.IDelegate;
@@ -27,17 +27,17 @@ public abstract class BaseFragment<T extends IDelegate> extends FragmentPresente
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The dispatcher is told of the request code before the delegate gets the full result.
-        ResultDispatcher.getInstance().dispatchActivityResult(requestCode);
+        EasyPermissionHelper.getInstance().onActivityResult(requestCode);
         ((BaseDelegate) viewDelegate).onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        ResultDispatcher dispatcher = ResultDispatcher.getInstance();
+        EasyPermissionHelper dispatcher = EasyPermissionHelper.getInstance();
         // requireActivity throws if the fragment is detached, so no permission result is
         // dispatched then.
         requireActivity();
-        dispatcher.dispatchPermissionsResult(requestCode, permissions, grantResults);
+        dispatcher.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 }

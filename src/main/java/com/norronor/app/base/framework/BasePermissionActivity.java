@@ -6,9 +6,9 @@ import androidx.annotation.NonNull;
 
 import com.norronor.app.base.R;
 
-import app.permission.core.PermissionCallback;
-import app.permission.core.PermissionRequest;
-import app.permission.core.rationale.PermissionRationale;
+import com.zyq.easypermission.EasyPermission;
+import com.zyq.easypermission.EasyPermissionResult;
+import com.zyq.easypermission.bean.PermissionAlertInfo;
 
 import java.util.List;
 
@@ -28,24 +28,24 @@ public abstract class BasePermissionActivity<T extends IDelegate> extends BaseAc
      * @param writeTips  文件读写权限描述
      * @param result     回调
      */
-    public final void checkCameraAndWritePermission(String cameraTips, String writeTips, PermissionCallback result) {
+    public final void checkCameraAndWritePermission(String cameraTips, String writeTips, EasyPermissionResult result) {
 
         // Camera is asked first; storage is asked only after camera is granted.
-        PermissionRequest cameraRequest = new PermissionRequest();
-        cameraRequest.permissions = new String[]{Manifest.permission.CAMERA};
-        cameraRequest.rationale = new PermissionRationale(getString(R.string.permission_title_camera), cameraTips);
-        cameraRequest.callback = new PermissionCallback() {
+        EasyPermission cameraRequest = EasyPermission.build();
+        cameraRequest.mPerms = new String[]{Manifest.permission.CAMERA};
+        cameraRequest.mAlertInfo = new PermissionAlertInfo(getString(R.string.permission_title_camera), cameraTips);
+        cameraRequest.mResult = new EasyPermissionResult() {
 
             @Override
             public void onPermissionsAccess(int requestCode) {
                 super.onPermissionsAccess(requestCode);
                 // 相机权限通过后再申请文件读写权限
-                PermissionRequest writeRequest = new PermissionRequest();
-                writeRequest.permissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
-                writeRequest.rationale = new PermissionRationale(
+                EasyPermission writeRequest = EasyPermission.build();
+                writeRequest.mPerms = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
+                writeRequest.mAlertInfo = new PermissionAlertInfo(
                         BasePermissionActivity.this.getString(R.string.permission_title_write), writeTips);
                 // Only this callback passes success to the caller.
-                writeRequest.callback = new PermissionCallback() {
+                writeRequest.mResult = new EasyPermissionResult() {
                     @Override
                     public void onPermissionsAccess(int requestCode) {
                         super.onPermissionsAccess(requestCode);
@@ -59,8 +59,8 @@ public abstract class BasePermissionActivity<T extends IDelegate> extends BaseAc
                         super.onPermissionsDismiss(requestCode, permissions);
                     }
                 };
-                writeRequest.callback.setEasyPermission(writeRequest);
-                writeRequest.request();
+                writeRequest.mResult.setEasyPermission(writeRequest);
+                writeRequest.requestPermission();
             }
 
             @Override
@@ -71,8 +71,8 @@ public abstract class BasePermissionActivity<T extends IDelegate> extends BaseAc
                 result.onPermissionsDismiss(requestCode, permissions);
             }
         };
-        cameraRequest.callback.setEasyPermission(cameraRequest);
-        cameraRequest.request();
+        cameraRequest.mResult.setEasyPermission(cameraRequest);
+        cameraRequest.requestPermission();
     }
 
 
@@ -81,18 +81,18 @@ public abstract class BasePermissionActivity<T extends IDelegate> extends BaseAc
      *
      * @param result 回调
      */
-    public final void checkCameraPermission(PermissionCallback result) {
+    public final void checkCameraPermission(EasyPermissionResult result) {
 
-        PermissionRequest request = new PermissionRequest();
-        request.permissions = new String[]{Manifest.permission.CAMERA};
-        request.rationale = new PermissionRationale(
+        EasyPermission request = EasyPermission.build();
+        request.mPerms = new String[]{Manifest.permission.CAMERA};
+        request.mAlertInfo = new PermissionAlertInfo(
                 getString(R.string.permission_title_camera),
                 getString(R.string.permission_title_camera_desc)
         );
-        request.callback = result;
+        request.mResult = result;
         // The caller's callback is tied to this request, so one callback must not be shared by
         // requests running at the same time.
         result.setEasyPermission(request);
-        request.request();
+        request.requestPermission();
     }
 }

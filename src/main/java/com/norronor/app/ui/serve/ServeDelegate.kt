@@ -98,7 +98,7 @@ class ServeDelegate : NoTitleBarDelegate() {
                 layoutManager = GridLayoutManager(activity, 4)
                 adapter = this@apply
             }
-            viewBinding.vehicleModuleScrollBar.c(viewBinding.rvVehicleModule)
+            viewBinding.vehicleModuleScrollBar.bindRecyclerView(viewBinding.rvVehicleModule)
         }
     }
 

@@ -72,9 +72,11 @@ import com.norronor.library_amap.service.MapService
 import com.norronor.library_amap.service.NotifyBarService
 import com.norronor.library_amap.ui.map.GeneralMapActivity
 
-import g.f0.a.c
-import g.h.a.c.h_2
-import g.h.a.e.f_2
+import com.zyq.easypermission.EasyPermission
+import com.zyq.easypermission.EasyPermissionResult
+import com.zyq.easypermission.bean.PermissionAlertInfo
+import com.clj.fastble.BleManager
+import com.clj.fastble.callback.BleScanCallback
 
 import java.util.Timer
 import java.util.TimerTask
@@ -554,9 +556,9 @@ class ServeFragment : BaseFragment<ServeDelegate>() {
     }
 
     private fun checkWifiPermissionToConnect() {
-        val permission = g.f0.a.a()
-        permission.f = viewDelegate.locationPermission.copyOf()
-        val callback = object : c() {
+        val permission = EasyPermission.build()
+        permission.mPerms = viewDelegate.locationPermission.copyOf()
+        val callback = object : EasyPermissionResult() {
             override fun onPermissionsAccess(reject: Int) {
                 super.onPermissionsAccess(reject)
                 startConnectWifi()
@@ -566,9 +568,9 @@ class ServeFragment : BaseFragment<ServeDelegate>() {
                 super.onPermissionsDismiss(reject, permissions)
             }
         }
-        permission.b_3 = callback
+        permission.mResult = callback
         callback.setEasyPermission(permission)
-        permission.c()
+        permission.requestPermission()
     }
 
     private fun startConnectWifi() {
@@ -663,10 +665,10 @@ class ServeFragment : BaseFragment<ServeDelegate>() {
             // first, so enable is only attempted after they are granted. Below that, it is called
             // directly.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                val permission = g.f0.a.a()
-                permission.f = viewDelegate.blePermission.copyOf()
-                permission.c = g.f0.a.g.a(getString(R.string.permission_title_bluetooth), getString(R.string.permission_title_bluetooth_desc))
-                val callback = object : c() {
+                val permission = EasyPermission.build()
+                permission.mPerms = viewDelegate.blePermission.copyOf()
+                permission.mAlertInfo = PermissionAlertInfo(getString(R.string.permission_title_bluetooth), getString(R.string.permission_title_bluetooth_desc))
+                val callback = object : EasyPermissionResult() {
                     override fun onPermissionsAccess(reject: Int) {
                         super.onPermissionsAccess(reject)
                         // The flag is set before enable so that the STATE_ON broadcast continues
@@ -681,9 +683,9 @@ class ServeFragment : BaseFragment<ServeDelegate>() {
                         super.onPermissionsDismiss(reject, permissions)
                     }
                 }
-                permission.b_3 = callback
+                permission.mResult = callback
                 callback.setEasyPermission(permission)
-                permission.c()
+                permission.requestPermission()
             } else {//启用了迪系统小于31
                 bleConnectDeviceHandler = true
                 bluetoothAdapter.enable()
@@ -711,10 +713,10 @@ class ServeFragment : BaseFragment<ServeDelegate>() {
     }
 
     private fun showOpenBLESetting(isOpenBLE: Boolean) {
-        val ease = g.f0.a.a()
-        ease.f = viewDelegate.blePermission.copyOf()
-        ease.c = g.f0.a.g.a(getString(R.string.permission_title_bluetooth), getString(R.string.permission_title_bluetooth_desc))
-        val callback = object : c() {
+        val ease = EasyPermission.build()
+        ease.mPerms = viewDelegate.blePermission.copyOf()
+        ease.mAlertInfo = PermissionAlertInfo(getString(R.string.permission_title_bluetooth), getString(R.string.permission_title_bluetooth_desc))
+        val callback = object : EasyPermissionResult() {
             override fun onPermissionsAccess(reject: Int) {
                 super.onPermissionsAccess(reject)
                 if (isOpenBLE) {
@@ -729,20 +731,20 @@ class ServeFragment : BaseFragment<ServeDelegate>() {
                 super.onPermissionsDismiss(reject, permissions)
             }
         }
-        ease.b_3 = callback
+        ease.mResult = callback
         callback.setEasyPermission(ease)
-        ease.c()
+        ease.requestPermission()
     }
 
     public fun showBluetoothDialog() {
         bluetoothDialog = BluetoothDialog.show(requireActivity())
         bluetoothDialog?.setCheckListener(setBluetoothCheckListener)
-        bluetoothDialog?.setDestroyListener { f_2.b.a.a() }
+        bluetoothDialog?.setDestroyListener { BleManager.getInstance().cancelScan() }
         discoveryDevice()
     }
 
     private fun discoveryDevice() {// 检索设备
-        g.h.a.a.a_2.a.a(object : h_2 {
+        BleManager.getInstance().scan(object : BleScanCallback() {
             override fun onScanStarted(b: Boolean) {
                 bluetoothDialog?.setRefreshState(true)
             }
@@ -771,7 +773,7 @@ class ServeFragment : BaseFragment<ServeDelegate>() {
      */
     private fun activateBluetoothSetting() {
         // 超时 检索不到设备的处理
-        g.h.a.a.a_2.a.a(object : h_2 {
+        BleManager.getInstance().scan(object : BleScanCallback() {
             override fun onScanStarted(b: Boolean) {
                 viewDelegate.showProgress(getString(R.string.serve_search_device_tips), false)
             }
@@ -782,7 +784,7 @@ class ServeFragment : BaseFragment<ServeDelegate>() {
                     val device = bleDevice.device
                     if (!DeviceConfig.verifyDeviceBleName(device.name)) return
                     isExitDevice = true
-                    f_2.b.a.a()
+                    BleManager.getInstance().cancelScan()
                     startConnectBle()
                 }
             }
@@ -847,9 +849,9 @@ class ServeFragment : BaseFragment<ServeDelegate>() {
             return
         }
 
-        val permission = g.f0.a.a()
-        permission.f = viewDelegate.blePermission.copyOf()
-        val callback = object : c() {
+        val permission = EasyPermission.build()
+        permission.mPerms = viewDelegate.blePermission.copyOf()
+        val callback = object : EasyPermissionResult() {
             override fun onPermissionsAccess(reject: Int) {
                 super.onPermissionsAccess(reject)
                 disconnectNotifyBle()
@@ -866,9 +868,9 @@ class ServeFragment : BaseFragment<ServeDelegate>() {
                 super.onPermissionsDismiss(reject, permissions)
             }
         }
-        permission.b_3 = callback
+        permission.mResult = callback
         callback.setEasyPermission(permission)
-        permission.c()
+        permission.requestPermission()
     }
 
 

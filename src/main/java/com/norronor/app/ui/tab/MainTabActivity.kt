@@ -50,10 +50,10 @@ import com.yunmoxx.store.mqtt.MqttService
 
 import lib.mqtt.core.manager.MqttManager
 import lib.mqtt.core.manager.MqttSubscribeRequest
-import lib.permission.core.PermissionCallback
-import lib.permission.core.PermissionChecker
-import lib.permission.core.PermissionRequest
-import lib.permission.core.rationale.PermissionRationale
+import com.zyq.easypermission.EasyPermission
+import com.zyq.easypermission.EasyPermissionHelper
+import com.zyq.easypermission.EasyPermissionResult
+import com.zyq.easypermission.bean.PermissionAlertInfo
 
 import java.io.File
 
@@ -194,8 +194,8 @@ class MainTabActivity : BaseActivity<MainTabDelegate>(), WeatherSearch.OnWeather
 
     private val handler = Handler(Looper.getMainLooper())
     private fun showLocationPermission() {
-        if (PermissionChecker.getInstance()
-                .hasPermissions(*viewDelegate.permission)) {
+        if (EasyPermissionHelper.getInstance()
+                .hasPermission(*viewDelegate.permission)) {
             checkPermissionAndStartLocation()
         } else {
             if (LocalStorage.getBoolean("key_agree_location_permission", true)) {
@@ -225,13 +225,13 @@ class MainTabActivity : BaseActivity<MainTabDelegate>(), WeatherSearch.OnWeather
     }
 
     private fun checkPermissionAndStartLocation() {
-        val request = PermissionRequest().apply {
-            permissions = arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION,
+        val request = EasyPermission.build().apply {
+            mPerms = arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION)
-            rationale = PermissionRationale(getString(R.string.permission_title_location)
+            mAlertInfo = PermissionAlertInfo(getString(R.string.permission_title_location)
                 , getString(R.string.permission_title_location_desc))
         }
-        val callback = object : PermissionCallback() {
+        val callback = object : EasyPermissionResult() {
             override fun onPermissionsAccess(requestCode: Int) {
                 super.onPermissionsAccess(requestCode)
                 LocalStorage.putBoolean("key_agree_location_permission", true)
@@ -261,9 +261,9 @@ class MainTabActivity : BaseActivity<MainTabDelegate>(), WeatherSearch.OnWeather
                 LocalStorage.putBoolean("key_agree_location_permission", false)
             }
         }
-        request.callback = callback
+        request.mResult = callback
         callback.setEasyPermission(request)
-        request.request()
+        request.requestPermission()
     }
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

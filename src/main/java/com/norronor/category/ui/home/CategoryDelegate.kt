@@ -150,7 +150,7 @@ class CategoryDelegate : NoTitleBarDelegate() {
     override fun initWidget(bundle: Bundle?) {
         super.initWidget(bundle)
         setAppBarScrollListener()
-        viewBinding.smartRefreshLayout.r(false)
+        viewBinding.smartRefreshLayout.setEnableLoadMore(false)
 
     }
 

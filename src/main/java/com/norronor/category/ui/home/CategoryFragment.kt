@@ -66,7 +66,7 @@ class CategoryFragment : BaseFragment<CategoryDelegate>() {
     private fun setRefreshListener() {
         // Pull-to-refresh reloads the banners and the category tree only; the cart count is not
         // refetched.
-        viewDelegate.viewBinding.smartRefreshLayout.W = {
+        viewDelegate.viewBinding.smartRefreshLayout.setOnRefreshListener {
             query()
         }
     }
@@ -90,7 +90,7 @@ class CategoryFragment : BaseFragment<CategoryDelegate>() {
         observe(goodsModel.categoryLiveData) {
             // Refresh is ended before the result is handled, so the spinner stops on both success
             // and failure.
-            viewDelegate.viewBinding.smartRefreshLayout.k(it.isSuccess)
+            viewDelegate.viewBinding.smartRefreshLayout.finishRefresh(it.isSuccess)
             // A failed request and a successful empty list both show the empty state.
             if (it.isSuccess && !it.data.isNullOrEmpty()) {
                 viewDelegate.setCategoryList(it.data)

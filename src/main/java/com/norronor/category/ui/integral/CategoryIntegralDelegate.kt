@@ -178,7 +178,7 @@ class CategoryIntegralDelegate : NoTitleBarDelegate() {
 
     override fun initWidget(savedInstanceState: Bundle?) {
         super.initWidget(savedInstanceState)
-        viewBinding.smartRefreshLayout.r(false)
+        viewBinding.smartRefreshLayout.setEnableLoadMore(false)
         setAppBarScrollListener()
     }
 

@@ -68,7 +68,7 @@ class CategoryIntegralFragment : BaseFragment<CategoryIntegralDelegate>() {
         observe(goodsModel.categoryLiveData) {
             // Refresh ends successful only when the request succeeded; the result is passed to the
             // refresh layout as a boolean.
-            viewDelegate.viewBinding.smartRefreshLayout.k(it.isSuccess)
+            viewDelegate.viewBinding.smartRefreshLayout.finishRefresh(it.isSuccess)
             // A failed request and a successful one with a null or empty list both show the empty
             // state.
             if (it.isSuccess && !it.data.isNullOrEmpty()) {

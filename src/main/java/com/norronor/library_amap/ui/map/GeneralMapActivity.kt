@@ -33,9 +33,9 @@ import com.norronor.library_amap.ui.map.search.MapSearchActivity
 import com.norronor.library_amap.utils.FastClickHelper
 import com.norronor.library_amap.utils.MapLocalStorage
 
-import easy.permission.core.EasyPermission
-import easy.permission.core.PermissionCallback
-import easy.permission.core.model.PermissionBuilder
+import com.zyq.easypermission.EasyPermission
+import com.zyq.easypermission.EasyPermissionResult
+import com.zyq.easypermission.bean.PermissionAlertInfo
 
 import java.util.Timer
 import java.util.TimerTask
@@ -124,13 +124,13 @@ class GeneralMapActivity : BaseGeneralMapActivity() {
             ) //直接更新本地记录为后台定位权限已经提示
             /* 安卓手机,且版本>=10进行后台定位权限申请 */
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                EasyPermission().apply {
-                    permissions = arrayOf(viewDelegate.backGroundLocationPermission)
-                    builder = PermissionBuilder(
+                EasyPermission.build().apply {
+                    mPerms = arrayOf(viewDelegate.backGroundLocationPermission)
+                    mAlertInfo = PermissionAlertInfo(
                         getString(R.string.permission_title_background_location),
                         getString(R.string.permission_title_background_location_desc)
                     )
-                    callback = object : PermissionCallback() {
+                    mResult = object : EasyPermissionResult() {
                         override fun onPermissionsAccess(requestCode: Int) {
                             super.onPermissionsAccess(requestCode)
                             startNaviById(id)
@@ -144,8 +144,8 @@ class GeneralMapActivity : BaseGeneralMapActivity() {
                             super.onPermissionsDismiss(requestCode, permissions)
                         }
                     }
-                    callback.setEasyPermission(this)
-                    request()
+                    mResult.setEasyPermission(this)
+                    requestPermission()
                 }
             }
         } else {
@@ -154,13 +154,13 @@ class GeneralMapActivity : BaseGeneralMapActivity() {
     }
 
     private fun startLocationChange() {
-        EasyPermission().apply {
-            permissions = viewDelegate.permission.clone()
-            builder = PermissionBuilder(
+        EasyPermission.build().apply {
+            mPerms = viewDelegate.permission.clone()
+            mAlertInfo = PermissionAlertInfo(
                 getString(R.string.map_location_permission_title),
                 getString(R.string.map_location_permission_desc)
             )
-            callback = object : PermissionCallback() {
+            mResult = object : EasyPermissionResult() {
                 override fun onPermissionsAccess(requestCode: Int) {
                     super.onPermissionsAccess(requestCode)
                     // With no start point passed in, the device location becomes the start.
@@ -178,8 +178,8 @@ class GeneralMapActivity : BaseGeneralMapActivity() {
                     super.onPermissionsDismiss(requestCode, permissions)
                 }
             }
-            callback.setEasyPermission(this)
-            request()
+            mResult.setEasyPermission(this)
+            requestPermission()
         }
     }
 

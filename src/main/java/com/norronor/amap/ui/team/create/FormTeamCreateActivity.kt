@@ -34,8 +34,9 @@ import com.norronor.library_amap.ui.map.GeneralMapActivity
 import com.norronor.library_amap.ui.map.search.MapSearchActivity
 import com.yunmoxx.store.mqtt.MqttService
 import g.e0.a.a.e_2
-import g.f0.a.a
-import g.f0.a.c
+import com.zyq.easypermission.EasyPermission
+import com.zyq.easypermission.EasyPermissionResult
+import com.zyq.easypermission.bean.PermissionAlertInfo
 import library.common.framework.logic.ViewModelProviders
 
 /**
@@ -159,15 +160,15 @@ class FormTeamCreateActivity : BaseFormTeamCreateActivity() {
      * 申请定位权限和开启定位
      */
     private fun checkPermissionAndStartLocation() {
-        a()
-            .setPermission(*viewDelegate.permission)
-            .setMessage(
-                g.f0.a.g.a(
+        EasyPermission.build()
+            .mPerms(*viewDelegate.permission)
+            .mAlertInfo(
+                PermissionAlertInfo(
                     getString(R.string.permission_title_location),
                     getString(R.string.permission_title_location_desc)
                 )
             )
-            .setCheckCallback(object : c() {
+            .mResult(object : EasyPermissionResult() {
                 override fun onPermissionsAccess(requestCode: Int) {
                     super.onPermissionsAccess(requestCode)
                     // Permission alone is not enough; the system location service must also be on,
@@ -187,7 +188,7 @@ class FormTeamCreateActivity : BaseFormTeamCreateActivity() {
                     super.onPermissionsDismiss(requestCode, permissions)
                 }
 
-            }).c()
+            }).requestPermission()
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.norronor.app.base.api.responses
 
 import android.os.Parcelable
-import g.i.b.a
+import com.contrarywind.interfaces.IPickerViewData
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
@@ -9,7 +9,7 @@ data class IdNameBean(
     val id:String,
     val name:String?,
     val initials:String? = null,
-) : a, Parcelable {
+) : IPickerViewData, Parcelable {
     /**
      * The picker shows name and may show null when name is missing.
      */

@@ -8,7 +8,8 @@ import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.norronor.app.base.R;
 
-import g.y.a.n.c;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.model.VideoOptionModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,14 +28,14 @@ public class EmptyControlVideo extends StandardGSYVideoPlayer
     public OnClickListener onClickListener;
 
     /**
-     * Replaces the player option list on g.y.a.c.d() with a single entry and sets show type 4;
+     * Replaces the player option list on GSYVideoManager.instance() with a single entry and sets show type 4;
      * called from every init.
      */
     public static void init()
     {
-        List<c> cacheList = new ArrayList<>();
-        cacheList.add( new c( 1 , "dns_cache_clear" , 1 ) );
-        g.y.a.c.d().f = cacheList;
+        List<VideoOptionModel> cacheList = new ArrayList<>();
+        cacheList.add( new VideoOptionModel( 1 , "dns_cache_clear" , 1 ) );
+        GSYVideoManager.instance().optionModelList = cacheList;
 
         GSYVideoType.setShowType( 4 );
     }

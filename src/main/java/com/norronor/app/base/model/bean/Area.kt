@@ -2,9 +2,9 @@ package com.norronor.app.base.model.bean
 
 import android.os.Parcel
 import android.os.Parcelable
-import g.i.b.a
+import com.contrarywind.interfaces.IPickerViewData
 
-data class Area(val id: String, val name: String, val pid: String?, val children: List<Area>?) : a,
+data class Area(val id: String, val name: String, val pid: String?, val children: List<Area>?) : IPickerViewData,
     Parcelable {
 
     override fun describeContents() = 0

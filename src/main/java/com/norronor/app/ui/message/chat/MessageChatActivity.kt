@@ -25,8 +25,8 @@ import com.norronor.app.util.OSSHelper
 import java.io.File
 import library.common.framework.logic.ViewModelProviders
 import library.common.framework.ui.adapter.recyclerview.SimpleRecyclerClickListener
-import x.a.a.d_2
-import x.a.a.e_2
+import top.zibin.luban.Luban
+import top.zibin.luban.OnCompressListener
 
 class MessageChatActivity : BaseActivity<MessageChatDelegate>() {
 
@@ -98,13 +98,13 @@ class MessageChatActivity : BaseActivity<MessageChatDelegate>() {
     }
 
     private fun compressImage(photo: Photo, requestCode: Int) {
-        d_2.a(this).apply {
-            c.add(photo.path)
+        Luban.with(this).apply {
+            mPaths.add(photo.path)
             // The compressor gets the chosen path, the value 300 and the "album" disk cache
             // directory as output location. Its callbacks report the result.
-            d = 300
-            b = FileUtils.getDiskCacheDir(this@MessageChatActivity, "album").path
-            e = object : e_2 {
+            mLeastCompressSize = 300
+            mTargetDir = FileUtils.getDiskCacheDir(this@MessageChatActivity, "album").path
+            mCompressListener = object : OnCompressListener {
                 override fun onStart() {
                     // 开始压缩图片
                 }
@@ -127,7 +127,7 @@ class MessageChatActivity : BaseActivity<MessageChatDelegate>() {
                     viewDelegate.showToast(e?.message)
                 }
             }
-        }.a()
+        }.launch()
     }
 
     override fun onCreate() {

@@ -33,11 +33,11 @@ class MessageCollectActivity : BaseActivity<MessageCollectDelegate>() {
     private fun setSmartRefreshListener() {
         // Pull to refresh resets the paging cursor so the next result replaces the list instead of
         // appending.
-        viewDelegate.viewBinding.refreshLayout.W = {
+        viewDelegate.viewBinding.refreshLayout.setOnRefreshListener {
             lastId = null
             query()
         }
-        viewDelegate.viewBinding.refreshLayout.t {
+        viewDelegate.viewBinding.refreshLayout.setOnLoadMoreListener {
             // Load more pages from the id of the last shown item; this assumes the list is not
             // empty.
             lastId = viewDelegate.adapter.lastItem.id
@@ -53,9 +53,9 @@ class MessageCollectActivity : BaseActivity<MessageCollectDelegate>() {
             if (lastId == null) {
                 viewDelegate.adapter.clear()
                 viewDelegate.adapter.notifyDataSetChanged()
-                viewDelegate.viewBinding.refreshLayout.i()
+                viewDelegate.viewBinding.refreshLayout.finishRefresh()
             } else {
-                viewDelegate.viewBinding.refreshLayout.f()
+                viewDelegate.viewBinding.refreshLayout.finishLoadMore()
             }
 
             if (result.isSuccess) {
@@ -76,7 +76,7 @@ class MessageCollectActivity : BaseActivity<MessageCollectDelegate>() {
             result.data?.let {
                 // When the server reports no more records, further load-more is turned off.
                 if (it.more.not()) {
-                    viewDelegate.viewBinding.refreshLayout.h()
+                    viewDelegate.viewBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                 }
             }
         }

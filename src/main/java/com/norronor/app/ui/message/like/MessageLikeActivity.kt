@@ -26,11 +26,11 @@ class MessageLikeActivity : BaseActivity<MessageLikeDelegate>() {
     private fun setSmartRefreshListener() {
         // Pull-to-refresh resets the cursor so the observer treats the next result as a first page
         // and clears the list.
-        viewDelegate.viewBinding.smartRefreshLayout.W = {
+        viewDelegate.viewBinding.smartRefreshLayout.setOnRefreshListener {
             lastId = null
             query()
         }
-        viewDelegate.viewBinding.smartRefreshLayout.t {
+        viewDelegate.viewBinding.smartRefreshLayout.setOnLoadMoreListener {
             // Load-more continues after the adapter's last item, so this listener assumes the list
             // is not empty when it fires.
             lastId = viewDelegate.adapter.lastItem.id
@@ -54,9 +54,9 @@ class MessageLikeActivity : BaseActivity<MessageLikeDelegate>() {
             if (lastId == null) {
                 viewDelegate.adapter.clear()
                 viewDelegate.adapter.notifyDataSetChanged()
-                viewDelegate.viewBinding.smartRefreshLayout.i()
+                viewDelegate.viewBinding.smartRefreshLayout.finishRefresh()
             } else {
-                viewDelegate.viewBinding.smartRefreshLayout.f()
+                viewDelegate.viewBinding.smartRefreshLayout.finishLoadMore()
             }
 
             if (result.isSuccess) {
@@ -78,7 +78,7 @@ class MessageLikeActivity : BaseActivity<MessageLikeDelegate>() {
 
             // Once the server reports no more records, further loading is stopped.
             if (result.data != null && !result.data!!.more) {
-                viewDelegate.viewBinding.smartRefreshLayout.h()
+                viewDelegate.viewBinding.smartRefreshLayout.finishLoadMoreWithNoMoreData()
             }
         }
     }

@@ -35,11 +35,11 @@ class MessageNotifyActivity : BaseActivity<MessageNotifyDelegate>() {
     }
 
     private fun setSmartRefreshListener() {
-        viewDelegate.viewBinding.smartRefreshLayout.W = {
+        viewDelegate.viewBinding.smartRefreshLayout.setOnRefreshListener {
             lastId = null
             query()
         }
-        viewDelegate.viewBinding.smartRefreshLayout.t {
+        viewDelegate.viewBinding.smartRefreshLayout.setOnLoadMoreListener {
             // Load-more continues after the adapter's last item, so this listener assumes the list
             // is not empty when it fires.
             lastId = viewDelegate.adapter.lastItem.id
@@ -65,9 +65,9 @@ class MessageNotifyActivity : BaseActivity<MessageNotifyDelegate>() {
             if (lastId == null) {
                 viewDelegate.adapter.clear()
                 viewDelegate.adapter.notifyDataSetChanged()
-                viewDelegate.viewBinding.smartRefreshLayout.i()
+                viewDelegate.viewBinding.smartRefreshLayout.finishRefresh()
             } else {
-                viewDelegate.viewBinding.smartRefreshLayout.f()
+                viewDelegate.viewBinding.smartRefreshLayout.finishLoadMore()
             }
 
             if (result.isSuccess) {
@@ -87,7 +87,7 @@ class MessageNotifyActivity : BaseActivity<MessageNotifyDelegate>() {
 
             // Once the server reports no more records, further loading is stopped.
             if (result.data != null && !result.data!!.more) {
-                viewDelegate.viewBinding.smartRefreshLayout.h()
+                viewDelegate.viewBinding.smartRefreshLayout.finishLoadMoreWithNoMoreData()
             }
         }
     }

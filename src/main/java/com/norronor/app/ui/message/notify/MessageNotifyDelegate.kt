@@ -22,7 +22,7 @@ class MessageNotifyDelegate : CommonTitleBarDelegate() {
     }
 
     private fun setSmartRefreshHeader() {
-        viewBinding.headerView.q(false)
+        viewBinding.headerView.setEnableLastTime(false)
     }
 
     /**

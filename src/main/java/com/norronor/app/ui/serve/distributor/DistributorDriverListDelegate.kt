@@ -41,7 +41,7 @@ class DistributorDriverListDelegate : NoTitleBarDelegate() {
         super.initWidget(bundle)
         // Called right after the base setup, so the refresh layout is configured before any page
         // loads.
-        viewBinding.refreshLayout.r(false)
+        viewBinding.refreshLayout.setEnableLoadMore(false)
     }
 
 }

@@ -12,7 +12,7 @@ import com.norronor.app.model.enums.DvrMediaTypeEnum;
 import com.norronor.app.ui.serve.dvr.media.DvrMediaActivity;
 
 import app.util.StringHelper;
-import app.video.player.VideoPlayerHelper;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import java.util.List;
 
@@ -60,8 +60,8 @@ public final class VehicleDvrActivity extends BaseActivity<VehicleDvrDelegate> i
 
         }
         // Back first leaves full-screen playback; the default back handling runs only when
-        // backFromFullScreen reports nothing was exited.
-        if (VideoPlayerHelper.backFromFullScreen(this)) {
+        // backFromWindowFull reports nothing was exited.
+        if (GSYVideoManager.backFromWindowFull(this)) {
             return;
         }
         super.onBackPressed();

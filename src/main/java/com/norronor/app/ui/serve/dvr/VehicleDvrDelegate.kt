@@ -17,8 +17,9 @@ import com.norronor.app.base.framework.CommonTitleBarDelegate
 import com.norronor.app.base.util.ImageUtils
 import com.norronor.app.base.util.ResUtils
 
-import g.y.a.c
-import g.y.a.m.b
+import com.shuyu.gsyvideoplayer.GSYVideoManager
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 
 import library.common.framework.ui.adapter.recyclerview.SimpleRecyclerClickListener
 
@@ -109,7 +110,7 @@ class VehicleDvrDelegate : CommonTitleBarDelegate() {
     private fun setVideoConfig(thumb: String, url: String, title: String) {
         viewBinding.videoView.run {
             //增加封面
-            c.d().a(getActivity())
+            GSYVideoManager.instance().initContext(getActivity())
             val imageView = ImageView(getActivity())
             imageView.scaleType = ImageView.ScaleType.CENTER_CROP
 
@@ -121,7 +122,7 @@ class VehicleDvrDelegate : CommonTitleBarDelegate() {
             orientationUtils?.setEnable(false)
             // The builder is applied to this player by build(this); startPlayLogic must follow
             // build, or playback would start with none of these settings.
-            g.y.a.k.a().run {
+            GSYVideoOptionBuilder().run {
                 setThumbImageView(imageView)
                 setIsTouchWiget(true)
                 //关闭自动旋转
@@ -135,7 +136,7 @@ class VehicleDvrDelegate : CommonTitleBarDelegate() {
                 setUrl(url)
                 setCacheWithPlay(false)
                 setVideoTitle(title)
-                setVideoAllCallBack(object : b() {
+                setVideoAllCallBack(object : GSYSampleCallBack() {
                     override fun onPrepared(url: String?, vararg objects: Any?) {
                         super.onPrepared(url, *objects)
                         // Rotation now follows the player's isRotateWithSystem flag.

@@ -9,9 +9,9 @@ import com.xiangshuai.am.R
 import com.selneren.app.databinding.ServeOtherActivityBinding
 import com.norronor.app.base.api.responses.IdNameBean
 import com.norronor.app.base.framework.CommonTitleBarDelegate
-import g.d.a.g.a
-import g.d.a.h.e_2
-import g.d.a.j.d_2
+import com.bigkoo.pickerview.configure.PickerOptions
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener
+import com.bigkoo.pickerview.view.OptionsPickerView
 
 class ServeOtherDelegate : CommonTitleBarDelegate() {
     /**
@@ -51,38 +51,38 @@ class ServeOtherDelegate : CommonTitleBarDelegate() {
         viewBinding.productTypeText.text = type
     }
 
-    fun showPickView(activity: Activity, options1Items: List<IdNameBean> , optionsSelectListener: e_2) {
+    fun showPickView(activity: Activity, options1Items: List<IdNameBean> , optionsSelectListener: OnOptionsSelectListener) {
         //条件选择器
-        val pvOptions = a(1).apply {
+        val pvOptions = PickerOptions(PickerOptions.TYPE_PICKER_OPTIONS).apply {
             // 上下文
-            this.Q = activity
+            this.context = activity
             // 确定按钮监听
-            this.a = optionsSelectListener
+            this.optionsSelectListener = optionsSelectListener
             // 确定按钮文字
-            this.R = activity.getString(com.xiangshuai.am.R.string.common_confirm)
+            this.textContentConfirm = activity.getString(com.xiangshuai.am.R.string.common_confirm)
             // 取消按钮文字
-            this.S = activity.getString(com.xiangshuai.am.R.string.common_cancel)
-            this.U = ContextCompat.getColor(activity, com.norronor.amap.R.color.c_1366ff)
-            this.V = ContextCompat.getColor(activity, com.norronor.amap.R.color.c_999999)
-            this.Z = 16
-            this.Y = ContextCompat.getColor(activity, com.norronor.amap.R.color.c_ffffff)
-            this.X = ContextCompat.getColor(activity, com.norronor.amap.R.color.c_ffffff)
-            this.c0 = ContextCompat.getColor(activity, com.norronor.amap.R.color.c_999999)
-            this.d0 = ContextCompat.getColor(activity, com.norronor.amap.R.color.c_1366ff)
-            this.g0 = 2.0f
-            this.b0 = 18
-            this.e0 = ContextCompat.getColor(activity, com.norronor.amap.R.color.c_331366ff)
-            this.i0 = true
+            this.textContentCancel = activity.getString(com.xiangshuai.am.R.string.common_cancel)
+            this.textColorConfirm = ContextCompat.getColor(activity, com.norronor.amap.R.color.c_1366ff)
+            this.textColorCancel = ContextCompat.getColor(activity, com.norronor.amap.R.color.c_999999)
+            this.textSizeSubmitCancel = 16
+            this.bgColorTitle = ContextCompat.getColor(activity, com.norronor.amap.R.color.c_ffffff)
+            this.bgColorWheel = ContextCompat.getColor(activity, com.norronor.amap.R.color.c_ffffff)
+            this.textColorOut = ContextCompat.getColor(activity, com.norronor.amap.R.color.c_999999)
+            this.textColorCenter = ContextCompat.getColor(activity, com.norronor.amap.R.color.c_1366ff)
+            this.lineSpacingMultiplier = 2.0f
+            this.textSizeContent = 18
+            this.dividerColor = ContextCompat.getColor(activity, com.norronor.amap.R.color.c_331366ff)
+            this.cancelable = true
             // The picker attaches to the activity's content view rather than a separate window.
-            this.O = activity.window.decorView.findViewById(
+            this.decorView = activity.window.decorView.findViewById(
                 android.R.id.content
             ) as ViewGroup
         }
         // A new picker is built on every call, so no selection state carries over between
         // openings.
-        val pickerView = d_2<IdNameBean>(pvOptions)
+        val pickerView = OptionsPickerView<IdNameBean>(pvOptions)
         // Single-level data: the second and third levels are null.
-        pickerView.i(options1Items , null , null)
-        pickerView.h()
+        pickerView.setPicker(options1Items , null , null)
+        pickerView.show()
     }
 }

@@ -21,8 +21,9 @@ import com.norronor.app.base.util.PermissionSettingUtil
 import com.norronor.app.model.CarModel
 import com.norronor.app.ui.serve.rescue.dialog.RescueDialog
 import com.norronor.app.ui.serve.rescue.record.RescueRecordActivity
-import g.f0.a.a
-import g.f0.a.c
+import com.zyq.easypermission.EasyPermission
+import com.zyq.easypermission.EasyPermissionResult
+import com.zyq.easypermission.bean.PermissionAlertInfo
 import java.util.Arrays
 import library.common.framework.logic.ViewModelProviders
 
@@ -189,13 +190,13 @@ class RescueActivity : BaseActivity<RescueDelegate>() {
      * they are granted.
      */
     private fun startLocationChange() {
-        val request = a()
+        val request = EasyPermission.build()
         val permission = viewDelegate.getPermission()
-        request.f = Arrays.copyOf(permission, permission.size)
-        request.c = g.f0.a.g.a(
+        request.mPerms = Arrays.copyOf(permission, permission.size)
+        request.mAlertInfo = PermissionAlertInfo(
             getString(R.string.permission_title_location), getString(R.string.permission_title_location_rescue_desc)
         )
-        val result = object : c() {
+        val result = object : EasyPermissionResult() {
             override fun onPermissionsAccess(requestCode: Int) {
                 super.onPermissionsAccess(requestCode)
                 startLocation()
@@ -205,10 +206,10 @@ class RescueActivity : BaseActivity<RescueDelegate>() {
                 super.onPermissionsDismiss(requestCode, permissions)
             }
         }
-        request.b = result
+        request.mResult = result
         result.setEasyPermission(request)
         // The request is started only after the callback is attached to it and linked back to it.
-        request.c()
+        request.requestPermission()
     }
 
     private fun initMap(bundle: Bundle?) {

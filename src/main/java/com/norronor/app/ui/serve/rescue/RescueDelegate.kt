@@ -22,7 +22,8 @@ import com.norronor.app.api.responses.RescueResponse
 import com.norronor.app.base.framework.CommonTitleBarDelegate
 import com.norronor.app.glide.GlideEngine
 import com.norronor.app.model.enums.RescueStateEnum
-import g.q.a.l.a
+import com.huantansheng.easyphotos.EasyPhotos
+import com.huantansheng.easyphotos.setting.Setting
 
 class RescueDelegate : CommonTitleBarDelegate() {
 
@@ -181,17 +182,17 @@ class RescueDelegate : CommonTitleBarDelegate() {
     }
 
     fun startCamera(requestCode: Int, files: ArrayList<Photo>) {
-        val builder: AlbumBuilder = g.n.a.b.d.k.b.b1(activity, true, false, GlideEngine.getInstance())
+        val builder: AlbumBuilder = EasyPhotos.createAlbum(activity, true, false, GlideEngine.getInstance())
         // The provider authority must match the one declared for the app package, or captured
         // photos cannot be shared.
-        a.o = String.format("%s.android7.fileprovider", "com.xiangshuai.am")
+        Setting.fileProviderAuthority = String.format("%s.android7.fileprovider", "com.xiangshuai.am")
         // Allows up to 6 photos in total; files carries the ones already selected so they stay
         // ticked.
-        builder.b(6)
-        a.s = false
-        a.w = false
-        builder.c(files)
-        a.q = 0
-        builder.d(requestCode)
+        builder.setCount(6)
+        Setting.showPuzzleMenu = false
+        Setting.showCleanMenu = false
+        builder.setSelectedPhotos(files)
+        Setting.cameraLocation = 0
+        builder.start(requestCode)
     }
 }

@@ -19,8 +19,9 @@ import com.amap.api.services.core.LatLonPoint
 import com.xiangshuai.am.R
 import com.norronor.app.base.framework.BaseActivity
 import com.norronor.app.model.ServeModel
-import g.f0.a.a
-import g.f0.a.c
+import com.zyq.easypermission.EasyPermission
+import com.zyq.easypermission.EasyPermissionResult
+import com.zyq.easypermission.bean.PermissionAlertInfo
 import java.util.Arrays
 import library.common.framework.logic.ViewModelProviders
 import library.common.framework.ui.widget.ToastHelper
@@ -146,13 +147,13 @@ class RobberyActivity: BaseActivity<RobberyDelegate>() {
      * 申请定位权限，车辆坐标有效时直接显示车辆位置，否则开始定位
      */
     private fun startLocationChange() {
-        val permissionRequest = a()
+        val permissionRequest = EasyPermission.build()
         val permission = viewDelegate.permission
         // The permission list is copied so the request holds its own array, not the delegate's.
-        permissionRequest.f = Arrays.copyOf(permission, permission.size)
-        permissionRequest.c = g.f0.a.g.a(getString(R.string.permission_title_location),
+        permissionRequest.mPerms = Arrays.copyOf(permission, permission.size)
+        permissionRequest.mAlertInfo = PermissionAlertInfo(getString(R.string.permission_title_location),
             getString(R.string.permission_title_location_robbery_desc))
-        val permissionResult = object : c() {
+        val permissionResult = object : EasyPermissionResult() {
             override fun onPermissionsAccess(requestCode: Int) {
                 super.onPermissionsAccess(requestCode)
                 // The vehicle position is used only when it is present and both coordinates are
@@ -170,9 +171,9 @@ class RobberyActivity: BaseActivity<RobberyDelegate>() {
                 super.onPermissionsDismiss(requestCode, permissions)
             }
         }
-        permissionRequest.b = permissionResult
+        permissionRequest.mResult = permissionResult
         permissionResult.setEasyPermission(permissionRequest)
-        permissionRequest.c()
+        permissionRequest.requestPermission()
     }
 
     /**

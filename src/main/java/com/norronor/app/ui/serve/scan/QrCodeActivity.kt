@@ -16,8 +16,9 @@ import com.norronor.app.base.framework.BaseActivity
 import com.norronor.app.base.framework.InfoResult
 import com.norronor.app.model.DeviceModel
 import com.norronor.app.model.enums.ScanTypeEnum
-import g.f0.a.a
-import g.f0.a.c
+import com.zyq.easypermission.EasyPermission
+import com.zyq.easypermission.EasyPermissionResult
+import com.zyq.easypermission.bean.PermissionAlertInfo
 import library.common.framework.logic.ViewModelProviders
 
 class QrCodeActivity : BaseActivity<QrCodeDelegate>() {
@@ -74,12 +75,12 @@ class QrCodeActivity : BaseActivity<QrCodeDelegate>() {
      * 检查权限
      */
     private fun checkPermissionAndStartCamera(savedInstanceState: Bundle?) {
-        val easyPermission = a()
-        easyPermission.f = arrayOf(Manifest.permission.CAMERA)
-        easyPermission.c =
-            g.f0.a.g.a(getString(com.norronor.amap.R.string.permission_title_camera), getString(com.norronor.amap.R.string.permission_title_camera_scan_desc))
+        val easyPermission = EasyPermission.build()
+        easyPermission.mPerms = arrayOf(Manifest.permission.CAMERA)
+        easyPermission.mAlertInfo =
+            PermissionAlertInfo(getString(com.norronor.amap.R.string.permission_title_camera), getString(com.norronor.amap.R.string.permission_title_camera_scan_desc))
         val permissionCallback =
-            object : c() {
+            object : EasyPermissionResult() {
                 override fun onPermissionsAccess(requestCode: Int) {
                     super.onPermissionsAccess(requestCode)
                     viewDelegate.initScanView(savedInstanceState)
@@ -92,9 +93,9 @@ class QrCodeActivity : BaseActivity<QrCodeDelegate>() {
             }
         // The callback and the permission object reference each other, and both links are set
         // before the request is fired.
-        easyPermission.b_3 = permissionCallback
+        easyPermission.mResult = permissionCallback
         permissionCallback.setEasyPermission(easyPermission)
-        easyPermission.c()
+        easyPermission.requestPermission()
     }
 
     /**

@@ -15,7 +15,7 @@ import com.selneren.app.databinding.QrCodeActivityBinding
 import com.norronor.app.base.framework.NoTitleBarDelegate
 import com.norronor.app.glide.GlideEngine
 import com.norronor.common.DeviceConfig
-import g.q.a.l.a
+import com.huantansheng.easyphotos.setting.Setting
 
 class QrCodeDelegate : NoTitleBarDelegate() {
     lateinit var remoteView: RemoteView
@@ -81,9 +81,9 @@ class QrCodeDelegate : NoTitleBarDelegate() {
         val builder = EasyPhotos.createAlbum(activity, true, false, GlideEngine.getInstance())
             .setFileProviderAuthority(String.format("%s.android7.fileprovider", "com.xiangshuai.am"))
         // Remaining album options are written straight into the library's settings
-        a.s = false
-        a.w = false
-        a.q = 0
+        Setting.showPuzzleMenu = false
+        Setting.showCleanMenu = false
+        Setting.cameraLocation = 0
         builder.start(requestCode)
     }
 

@@ -32,8 +32,8 @@ import library.common.framework.logic.ViewModelProviders
 import library.common.framework.ui.widget.ToastHelper
 import library.common.util.APKUtils
 
-import x.a.a.d_2
-import x.a.a.e_2
+import top.zibin.luban.Luban
+import top.zibin.luban.OnCompressListener
 
 class PersonInfoActivity : BaseActivity<PersonInfoDelegate>() {
 
@@ -92,11 +92,11 @@ class PersonInfoActivity : BaseActivity<PersonInfoDelegate>() {
 
     private fun compressImage(imgFile: File) {
         // Compressor builder: source paths, minimum size to compress, target directory, listener
-        with(d_2.a(this)) {
-            c.add(imgFile.absolutePath)
-            d = 300
-            b = FileUtils.getDiskCacheDir(this@PersonInfoActivity, "album").path
-            e = object : e_2 {
+        with(Luban.with(this)) {
+            mPaths.add(imgFile.absolutePath)
+            mLeastCompressSize = 300
+            mTargetDir = FileUtils.getDiskCacheDir(this@PersonInfoActivity, "album").path
+            mCompressListener = object : OnCompressListener {
                 override fun onStart() {}
                 override fun onSuccess(file: File?) {
                     if (file == null) {
@@ -113,7 +113,7 @@ class PersonInfoActivity : BaseActivity<PersonInfoDelegate>() {
                     viewDelegate.showToast(e?.message)
                 }
             }
-            a()
+            launch()
         }
     }
 

@@ -15,10 +15,12 @@ import com.norronor.app.base.util.ImageUtils
 import com.norronor.app.base.util.LocalStorage
 import com.norronor.app.glide.GlideEngine
 import com.norronor.app.model.enums.SexTypeEnum
+import com.huantansheng.easyphotos.EasyPhotos
+import com.huantansheng.easyphotos.setting.Setting
 
-import g.d.a.g.a
-import g.d.a.h.e_2
-import g.d.a.j.d_2
+import com.bigkoo.pickerview.configure.PickerOptions
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener
+import com.bigkoo.pickerview.view.OptionsPickerView
 
 /**
  * Holds the profile values being edited alongside the views that show them; the fields are only
@@ -153,74 +155,74 @@ class PersonInfoDelegate : CommonTitleBarDelegate() {
      */
     fun startCamera(code: Int) {
         // Assigns the global picker settings before d so they apply to this request.
-        g.n.a.b.d.k.b.b1(activity, true, false, GlideEngine.getInstance()).apply {
+        EasyPhotos.createAlbum(activity, true, false, GlideEngine.getInstance()).apply {
             // 相册选择的全局配置
-            g.q.a.l.a.o = String.format(
+            Setting.fileProviderAuthority = String.format(
                 "%s.android7.fileprovider",
                 "com.xiangshuai.am"
             )
-            g.q.a.l.a.s = false
-            g.q.a.l.a.w = false
-            g.q.a.l.a.q = 0
-            d(code)
+            Setting.showPuzzleMenu = false
+            Setting.showCleanMenu = false
+            Setting.cameraLocation = 0
+            start(code)
         }
     }
 
     fun showPickView(
         activity: Activity, options1Items: List<IdNameBean?>,
-        optionsSelectListener: e_2
+        optionsSelectListener: OnOptionsSelectListener
     ) {
         // Builds a single-column picker from the options.
-        val pvOptions: d_2<IdNameBean> = d_2(a(1).run {
-            this.Q = activity //上下文
-            this.a = optionsSelectListener //选中监听
-            R = activity.getString(com.xiangshuai.am.R.string.common_confirm) //确认按钮文字
-            S = activity.getString(com.xiangshuai.am.R.string.common_cancel) //取消按钮文字
-            U = ContextCompat.getColor(
+        val pvOptions: OptionsPickerView<IdNameBean> = OptionsPickerView(PickerOptions(PickerOptions.TYPE_PICKER_OPTIONS).run {
+            this.context = activity //上下文
+            this.optionsSelectListener = optionsSelectListener //选中监听
+            textContentConfirm = activity.getString(com.xiangshuai.am.R.string.common_confirm) //确认按钮文字
+            textContentCancel = activity.getString(com.xiangshuai.am.R.string.common_cancel) //取消按钮文字
+            textColorConfirm = ContextCompat.getColor(
                 activity,
                 com.norronor.amap.R.color.c_1366ff
             ) //确认按钮文字颜色
-            V = ContextCompat.getColor(
+            textColorCancel = ContextCompat.getColor(
                 activity,
                 com.norronor.amap.R.color.c_999999
             ) //取消按钮文字颜色
-            Z = 16 //文字大小
+            textSizeSubmitCancel = 16 //文字大小
 
-            Y = ContextCompat.getColor(
+            bgColorTitle = ContextCompat.getColor(
                 activity,
                 com.norronor.amap.R.color.c_ffffff
             ) //背景颜色
 
-            X = ContextCompat.getColor(
+            bgColorWheel = ContextCompat.getColor(
                 activity,
                 com.norronor.amap.R.color.c_ffffff
             ) //标题背景颜色
-            c0 = ContextCompat.getColor(activity, com.norronor.amap.R.color.c_999999) //标题文字颜色
-            d0 = ContextCompat.getColor(
+            textColorOut = ContextCompat.getColor(activity, com.norronor.amap.R.color.c_999999) //标题文字颜色
+            textColorCenter = ContextCompat.getColor(
                 activity,
                 com.norronor.amap.R.color.c_1366ff
             ) //设置选中项文字颜色
             //设置间距
 
-            g0 = 2f
+            lineSpacingMultiplier = 2f
 
-            b0 = 18 //选项文字大小
+            textSizeContent = 18 //选项文字大小
 
-            e0 = ContextCompat.getColor(
+            dividerColor = ContextCompat.getColor(
                 activity, com.norronor.amap.R.color.c_331366ff
             ) //分割线颜色
 
 
-            i0 = true //是否显示为对话框样式
+            cancelable = true //是否显示为对话框样式
 
-            O = activity.window.decorView.findViewById(android.R.id.content) //弹出时所在的根布局
+            decorView = activity.window.decorView.findViewById(android.R.id.content) //弹出时所在的根布局
             this
         })
 
 
         // Only the first level is given, so a single column shows.
-        pvOptions.i(options1Items, null, null) //设置选项数据
-        pvOptions.h() //显示
+        pvOptions.setPicker(options1Items, null, null) //设置选项数据
+        pvOptions.show() //显示
     }
 
     /**
@@ -231,51 +233,51 @@ class PersonInfoDelegate : CommonTitleBarDelegate() {
         activity: Activity, options1Items: List<Area?>,
         options2Items: List<List<Area?>?>?,
         options3Items: List<List<List<Area?>?>?>?,
-        optionsSelectListener: e_2
+        optionsSelectListener: OnOptionsSelectListener
     ) {
-        a(1).let {
-            it.Q = activity //上下文
-            it.a = optionsSelectListener //选中监听
-            it.R = activity.getString(R.string.common_confirm) //确认按钮文字
-            it.S = activity.getString(R.string.common_cancel) //取消按钮文字
-            it.U = ContextCompat.getColor(
+        PickerOptions(PickerOptions.TYPE_PICKER_OPTIONS).let {
+            it.context = activity //上下文
+            it.optionsSelectListener = optionsSelectListener //选中监听
+            it.textContentConfirm = activity.getString(R.string.common_confirm) //确认按钮文字
+            it.textContentCancel = activity.getString(R.string.common_cancel) //取消按钮文字
+            it.textColorConfirm = ContextCompat.getColor(
                 activity,
                 com.norronor.amap.R.color.c_333333
             ) //确认按钮文字颜色
-            it.V = ContextCompat.getColor(activity, com.norronor.amap.R.color.c_999999) //取消按钮文字颜色
-            it.Z = 16 //文字大小
+            it.textColorCancel = ContextCompat.getColor(activity, com.norronor.amap.R.color.c_999999) //取消按钮文字颜色
+            it.textSizeSubmitCancel = 16 //文字大小
 
-            it.Y = ContextCompat.getColor(
+            it.bgColorTitle = ContextCompat.getColor(
                 activity,
                 com.norronor.amap.R.color.c_ffffff
             ) //背景颜色
 
-            it.X = ContextCompat.getColor(activity, com.norronor.amap.R.color.c_ffffff) //标题背景颜色
-            it.c0 = ContextCompat.getColor(activity, com.norronor.amap.R.color.c_999999) //标题文字颜色
-            it.d0 = ContextCompat.getColor(
+            it.bgColorWheel = ContextCompat.getColor(activity, com.norronor.amap.R.color.c_ffffff) //标题背景颜色
+            it.textColorOut = ContextCompat.getColor(activity, com.norronor.amap.R.color.c_999999) //标题文字颜色
+            it.textColorCenter = ContextCompat.getColor(
                 activity,
                 com.norronor.amap.R.color.c_1366ff
             ) //设置选中项文字颜色
             //设置间距
-            it.g0 = 2f
+            it.lineSpacingMultiplier = 2f
 
-            it.b0 = 18 //选项文字大小
+            it.textSizeContent = 18 //选项文字大小
 
-            it.e0 = ContextCompat.getColor(
+            it.dividerColor = ContextCompat.getColor(
                 activity, com.norronor.amap.R.color.c_331366ff
             ) //分割线颜色
 
 
-            it.i0 = true //是否显示为对话框样式
+            it.cancelable = true //是否显示为对话框样式
 
-            it.O = activity.window.decorView.findViewById(android.R.id.content) //弹出时所在的根布局
+            it.decorView = activity.window.decorView.findViewById(android.R.id.content) //弹出时所在的根布局
 
             val pvOptions =
-                d_2<Area?>(it)
+                OptionsPickerView<Area?>(it)
             // Any third-level list is dropped here.
-            pvOptions.i(options1Items, options2Items, null) //设置选项数据
+            pvOptions.setPicker(options1Items, options2Items, null) //设置选项数据
 
-            pvOptions.h() //显示
+            pvOptions.show() //显示
         }
     }
 }

@@ -14,9 +14,9 @@ import com.norronor.category.R
 import com.norronor.category.api.responses.AddressInfo
 import com.norronor.category.databinding.AddressDetailActivityBinding
 
-import g.d.a.g.a
-import g.d.a.h.e_2
-import g.d.a.j.d_2
+import com.bigkoo.pickerview.configure.PickerOptions
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener
+import com.bigkoo.pickerview.view.OptionsPickerView
 
 import library.common.framework.ui.widget.fakeBoldByInput
 
@@ -77,36 +77,36 @@ class AddressDetailDelegate : CommonTitleBarDelegate() {
         activity: Activity, options1Items: List<Area>,
         options2Items: List<List<Area>>?,
         options3Items: List<List<List<Area>>>?,
-        optionsSelectListener: e_2
+        optionsSelectListener: OnOptionsSelectListener
     ) {
-        val pickerOptions = a(1)
-        pickerOptions.Q = activity
-        pickerOptions.a = optionsSelectListener
-        pickerOptions.R = activity.getString(R.string.address_detail_area_pick_confirm)
-        pickerOptions.S = activity.getString(R.string.address_detail_area_pick_cancel)
-        pickerOptions.U = ContextCompat.getColor(activity, R.color.c_333333)
-        pickerOptions.V = ContextCompat.getColor(activity, R.color.c_999999)
-        pickerOptions.Z = 16
-        pickerOptions.Y = ContextCompat.getColor(activity, R.color.c_ffffff)
-        pickerOptions.X = ContextCompat.getColor(activity, R.color.c_ffffff)
-        pickerOptions.c0 = ContextCompat.getColor(activity, R.color.c_999999)
-        pickerOptions.d0 = ContextCompat.getColor(
+        val pickerOptions = PickerOptions(PickerOptions.TYPE_PICKER_OPTIONS)
+        pickerOptions.context = activity
+        pickerOptions.optionsSelectListener = optionsSelectListener
+        pickerOptions.textContentConfirm = activity.getString(R.string.address_detail_area_pick_confirm)
+        pickerOptions.textContentCancel = activity.getString(R.string.address_detail_area_pick_cancel)
+        pickerOptions.textColorConfirm = ContextCompat.getColor(activity, R.color.c_333333)
+        pickerOptions.textColorCancel = ContextCompat.getColor(activity, R.color.c_999999)
+        pickerOptions.textSizeSubmitCancel = 16
+        pickerOptions.bgColorTitle = ContextCompat.getColor(activity, R.color.c_ffffff)
+        pickerOptions.bgColorWheel = ContextCompat.getColor(activity, R.color.c_ffffff)
+        pickerOptions.textColorOut = ContextCompat.getColor(activity, R.color.c_999999)
+        pickerOptions.textColorCenter = ContextCompat.getColor(
             activity,
             R.color.c_1366ff
         )
-        pickerOptions.g0 = 2.0f
-        pickerOptions.b0 = 18
-        pickerOptions.e0 = ContextCompat.getColor(activity, R.color.c_331366ff)
-        pickerOptions.i0 = true
+        pickerOptions.lineSpacingMultiplier = 2.0f
+        pickerOptions.textSizeContent = 18
+        pickerOptions.dividerColor = ContextCompat.getColor(activity, R.color.c_331366ff)
+        pickerOptions.cancelable = true
         // The picker attaches to the activity's content view, so it is drawn over this screen's
         // layout.
-        pickerOptions.O = activity.window.decorView.findViewById<ViewGroup>(Window.ID_ANDROID_CONTENT)
+        pickerOptions.decorView = activity.window.decorView.findViewById<ViewGroup>(Window.ID_ANDROID_CONTENT)
         // The second and third levels may be null; whatever is passed in sets how many columns the
         // picker shows.
-        val pvOptions = d_2<Area>(pickerOptions)
-        pvOptions.i(options1Items, options2Items, options3Items)
+        val pvOptions = OptionsPickerView<Area>(pickerOptions)
+        pvOptions.setPicker(options1Items, options2Items, options3Items)
         // The picker is rebuilt on every call, so each tap opens a fresh picker with no earlier
         // selection kept.
-        pvOptions.h()
+        pvOptions.show()
     }
 }

@@ -48,8 +48,8 @@ import java.util.ArrayList
 import library.common.framework.logic.ViewModelProviders
 import library.common.framework.ui.adapter.recyclerview.SimpleRecyclerClickListener
 
-import x.a.a.d_2
-import x.a.a.e_2
+import top.zibin.luban.Luban
+import top.zibin.luban.OnCompressListener
 
 class ShortTextActivity : BaseActivity<ShortTextDelegate>() {
     /**
@@ -87,13 +87,13 @@ class ShortTextActivity : BaseActivity<ShortTextDelegate>() {
     }
 
     private fun compressImages(list: List<String>) {
-        (d_2.a(this@ShortTextActivity).also {
-            it.c.addAll(list)
+        (Luban.with(this@ShortTextActivity).also {
+            it.mPaths.addAll(list)
             // Compression options come from the compressor's own fields. The callback below drives
             // the upload through onSuccess, which runs once per file.
-            it.d = 1000
-            it.b = FileUtils.getDiskCacheDir(this, "album").path
-            it.e = object : e_2 {
+            it.mLeastCompressSize = 1000
+            it.mTargetDir = FileUtils.getDiskCacheDir(this, "album").path
+            it.mCompressListener = object : OnCompressListener {
                 override fun onStart() {
                     viewDelegate.showProgress(getString(R.string.common_upload_ing))
                 }
@@ -111,7 +111,7 @@ class ShortTextActivity : BaseActivity<ShortTextDelegate>() {
                     if (photoFiles.size == viewDelegate.publishPhotoAdapter.fileCount) uploadPhotos()
                 }
             }
-        }).a()
+        }).launch()
     }
 
     private fun saveVideoThumb(path: String) {

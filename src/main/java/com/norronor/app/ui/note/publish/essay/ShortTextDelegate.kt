@@ -31,8 +31,8 @@ import com.norronor.app.util.SoftKeyBoardListener
 import com.norronor.app.util.topic.ContentTextUtil
 import com.norronor.app.util.topic.sunhapper.DataSpan
 import com.norronor.app.util.topic.sunhapper.MentionUser
-import app.common.media.album.builder.util.AlbumHelper
-import app.drawables.photo.setting.PhotoConfig
+import com.huantansheng.easyphotos.EasyPhotos
+import com.huantansheng.easyphotos.setting.Setting
 import java.util.Arrays
 import me.jessyan.autosize.utils.ScreenUtils
 import library.common.util.APKUtils
@@ -476,29 +476,29 @@ class ShortTextDelegate : NoTitleBarDelegate() {
      * id mId.
      */
     fun startCamera(type: PhotoType, photoArr: ArrayList<Photo>?, mId: Int) {
-        val album = AlbumHelper.createAlbum(activity, true, true, GlideEngine.getInstance())
+        val album = EasyPhotos.createAlbum(activity, true, true, GlideEngine.getInstance())
         // The authority string is built as "com.xiangshuai.am.android7.fileprovider" for camera
         // file sharing.
-        PhotoConfig.fileProviderAuthority = String.format("%s.android7.fileprovider", "com.xiangshuai.am")
-        PhotoConfig.selectMode = 0
-        PhotoConfig.enableCompress = false
-        PhotoConfig.enableCrop = false
+        Setting.fileProviderAuthority = String.format("%s.android7.fileprovider", "com.xiangshuai.am")
+        Setting.cameraLocation = 0
+        Setting.showPuzzleMenu = false
+        Setting.showCleanMenu = false
         when (type) {
             PhotoType.Video -> {
-                PhotoConfig.filterTypes = Arrays.asList("video")
-                album.b(1)
-                PhotoConfig.videoMaxDuration = 60000
+                Setting.filterTypes = Arrays.asList("video")
+                album.setCount(1)
+                Setting.videoMaxSecond = 60000
             }
             PhotoType.Photo -> {
-                album.b(9)
+                album.setCount(9)
             }
             else -> {
             }
         }
         if (photoArr != null) {
-            album.c(photoArr)
+            album.setSelectedPhotos(photoArr)
         }
-        album.d(mId)
+        album.start(mId)
     }
 
     private fun setSoftBoardHeight() {

@@ -24,8 +24,8 @@ import com.norronor.app.util.FileUtils
 import java.io.File
 import library.common.framework.logic.ViewModelProviders
 import library.common.framework.ui.widget.ToastHelper
-import x.a.a.d_2
-import x.a.a.e_2
+import top.zibin.luban.Luban
+import top.zibin.luban.OnCompressListener
 
 class CarAddActivity : BaseActivity<CarAddDelegate>() {
     private val carModel: CarModel by lazy { ViewModelProviders.of(this, CarModel::class.java) as CarModel }
@@ -50,13 +50,13 @@ class CarAddActivity : BaseActivity<CarAddDelegate>() {
      * 压缩图片
      */
     private fun compressImage(f: File, requestCode: Int) {
-        val builder = d_2.a(this)
-        builder.c.add(f.absolutePath)
+        val builder = Luban.with(this)
+        builder.mPaths.add(f.absolutePath)
         // Compression settings for the picked photo. The output goes into the "album" disk cache
         // directory.
-        builder.d = 300
-        builder.b = FileUtils.getDiskCacheDir(this, "album").path
-        builder.e = object : e_2 {
+        builder.mLeastCompressSize = 300
+        builder.mTargetDir = FileUtils.getDiskCacheDir(this, "album").path
+        builder.mCompressListener = object : OnCompressListener {
             override fun onError(e: Throwable?) {
                 viewDelegate.hideProgress()
                 viewDelegate.showToast(e?.message)
@@ -80,7 +80,7 @@ class CarAddActivity : BaseActivity<CarAddDelegate>() {
                 }
             }
         }
-        builder.a()
+        builder.launch()
     }
 
     override val delegateClass: Class<CarAddDelegate>

@@ -20,9 +20,10 @@ import com.norronor.app.base.util.ImageUtils
 import com.norronor.app.base.util.StringUtil
 import com.norronor.app.glide.GlideEngine
 
-import app.photoviewer.n_2
+import com.wanglu.photoviewerlibrary.PhotoViewer
 import g.e.a.b
-import g.q.a.l.a
+import com.huantansheng.easyphotos.EasyPhotos
+import com.huantansheng.easyphotos.setting.Setting
 
 /**
  * <p>描述:车辆信息填写界面逻辑控制</p>
@@ -74,18 +75,18 @@ class CarAddDelegate : CommonTitleBarDelegate() {
     }
 
     fun startCamera(requestCode: Int) {
-        val builder: AlbumBuilder = g.n.a.b.d.k.b.c1(getActivity() as FragmentActivity?, true, false,
+        val builder: AlbumBuilder = EasyPhotos.createAlbum(getActivity() as FragmentActivity?, true, false,
                 GlideEngine.getInstance())
         //拍照使用的 FileProvider 授权
-        a.o = String.format("%s.android7.fileprovider", "com.xiangshuai.am")
+        Setting.fileProviderAuthority = String.format("%s.android7.fileprovider", "com.xiangshuai.am")
         // These settings are process-wide statics, so they are set again before each launch in
         // case another screen changed them.
-        a.s = false
-        a.w = false
-        a.q = 0
+        Setting.showPuzzleMenu = false
+        Setting.showCleanMenu = false
+        Setting.cameraLocation = 0
         // The request code passed here comes back with the result, which is how the caller picks
         // the photo slot.
-        builder.d(requestCode)
+        builder.start(requestCode)
     }
 
     fun setDeviceCode(deviceCode: String?) {
@@ -93,9 +94,9 @@ class CarAddDelegate : CommonTitleBarDelegate() {
     }
 
     private fun previewPhoto(url: String, imageView: ImageView) {
-        val viewer = n_2.a
-        viewer.d(url, imageView)
-        viewer.e(object : n_2.b {
+        val viewer = PhotoViewer
+        viewer.setClickSingleImg(url, imageView)
+        viewer.setShowImageViewInterface(object : PhotoViewer.ShowImageViewInterface {
             override fun show(imageView: ImageView, url: String) {
                 b
                     .e(imageView.context)
@@ -104,7 +105,7 @@ class CarAddDelegate : CommonTitleBarDelegate() {
                     .D(imageView)
             }
         })
-        viewer.h(getActivity() as AppCompatActivity?)
+        viewer.start(getActivity() as AppCompatActivity?)
     }
 
     /**

@@ -45,7 +45,7 @@ class ServeVehicleDelegate : NoTitleBarDelegate() {
         ServeModuleAdapter(activity).apply {
             viewBinding.rvVehicleModule.layoutManager = GridLayoutManager(activity, 4)
             viewBinding.rvVehicleModule.adapter = this
-            viewBinding.vehicleModuleScrollBar.c(viewBinding.rvVehicleModule)
+            viewBinding.vehicleModuleScrollBar.bindRecyclerView(viewBinding.rvVehicleModule)
         }
     }
 

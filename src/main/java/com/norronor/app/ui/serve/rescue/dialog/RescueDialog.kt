@@ -16,8 +16,8 @@ import java.io.File
 import library.common.framework.logic.ViewModelProviders
 import library.common.framework.ui.adapter.recyclerview.SimpleRecyclerClickListener
 import library.common.framework.ui.widget.ToastHelper
-import x.a.a.d_2
-import x.a.a.e_2
+import top.zibin.luban.Luban
+import top.zibin.luban.OnCompressListener
 
 /**
  * 救援对话框
@@ -58,13 +58,13 @@ class RescueDialog : BaseDialog<RescueDelegate>() {
      */
     private var uploadIndex = 0
     private fun compressImage(file: File) {
-        val builder = d_2.a(activity)
+        val builder = Luban.with(activity)
         // Compresses one file at a time into the "album" cache dir. Only the success callback
         // starts the upload.
-        builder.c.add(file.absolutePath)
-        builder.d = 300
-        builder.b = FileUtils.getDiskCacheDir(activity, "album").path
-        builder.e = object : e_2 {
+        builder.mPaths.add(file.absolutePath)
+        builder.mLeastCompressSize = 300
+        builder.mTargetDir = FileUtils.getDiskCacheDir(activity, "album").path
+        builder.mCompressListener = object : OnCompressListener {
             override fun onStart() {
             }
 
@@ -87,7 +87,7 @@ class RescueDialog : BaseDialog<RescueDelegate>() {
             }
 
         }
-        builder.a()
+        builder.launch()
     }
 
 

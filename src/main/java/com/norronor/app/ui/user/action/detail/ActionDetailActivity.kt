@@ -146,9 +146,9 @@ class ActionDetailActivity : BaseActivity<ActionDetailDelegate>() {
                 // A page with fewer than 20 items is treated as the last, which turns off
                 // load-more; otherwise the loading state simply ends.
                 if ((it.data?.size ?: 0) < 20) viewDelegate.setSmartRefreshNoMoreData()
-                else viewDelegate.viewBinding.refreshLayout.f()
+                else viewDelegate.viewBinding.refreshLayout.finishLoadMore()
             } else {
-                viewDelegate.viewBinding.refreshLayout.f()
+                viewDelegate.viewBinding.refreshLayout.finishLoadMore()
                 viewDelegate.showToast(it.msg)
             }
         }
@@ -277,7 +277,7 @@ class ActionDetailActivity : BaseActivity<ActionDetailDelegate>() {
      */
     private fun setLoadMoreListener() {
         // Load-more reuses queryComments, which pages using lastId.
-        viewDelegate.viewBinding.refreshLayout.t {
+        viewDelegate.viewBinding.refreshLayout.setOnLoadMoreListener {
             queryComments()
         }
     }

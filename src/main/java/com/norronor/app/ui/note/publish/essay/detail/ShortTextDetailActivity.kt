@@ -26,7 +26,7 @@ import com.norronor.app.ui.user.page.PersonPageActivity
 import com.norronor.app.ui.user.setting.account.ocr.IDCardOcrActivity
 import com.norronor.app.util.ActivityHelper
 
-import g.y.a.c
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 
 import library.common.framework.logic.ViewModelProviders
 
@@ -90,7 +90,7 @@ class ShortTextDetailActivity : BaseActivity<ShortTextDetailDelegate>() {
 
     private fun observeCommentLiveData() {
         observe(travelModel.travelCommentListLiveData) {
-            viewDelegate.viewBinding.g.f()
+            viewDelegate.viewBinding.smartRefreshLayout.finishLoadMore()
             if (it.isSuccess) {
                 if (!it.data?.records.isNullOrEmpty()) {
                     // A null cursor means this is the first page, so its records replace the list.
@@ -107,15 +107,15 @@ class ShortTextDetailActivity : BaseActivity<ShortTextDetailDelegate>() {
                 }
                 // fewer than a full page means there is nothing more to load
                 if ((it.data?.records?.size ?: 0) < 20) {
-                    viewDelegate.viewBinding.g.s(true)
+                    viewDelegate.viewBinding.smartRefreshLayout.setNoMoreData(true)
                 }
             } else {
-                viewDelegate.viewBinding.g.r(false)
+                viewDelegate.viewBinding.smartRefreshLayout.setEnableLoadMore(false)
             }
             // An item count of 1 is checked on both success and failure, so the same call runs
             // even after a successful load.
             if (viewDelegate.shortTextCommendAdapter.itemCount == 1) {
-                viewDelegate.viewBinding.g.r(false)
+                viewDelegate.viewBinding.smartRefreshLayout.setEnableLoadMore(false)
             }
         }
     }
@@ -387,7 +387,7 @@ class ShortTextDetailActivity : BaseActivity<ShortTextDetailDelegate>() {
     }
 
     private fun setSmartRefreshListener() {
-        viewDelegate.viewBinding.g.t { queryComment() }
+        viewDelegate.viewBinding.smartRefreshLayout.setOnLoadMoreListener { queryComment() }
     }
 
     private fun showConfirmDeleteDialog() {
@@ -530,7 +530,7 @@ class ShortTextDetailActivity : BaseActivity<ShortTextDetailDelegate>() {
         viewDelegate.orientationUtils?.backToProtVideo()
         // Back is consumed here when this call returns true, and super is skipped. The orientation
         // reset above runs on every back press.
-        if (c.c(this)) return
+        if (GSYVideoManager.backFromWindowFull(this)) return
         super.onBackPressed()
     }
 

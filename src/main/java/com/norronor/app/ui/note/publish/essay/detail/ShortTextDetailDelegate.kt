@@ -46,8 +46,8 @@ import com.norronor.app.ui.user.page.PersonPageActivity
 import com.norronor.app.util.ActivityHelper
 import com.norronor.app.util.FileUtils
 import com.norronor.app.util.topic.ContentTextUtil
-import app.photoviewer.n_2
-import g.y.a.c
+import com.wanglu.photoviewerlibrary.PhotoViewer
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 import java.io.File
 
 class ShortTextDetailDelegate : NoTitleBarDelegate() {
@@ -196,8 +196,8 @@ class ShortTextDetailDelegate : NoTitleBarDelegate() {
     fun previewPhoto(url: String, imageView: ImageView) {
         // The viewer is given the start url and view, then a loader, then shown. Remote urls load
         // by http, local paths load only if the file exists, and missing files are left blank.
-        n_2.d(url, imageView)
-        n_2.e(object : n_2.b {
+        PhotoViewer.setClickSingleImg(url, imageView)
+        PhotoViewer.setShowImageViewInterface(object : PhotoViewer.ShowImageViewInterface {
             override fun show(iv: ImageView, url: String) {
                 if (url.startsWith("http")) {
                     ImageUtils.display(iv.context, url, iv)
@@ -208,7 +208,7 @@ class ShortTextDetailDelegate : NoTitleBarDelegate() {
                 }
             }
         })
-        n_2.h(activity as AppCompatActivity?)
+        PhotoViewer.start(activity as AppCompatActivity?)
     }
 
     //设置轮播
@@ -385,7 +385,7 @@ class ShortTextDetailDelegate : NoTitleBarDelegate() {
 
         val videoPlayer = headerBinding.layoutVideo.videoView
 
-        c.d().a(activity)
+        GSYVideoManager.instance().initContext(activity)
 
 
         //增加封面

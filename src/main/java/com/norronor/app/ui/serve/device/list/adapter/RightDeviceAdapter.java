@@ -110,11 +110,11 @@ public final class RightDeviceAdapter extends GroupedRecyclerViewAdapter {
                     SmartProductTree product = products.get(childPosition);
                     // A null product leaves the recycled child view as it was bound before.
                     if (product != null) {
-                        ImageView deviceIcon = (ImageView) baseViewHolder.a(R.id.ivDeviceIcon);
+                        ImageView deviceIcon = (ImageView) baseViewHolder.get(R.id.ivDeviceIcon);
                         String icon = product.getIcon();
                         ImageUtils.display(this.context, icon, deviceIcon, com.norronor.amap.R.drawable.icon_normal_loading, com.norronor.amap.R.drawable.icon_normal_loading);
-                        baseViewHolder.b(R.id.tvDeviceName, product.getName());
-                        TextView addView = (TextView) baseViewHolder.a(R.id.tvAddDevice);
+                        baseViewHolder.setText(R.id.tvDeviceName, product.getName());
+                        TextView addView = (TextView) baseViewHolder.get(R.id.tvAddDevice);
                         addView.setText(this.mContext.getString(R.string.serve_device_add_now));
                         // The positions are captured at bind time. Items must not change without a
                         // rebind, or a click reports stale positions.
@@ -150,7 +150,7 @@ public final class RightDeviceAdapter extends GroupedRecyclerViewAdapter {
         if (!(list == null || (tree = list.get(i)) == null)) {
             name = tree.getName();
         }
-        baseViewHolder.b(R.id.tvParentName, name);
+        baseViewHolder.setText(R.id.tvParentName, name);
     }
 
     /**

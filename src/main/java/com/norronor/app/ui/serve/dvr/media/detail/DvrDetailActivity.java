@@ -7,7 +7,7 @@ import com.huawei.hms.hatool.o_2;
 import com.norronor.app.base.framework.BaseActivity;
 
 import app.util.StringHelper;
-import app.video.player.VideoPlayerHelper;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import java.util.List;
 
@@ -52,8 +52,8 @@ public final class DvrDetailActivity extends BaseActivity<DvrDetailDelegate> {
 
         }
         // Back first leaves full-screen playback; default back handling runs only when
-        // backFromFullScreen returns false.
-        if (VideoPlayerHelper.backFromFullScreen(this)) {
+        // backFromWindowFull returns false.
+        if (GSYVideoManager.backFromWindowFull(this)) {
             return;
         }
         super.onBackPressed();

@@ -15,7 +15,7 @@ import com.selneren.app.databinding.DvrDetailActivityBinding
 import com.norronor.app.base.framework.CommonTitleBarDelegate
 import com.norronor.app.base.framework.common.LandLayoutVideo
 import com.norronor.app.base.util.ImageUtils
-import g.y.a.c
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 import library.common.framework.ui.adapter.recyclerview.SimpleRecyclerClickListener
 
 /**
@@ -51,9 +51,9 @@ class DvrDetailDelegate : CommonTitleBarDelegate() {
 
     private fun setVideoConfig(coverUrl: String, url: String, title: String) {
         val videoView: LandLayoutVideo = viewBinding.videoView
-        // c and its members are named by single letters; this call receives the activity before
+        // The shared video manager receives the activity before
         // the player is set up.
-        c.d().a(getActivity())
+        GSYVideoManager.instance().initContext(getActivity())
         val imageView = ImageView(getActivity())
 
         imageView.scaleType = ImageView.ScaleType.CENTER_CROP

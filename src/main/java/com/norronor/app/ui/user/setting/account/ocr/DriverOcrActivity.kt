@@ -16,8 +16,8 @@ import com.norronor.app.util.FileUtils
 import java.io.File
 import library.common.framework.logic.ViewModelProviders
 import library.common.framework.ui.widget.ToastHelper
-import x.a.a.d_2
-import x.a.a.e_2
+import top.zibin.luban.Luban
+import top.zibin.luban.OnCompressListener
 
 /**
  * 描述　:驾驶证识别
@@ -50,13 +50,13 @@ class DriverOcrActivity : BaseActivity<DriverOcrDelegate>() {
      * @param requestCode 请求码
      */
     private fun compressImage(file: File, requestCode: Int) {
-        val builder = d_2.a(this)
-        builder.c.add(file.absolutePath)
+        val builder = Luban.with(this)
+        builder.mPaths.add(file.absolutePath)
         // The meaning of this limit is not clear from the code here; it is applied to the
         // compressed output.
-        builder.d = 300
-        builder.b = FileUtils.getDiskCacheDir(this, "album").path
-        builder.e = object : e_2 {
+        builder.mLeastCompressSize = 300
+        builder.mTargetDir = FileUtils.getDiskCacheDir(this, "album").path
+        builder.mCompressListener = object : OnCompressListener {
             override fun onStart() {
             }
 
@@ -78,7 +78,7 @@ class DriverOcrActivity : BaseActivity<DriverOcrDelegate>() {
                 viewDelegate.showToast(e?.message)
             }
         }
-        builder.a()
+        builder.launch()
     }
 
     private fun observeLiveData() {

@@ -15,9 +15,10 @@ import com.norronor.app.api.responses.DriverFront
 import com.norronor.app.base.framework.CommonTitleBarDelegate
 import com.norronor.app.base.util.ImageUtils
 import com.norronor.app.glide.GlideEngine
-import app.photoviewer.n_2
+import com.wanglu.photoviewerlibrary.PhotoViewer
 import g.e.a.b
-import g.q.a.l.a
+import com.huantansheng.easyphotos.EasyPhotos
+import com.huantansheng.easyphotos.setting.Setting
 
 /**
  * Screen delegate for the driver-licence page; it keeps the picked image URLs and the OCR result
@@ -50,24 +51,24 @@ class DriverOcrDelegate : CommonTitleBarDelegate() {
     var driverFront: DriverFront? = null
 
     fun startCamera(requestCode: Int) {
-        val builder: AlbumBuilder = g.n.a.b.d.k.b
-            .c1(
+        val builder: AlbumBuilder = EasyPhotos
+            .createAlbum(
                 activity as FragmentActivity,
                 true,
                 false, GlideEngine.getInstance()
             )
         // Album settings: file provider authority and picker options
-        a.o = String.format("%s.android7.fileprovider", "com.xiangshuai.am")
-        a.s = false
-        a.w = false
-        a.q = 0
-        builder.d(requestCode)
+        Setting.fileProviderAuthority = String.format("%s.android7.fileprovider", "com.xiangshuai.am")
+        Setting.showPuzzleMenu = false
+        Setting.showCleanMenu = false
+        Setting.cameraLocation = 0
+        builder.start(requestCode)
     }
 
     private fun previewPhoto(url: String, imageView: ImageView) {
-        val assist = n_2.a
-        assist.d(url, imageView)
-        assist.e(object : n_2.b {
+        val assist = PhotoViewer
+        assist.setClickSingleImg(url, imageView)
+        assist.setShowImageViewInterface(object : PhotoViewer.ShowImageViewInterface {
             override fun show(imageView: ImageView, url: String) {
                 b.e(imageView.context)
                     .c()
@@ -75,7 +76,7 @@ class DriverOcrDelegate : CommonTitleBarDelegate() {
                     .D(imageView)
             }
         })
-        assist.h(activity as AppCompatActivity?)
+        assist.start(activity as AppCompatActivity?)
     }
 
     override fun getContentLayoutId(): Int {

@@ -14,8 +14,8 @@ import com.norronor.app.model.SecurityModel
 import com.norronor.app.util.FileUtils
 import library.common.framework.logic.ViewModelProviders
 import library.common.framework.ui.widget.ToastHelper
-import x.a.a.d_2
-import x.a.a.e_2
+import top.zibin.luban.Luban
+import top.zibin.luban.OnCompressListener
 import java.io.File
 import java.util.ArrayList
 
@@ -51,11 +51,11 @@ class IDCardOcrActivity : BaseActivity<IDCardOcrDelegate>() {
 
     private fun compressImage(file: File, requestCode: Int) {
         // Compresses the picked image into the album cache, then uploads it and runs OCR
-        val builder = d_2.a(this)
-        builder.c.add(file.absolutePath)
-        builder.d = 300
-        builder.b = FileUtils.getDiskCacheDir(this, "album").path
-        builder.e = object : e_2 {
+        val builder = Luban.with(this)
+        builder.mPaths.add(file.absolutePath)
+        builder.mLeastCompressSize = 300
+        builder.mTargetDir = FileUtils.getDiskCacheDir(this, "album").path
+        builder.mCompressListener = object : OnCompressListener {
             override fun onStart() {}
 
             override fun onSuccess(compressFile: File?) {
@@ -77,7 +77,7 @@ class IDCardOcrActivity : BaseActivity<IDCardOcrDelegate>() {
                 viewDelegate.showToast(e?.message)
             }
         }
-        builder.a()
+        builder.launch()
     }
 
     private fun observeLiveData() {

@@ -18,8 +18,9 @@ import com.norronor.app.base.framework.CommonTitleBarDelegate
 import com.norronor.app.base.util.ImageUtils
 import com.norronor.app.glide.GlideEngine
 
-import app.photoviewer.n_2
-import g.q.a.l.a
+import com.wanglu.photoviewerlibrary.PhotoViewer
+import com.huantansheng.easyphotos.EasyPhotos
+import com.huantansheng.easyphotos.setting.Setting
 
 import library.common.framework.ui.widget.RoundImageView
 
@@ -98,7 +99,7 @@ class IDCardOcrDelegate : CommonTitleBarDelegate() {
     fun startCamera(code: Int) {
         // The request code is passed through to builder.d, so the result comes back tagged with
         // the same code used for display and preview.
-        val builder = g.n.a.b.d.k.b.c1(
+        val builder = EasyPhotos.createAlbum(
             activity as FragmentActivity,
             true,
             false,
@@ -107,12 +108,12 @@ class IDCardOcrDelegate : CommonTitleBarDelegate() {
 
         // 设置 FileProvider authority 及相册选项
         val authority = String.format("%s.android7.fileprovider", "com.xiangshuai.am")
-        a.o = authority
-        a.s = false
-        a.w = false
+        Setting.fileProviderAuthority = authority
+        Setting.showPuzzleMenu = false
+        Setting.showCleanMenu = false
 
-        a.q = 0
-        builder.d(code)
+        Setting.cameraLocation = 0
+        builder.start(code)
     }
 
     /**
@@ -167,10 +168,10 @@ class IDCardOcrDelegate : CommonTitleBarDelegate() {
     }
 
     private fun previewPhoto(url: String, view: ImageView) {
-        n_2.a.d(url, view)
+        PhotoViewer.setClickSingleImg(url, view)
         // The loader callback is set after the URL and view are registered and before the viewer
         // opens, so the first image is drawn with it.
-        n_2.a.e(object : n_2.b {
+        PhotoViewer.setShowImageViewInterface(object : PhotoViewer.ShowImageViewInterface {
             override fun show(iv: ImageView, url: String) {
                 g.e.a.b.e(iv.context)
                     .c()
@@ -178,7 +179,7 @@ class IDCardOcrDelegate : CommonTitleBarDelegate() {
                     .D(iv)
             }
         })
-        n_2.a.h(activity as AppCompatActivity)
+        PhotoViewer.start(activity as AppCompatActivity)
 
     }
 

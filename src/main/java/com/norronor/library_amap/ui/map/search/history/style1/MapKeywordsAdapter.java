@@ -84,7 +84,7 @@ public final class MapKeywordsAdapter extends GroupedRecyclerViewAdapter {
             MapKeywords data = this.keywordList.get(childPosition);
             if (data != null) {
                 // b is the grouped-adapter holder call that puts the title into R.id.tvTitle.
-                holder.b(R.id.tvTitle, data.getTitle());
+                holder.setText(R.id.tvTitle, data.getTitle());
             }
         }
     }

@@ -11,7 +11,7 @@ import com.norronor.app.base.framework.NoTitleBarDelegate
 import com.norronor.app.base.util.ImageUtils
 import com.norronor.app.glide.GlideEngine
 import library.common.util.APKUtils
-import photo.picker.album.setting.EasyPhotosConfig
+import com.huantansheng.easyphotos.setting.Setting
 import java.io.File
 
 class SendCommentDelegate : NoTitleBarDelegate() {
@@ -42,13 +42,13 @@ class SendCommentDelegate : NoTitleBarDelegate() {
         // The authority must match a FileProvider declared for this application id, or camera
         // capture cannot hand out a file URI.
         val fileProviderAuthority = String.format("%s.android7.fileprovider", BuildConfig.APPLICATION_ID)
-        EasyPhotosConfig.fileProviderAuthority = fileProviderAuthority
+        Setting.fileProviderAuthority = fileProviderAuthority
 
-        EasyPhotosConfig.singleSelect = false
-        EasyPhotosConfig.compressEnabled = false
-        // These settings are written to EasyPhotosConfig, which is global, so every later album
+        Setting.showPuzzleMenu = false
+        Setting.showCleanMenu = false
+        // These settings are written to Setting, which is global, so every later album
         // opened anywhere sees them.
-        EasyPhotosConfig.maxSelectCount = 0
+        Setting.cameraLocation = 0
         easyPhotos.start(requestCode)
     }
 

@@ -14,13 +14,13 @@ import com.xiangshuai.am.R
 import com.norronor.app.base.framework.BaseDialog
 import com.norronor.app.base.model.CommonModel
 import com.norronor.app.util.FileUtils
-import image.compress.core.CompressListener
-import image.compress.core.ImageCompressor
+import top.zibin.luban.Luban
+import top.zibin.luban.OnCompressListener
 import library.common.framework.logic.ViewModelProviders
 import library.common.util.APKUtils
-import permission.helper.core.EasyPermission
-import permission.helper.core.PermissionCallback
-import permission.helper.core.model.PermissionDescription
+import com.zyq.easypermission.EasyPermission
+import com.zyq.easypermission.EasyPermissionResult
+import com.zyq.easypermission.bean.PermissionAlertInfo
 import java.io.File
 
 class SendCommentDialog: BaseDialog<SendCommentDelegate>() {
@@ -48,11 +48,11 @@ class SendCommentDialog: BaseDialog<SendCommentDelegate>() {
      * further.
      */
     private fun checkCameraPermission(requestCode: Int) {
-        val permission = EasyPermission()
-        permission.permissions = arrayOf(Manifest.permission.CAMERA)
-        permission.description = PermissionDescription(getString(com.norronor.amap.R.string.permission_title_camera),
+        val permission = EasyPermission.build()
+        permission.mPerms = arrayOf(Manifest.permission.CAMERA)
+        permission.mAlertInfo = PermissionAlertInfo(getString(com.norronor.amap.R.string.permission_title_camera),
             getString(com.norronor.amap.R.string.permission_title_camera_desc))
-        val callback = object : PermissionCallback() {
+        val callback = object : EasyPermissionResult() {
             override fun onPermissionsAccess(type: Int) {
                 super.onPermissionsAccess(type)
                 checkWritePermission(requestCode)
@@ -62,9 +62,9 @@ class SendCommentDialog: BaseDialog<SendCommentDelegate>() {
                 super.onPermissionsDismiss(type, permissions)
             }
         }
-        permission.callback =callback
+        permission.mResult =callback
         callback.setEasyPermission(permission)
-        permission.request()
+        permission.requestPermission()
     }
 
     private fun checkWritePermission(requestCode: Int) {
@@ -72,12 +72,12 @@ class SendCommentDialog: BaseDialog<SendCommentDelegate>() {
     }
 
     private fun compressImage(file: File) {
-        val builder = ImageCompressor.Builder(activity)
-        builder.paths.add(file.absolutePath)
+        val builder = Luban.with(activity)
+        builder.mPaths.add(file.absolutePath)
         // Passed through to the compressor as its size threshold for skipping compression.
-        builder.ignoreSize = 300
-        builder.targetDir = FileUtils.getDiskCacheDir(activity, "album").path
-        builder.compressListener = object : CompressListener {
+        builder.mLeastCompressSize = 300
+        builder.mTargetDir = FileUtils.getDiskCacheDir(activity, "album").path
+        builder.mCompressListener = object : OnCompressListener {
             override fun onStart() {
 
             }

@@ -32,8 +32,9 @@ import com.norronor.library_amap.model.enums.MapNaviTypeEnum
 import com.norronor.library_amap.service.MapService
 import com.norronor.library_amap.ui.map.GeneralMapActivity
 
-import g.f0.a.a
-import g.f0.a.c
+import com.zyq.easypermission.EasyPermission
+import com.zyq.easypermission.EasyPermissionResult
+import com.zyq.easypermission.bean.PermissionAlertInfo
 
 import library.common.framework.logic.ViewModelProviders
 
@@ -156,14 +157,14 @@ class CarFindActivity : BaseActivity<CarFindDelegate>() {
 
     //申请定位权限
     private fun checkLocationPermission(){
-        val permissionRequest = a()
+        val permissionRequest = EasyPermission.build()
         val permission = viewDelegate.permission
-        permissionRequest.f = permission.copyOf()
-        permissionRequest.c = g.f0.a.g.a(
+        permissionRequest.mPerms = permission.copyOf()
+        permissionRequest.mAlertInfo = PermissionAlertInfo(
             getString(R.string.permission_title_location),
             getString(R.string.permission_title_location_car_find_tips)
         )
-        val permissionResult = object : c() {
+        val permissionResult = object : EasyPermissionResult() {
             override fun onPermissionsAccess(requestCode: Int) {
                 super.onPermissionsAccess(requestCode)
                 LocalStorage.putBoolean("key_agree_location_permission", true)
@@ -202,10 +203,10 @@ class CarFindActivity : BaseActivity<CarFindDelegate>() {
                 viewDelegate.moveMapCamera(carLatitude, carLongitude)
             }
         }
-        permissionRequest.b_3 = permissionResult
+        permissionRequest.mResult = permissionResult
         permissionResult.setEasyPermission(permissionRequest)
         // The request result goes through the callback object linked on both sides just above.
-        permissionRequest.c()
+        permissionRequest.requestPermission()
     }
 
     private fun dashboardHeartLiveData() {

@@ -1,0 +1,7 @@
+// Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh:SmartRefreshLayout, served by no reachable registry).
+package com.scwang.smartrefresh.layout.api;
+
+public interface RefreshKernel {
+    RefreshLayout getRefreshLayout();
+    RefreshKernel requestRemeasureHeightFor(RefreshInternal internal);
+}
