@@ -11,6 +11,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.UUID;
 
+import library.common.framework.task.Task;
+
 /**
  * 保存图片
  */

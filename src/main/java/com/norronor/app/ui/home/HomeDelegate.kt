@@ -366,8 +366,8 @@ class HomeDelegate : NoTitleBarDelegate() {
         // only once the header search range is fully scrolled past.
         viewBinding.toolbarSearchLayout.visibility = if (scrollPercent == 1f) View.VISIBLE else View.INVISIBLE
 
-        if (scrollPercent == 1f) activity.setLightMode()
-        else activity.setDarkMode()
+        if (scrollPercent == 1f) setLightMode(activity)
+        else setDarkMode(activity)
 
         this._scrollPercent = scrollPercent
     }

@@ -21,8 +21,8 @@ class UserDelegate : NoTitleBarDelegate() {
 
     private val viewBinding: UserFragmentBinding by viewBindings()
 
-    override val contentLayoutId: Int
-        get() = R.layout.user_fragment
+    override fun getContentLayoutId(): Int
+        = R.layout.user_fragment
 
     private var scrollPercent = 0F
 

@@ -14,8 +14,8 @@ import com.norronor.category.ui.order.list.OrderListFragment
 
 class OrderDelegate : CommonTitleBarDelegate() {
 
-    override val contentLayoutId: Int
-        get() = R.layout.order_activity
+    override fun getContentLayoutId(): Int
+        = R.layout.order_activity
 
     // Reuse the cached binding, otherwise bind the content view and cache it
     val viewBinding: OrderActivityBinding by lazy {

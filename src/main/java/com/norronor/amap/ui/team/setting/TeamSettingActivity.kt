@@ -21,7 +21,7 @@ class TeamSettingActivity : BaseActivity<TeamSettingDelegate>() {
     private var teamName: String? = null
     private val formTeamModel by lazy { ViewModelProviders.of(this, FormTeamModel::class.java) }
     private val teamId by lazy { intent.getStringExtra("id") ?: "" }
-    override val delegateClass: Class<TeamSettingDelegate> get() = TeamSettingDelegate::class.java
+    override fun getDelegateClass(): Class<TeamSettingDelegate> = TeamSettingDelegate::class.java
 
     /**
      * Set on each kick-out tap and read when the result arrives; -1 means no kick-out yet.

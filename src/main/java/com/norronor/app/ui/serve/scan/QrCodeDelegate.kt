@@ -24,8 +24,8 @@ class QrCodeDelegate : NoTitleBarDelegate() {
         RemoteViewManager(remoteView)
     }
 
-    override val contentLayoutId: Int
-        get() = R.layout.qr_code_activity
+    override fun getContentLayoutId(): Int
+        = R.layout.qr_code_activity
 
     /**
      * Returns null when the URL does not match; the Model group is only required when "Model="

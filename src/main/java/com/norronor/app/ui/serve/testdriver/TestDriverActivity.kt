@@ -33,8 +33,8 @@ class TestDriverActivity: BaseActivity<TestDriverDelegate>() {
     }
 
 
-    override val delegateClass: Class<TestDriverDelegate>
-        get() = TestDriverDelegate::class.java
+    override fun getDelegateClass(): Class<TestDriverDelegate>
+        = TestDriverDelegate::class.java
 
     override fun onCreate() {
         super.onCreate()

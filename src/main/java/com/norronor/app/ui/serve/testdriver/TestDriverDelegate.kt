@@ -9,8 +9,8 @@ class TestDriverDelegate: NoTitleBarDelegate() {
 
     val viewBinding: TestDriverActivityBinding by bindingView()
 
-    override val contentLayoutId: Int
-        get() = R.layout.test_driver_activity
+    override fun getContentLayoutId(): Int
+        = R.layout.test_driver_activity
 
     override fun initWidget(intent: Intent) {
         super.initWidget(intent)

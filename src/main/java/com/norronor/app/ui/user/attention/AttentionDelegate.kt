@@ -19,7 +19,7 @@ import com.norronor.app.ui.user.attention.list.AttentionListFragment
 class AttentionDelegate : NoTitleBarDelegate() {
 
     private val viewBinding: AttentionActivityBinding by lazy {
-        bindingView()
+        getViewBinding()
     }
 
     private fun initTabs(ase: AttentionStateEnum) {
@@ -77,8 +77,8 @@ class AttentionDelegate : NoTitleBarDelegate() {
                 , false)
     }
 
-    override val contentLayoutId: Int
-        get() = R.layout.attention_activity
+    override fun getContentLayoutId(): Int
+        = R.layout.attention_activity
 
     override fun initWidget(intent: Intent) {
         super.initWidget(intent)

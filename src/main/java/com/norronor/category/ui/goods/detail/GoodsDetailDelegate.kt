@@ -81,8 +81,8 @@ class GoodsDetailDelegate : NoTitleBarDelegate() {
 
     // region Override Functions
 
-    override val contentLayoutId: Int
-        get() = R.layout.goods_detail_activity
+    override fun getContentLayoutId(): Int
+        = R.layout.goods_detail_activity
 
     override fun initWidget(intent: Intent) {
         super.initWidget(intent)
@@ -90,7 +90,7 @@ class GoodsDetailDelegate : NoTitleBarDelegate() {
         // the lateinit would throw if it were unset.
         categoryType = intent.getSerializableExtra("type") as CategoryTypeEnum
         titleViewBinding.root.let(this::fitCustomTitle)
-        activity.setLightMode()
+        setLightMode(activity)
 
         setButtonView()
         // Starts with a fully transparent title bar, with both its background and its title text

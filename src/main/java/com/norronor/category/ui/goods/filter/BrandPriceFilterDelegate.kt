@@ -11,7 +11,7 @@ import com.norronor.category.api.responses.Brand
 import com.norronor.category.databinding.GoodsFragmentBrandPriceFilterBinding
 import com.norronor.category.ui.goods.GoodsActivity
 
-import library.common.util.RecyclerViewDivider
+import com.fondesa.recyclerviewdivider.RecyclerViewDivider
 
 import java.util.ArrayList
 

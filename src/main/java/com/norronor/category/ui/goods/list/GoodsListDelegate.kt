@@ -27,8 +27,8 @@ class GoodsListDelegate : NoTitleBarDelegate() {
     /** ViewBinding **/
     val viewBinding: GoodsListFragmentBinding by viewBinding()
 
-    override val contentLayoutId: Int
-        get() = R.layout.goods_list_fragment
+    override fun getContentLayoutId(): Int
+        = R.layout.goods_list_fragment
 
     /** 商品列表适配器 **/
     val goodsListAdapter: GoodsListAdapter by lazy {

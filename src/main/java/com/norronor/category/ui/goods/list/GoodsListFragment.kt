@@ -109,8 +109,8 @@ class GoodsListFragment : BaseFragment<GoodsListDelegate>() {
     /** 通用Model */
     private val commonModel: CommonModel by lazy { ViewModelProviders.of(this, CommonModel::class.java) }
 
-    override val delegateClass: Class<GoodsListDelegate>
-        get() = GoodsListDelegate::class.java
+    override fun getDelegateClass(): Class<GoodsListDelegate>
+        = GoodsListDelegate::class.java
 
     /**
      * The observers are registered before the first load so that its results are not missed.

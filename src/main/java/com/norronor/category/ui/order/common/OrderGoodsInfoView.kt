@@ -35,8 +35,8 @@ class OrderGoodsInfoView : ViewController {
 
     private var customerGoodsAdapter: CommonAdapter<OrderGoods>? = null
 
-    override val view: Int
-        get() = R.layout.order_layout_goods_info
+    override fun getView(): Int
+        = R.layout.order_layout_goods_info
 
     constructor(appDelegate: AppDelegate, parentView: Int) : super(appDelegate, parentView)
 

@@ -23,8 +23,8 @@ class HomeKeywordsDelegate : NoTitleBarDelegate() {
         return@lazy bindingObj
     }
 
-    override val contentLayoutId: Int
-        get() {
+    override fun getContentLayoutId(): Int
+        {
             return R.layout.home_keywords_fragment
         }
 

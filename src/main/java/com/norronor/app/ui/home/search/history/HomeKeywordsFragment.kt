@@ -49,8 +49,8 @@ class HomeKeywordsFragment : BaseFragment<HomeKeywordsDelegate>() {
         },com.norronor.amap.R.id.ivDelete)
     }
 
-    override val delegateClass: Class<HomeKeywordsDelegate>
-        get() = HomeKeywordsDelegate::class.java
+    override fun getDelegateClass(): Class<HomeKeywordsDelegate>
+        = HomeKeywordsDelegate::class.java
 
     override fun onCreate() {
         super.onCreate()

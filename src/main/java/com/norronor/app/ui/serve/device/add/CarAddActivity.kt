@@ -83,8 +83,8 @@ class CarAddActivity : BaseActivity<CarAddDelegate>() {
         builder.a()
     }
 
-    override val delegateClass: Class<CarAddDelegate>
-        get() = CarAddDelegate::class.java
+    override fun getDelegateClass(): Class<CarAddDelegate>
+        = CarAddDelegate::class.java
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

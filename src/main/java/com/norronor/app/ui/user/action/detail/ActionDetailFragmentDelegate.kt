@@ -11,7 +11,7 @@ import com.norronor.app.base.framework.NoTitleBarDelegate
 import com.norronor.app.base.webview.WebViewUtils
 
 class ActionDetailFragmentDelegate : NoTitleBarDelegate() {
-    override val viewBinding: ActionDetailFragmentBinding by bindingDelegate()
+    val viewBinding: ActionDetailFragmentBinding by bindingDelegate()
 
     override fun getContentLayoutId(): Int = R.layout.action_detail_fragment
 

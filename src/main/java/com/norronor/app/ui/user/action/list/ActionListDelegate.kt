@@ -10,7 +10,7 @@ class ActionListDelegate : NoTitleBarDelegate() {
 
     val viewBinding: ActionListFragmentBinding
             by lazy {
-                bindingView()
+                getViewBinding()
             }
 
     val actionAdapter: ActionAdapter
@@ -27,7 +27,7 @@ class ActionListDelegate : NoTitleBarDelegate() {
                 adapter
             }
 
-    override val contentLayoutId: Int
-        get() = R.layout.action_list_fragment
+    override fun getContentLayoutId(): Int
+        = R.layout.action_list_fragment
 
 }

@@ -142,8 +142,8 @@ class ActionListFragment : BaseFragment<ActionListDelegate>() {
 
     }
 
-    override val delegateClass: Class<ActionListDelegate>
-        get() = ActionListDelegate::class.java
+    override fun getDelegateClass(): Class<ActionListDelegate>
+        = ActionListDelegate::class.java
 
     override fun onCreate() {
         super.onCreate()

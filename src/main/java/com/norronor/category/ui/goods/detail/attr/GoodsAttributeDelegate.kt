@@ -24,7 +24,7 @@ import java.util.TreeMap
 class GoodsAttributeDelegate : NoTitleBarDelegate() {
 
     private val viewBinding: GoodsAttributeDialogBinding by lazy {
-        bindingView()
+        getViewBinding()
     }
 
     private val layoutInflater: LayoutInflater by lazy {

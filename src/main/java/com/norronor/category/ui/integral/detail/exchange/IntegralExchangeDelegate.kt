@@ -10,7 +10,7 @@ import com.norronor.category.databinding.IntegralExchangeListFragmentBinding
  * Hosts the exchange history list; the content layout's first child is bound as the view binding.
  */
 class IntegralExchangeDelegate : NoTitleBarDelegate() {
-    override val contentLayoutId: Int get() = R.layout.integral_exchange_list_fragment
+    override fun getContentLayoutId(): Int = R.layout.integral_exchange_list_fragment
 
     // reuses the binding cached on the delegate, otherwise binds the content view and caches it
     val viewBinding by lazy {

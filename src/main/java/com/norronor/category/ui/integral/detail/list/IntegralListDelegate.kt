@@ -10,7 +10,7 @@ import com.norronor.category.databinding.IntegralListFragmentBinding
  * Hosts the points list with a summary row and the filter radio group.
  */
 class IntegralListDelegate : NoTitleBarDelegate() {
-    override val contentLayoutId: Int get() = R.layout.integral_list_fragment
+    override fun getContentLayoutId(): Int = R.layout.integral_list_fragment
 
     // reuses the binding cached on the delegate, otherwise binds the content view and caches it
     val viewBinding by lazy {

@@ -35,7 +35,7 @@ import library.common.framework.ui.activity.view.ViewController
  */
 class ServeDeviceDetailDelegate : CommonTitleBarDelegate() {
 
-    val viewBinding: ServeDeviceDetailActivityBinding by lazy { binding() }
+    val viewBinding: ServeDeviceDetailActivityBinding by lazy { getViewBinding() }
 
     /**
      * Only controllers added here receive connection-state changes; the meter view is added, the

@@ -14,7 +14,7 @@ import com.norronor.app.base.util.LocalStorage
  */
 class ActionApplicationDelegate : NoTitleBarDelegate() {
 
-    override val viewBinding: ActionApplicationDialogBinding by bindingDelegate()
+    val viewBinding: ActionApplicationDialogBinding by bindingDelegate()
 
     var name: String = ""
     var phone: String = ""

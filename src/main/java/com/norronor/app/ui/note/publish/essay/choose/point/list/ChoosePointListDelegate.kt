@@ -50,8 +50,8 @@ class ChoosePointListDelegate: NoTitleBarDelegate(){
             return null
         }
 
-    override val contentLayoutId: Int
-        get() = R.layout.choose_point_list_fragment
+    override fun getContentLayoutId(): Int
+        = R.layout.choose_point_list_fragment
 
     override fun initWidget(intent: Intent) {super.initWidget(intent)}
 

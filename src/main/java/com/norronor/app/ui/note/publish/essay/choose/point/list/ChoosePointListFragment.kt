@@ -34,8 +34,8 @@ class ChoosePointListFragment: BaseFragment<ChoosePointListDelegate >(),Inputtip
     private var searchNowPageNum: Int = 0//当前搜索页码
     private var searchAllPageNum: Int = 0//搜索到的所有页码
 
-    override val delegateClass: Class<ChoosePointListDelegate>
-        get() = ChoosePointListDelegate::class.java
+    override fun getDelegateClass(): Class<ChoosePointListDelegate>
+        = ChoosePointListDelegate::class.java
 
     override fun onCreate() {
         super.onCreate()

@@ -1,4 +1,4 @@
-package com.norronor.app.task;
+package library.common.framework.task;
 
 /**
  * Unit of work run off the main thread; its return value becomes the message object.

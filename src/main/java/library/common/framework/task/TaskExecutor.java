@@ -1,4 +1,4 @@
-package com.norronor.app.task;
+package library.common.framework.task;
 
 import android.os.Message;
 

@@ -1,6 +1,8 @@
-package com.norronor.app.task;
+package library.common.framework.task;
 
 import android.os.Message;
+
+import library.common.framework.logic.LogicCallback;
 
 import java.lang.ref.WeakReference;
 
