@@ -1,5 +1,7 @@
 package app.util
 
+import android.content.Context
+import android.content.Intent
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -26,6 +28,26 @@ class StringHelper {
             val item = creator.createFromParcel(source)
             list.add(item)
             return index + step
+        }
+
+        /**
+         * String templates render null arguments as "null" rather than leaving them empty.
+         */
+        @JvmStatic
+        fun concat(vararg values: String?) = values.joinToString("")
+
+        @JvmStatic
+        fun newBuilder(value: String?) = StringBuilder().append(value)
+
+        /**
+         * The intent is built from value but started on host. The key is not used.
+         */
+        @JvmStatic
+        fun startActivityFor(host: Context, key: String, value: Context, activityClass: Class<*>) = host.startActivity(Intent(value, activityClass))
+
+        @JvmStatic
+        fun appendStringCharString(builder: StringBuilder, prefix: String?, index: Char, suffix: String?) {
+            builder.append(prefix).append(index).append(suffix)
         }
     }
 }

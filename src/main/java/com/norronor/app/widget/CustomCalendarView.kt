@@ -91,7 +91,7 @@ class CustomCalendarView(ctx: Context, set: AttributeSet? = null) :
             val curFirstDate = DateUtil.getFirstDateOfMonth(curDate)
             val curLastDate = DateUtil.getLastDateOfMonth(curDate)
             beginDate = DateUtil.getDateByWeek(curFirstDate, "1")
-            // endDate is one day past the week-aligned last date, i.e. the day after the grid's
+            // endDate is one day past the week's Saturday, i.e. the Sunday that is the grid's
             // last cell.
             endDate = DateUtil.getNextDay(DateUtil.getDateByWeek(curLastDate, "6"), 1)
             return DateUtil.getDaysByStartAndEndDate(beginDate, endDate)

@@ -241,12 +241,12 @@ class FormTeamCreateActivity : BaseFormTeamCreateActivity() {
         e_2.addMessageListener { topic, message ->
             when (topic) {
                 MqttTopics.topic_teamUpdateInfo -> {
-                    val teamUpdateInfo = JsonParseUtil().parseData(message, TeamTopicUpdateInfo::class.java) as TeamTopicUpdateInfo
+                    val teamUpdateInfo = JsonParseUtil<TeamTopicUpdateInfo>().parseData(message, TeamTopicUpdateInfo::class.java) as TeamTopicUpdateInfo
                     viewDelegate.setTeamName(teamUpdateInfo.teamName)
                 }
                 MqttTopics.topic_teamUpdateRoute -> {
                     // 目的地修改
-                    val teamTopicUpdateRoute = JsonParseUtil().parseData(message, TeamTopicUpdateRoute::class.java) as TeamTopicUpdateRoute
+                    val teamTopicUpdateRoute = JsonParseUtil<TeamTopicUpdateRoute>().parseData(message, TeamTopicUpdateRoute::class.java) as TeamTopicUpdateRoute
                     viewDelegate.setDestination(teamTopicUpdateRoute.destination, "")
                 }
                 // 队伍解散
@@ -264,7 +264,7 @@ class FormTeamCreateActivity : BaseFormTeamCreateActivity() {
                     queryTravelTeamById()
                 }
                 MqttTopics.topic_teamMemberLocationChange -> {  // 队员位置发生改变
-                    val topicMemberPosition = JsonParseUtil().parseData(message, TeamTopicLocationChange::class.java) as TeamTopicLocationChange
+                    val topicMemberPosition = JsonParseUtil<TeamTopicLocationChange>().parseData(message, TeamTopicLocationChange::class.java) as TeamTopicLocationChange
                     addOrUpdateMemberMarkByTopic(topicMemberPosition)
                 }
             }

@@ -77,7 +77,7 @@ class BindPhoneActivity : BaseActivity<BindPhoneDelegate>() {
     private fun observePropertyLiveData() {
         // Only the two known property keys open a page; any other key returns early and shows
         // nothing, though the progress is still hidden.
-        observe(commonModel.getPropertyLiveData()) { result ->
+        observe(commonModel.propertyLiveData) { result ->
             viewDelegate.hideProgress()
             if (result.isSuccess()) {
                 WebViewActivity.startRichData(

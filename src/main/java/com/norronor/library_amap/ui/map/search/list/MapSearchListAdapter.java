@@ -7,7 +7,7 @@ import com.amap.api.services.core.PoiItem;
 import com.norronor.library_amap.R;
 import com.norronor.library_amap.common.Constants;
 import com.norronor.library_amap.databinding.MapSearchListItemBinding;
-import com.norronor.library_amap.utils.map.AMapUtils;
+import com.norronor.app.util.map.AMapUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
