@@ -60,7 +60,6 @@ fun newStringBuffer(value: String?) = StringBuffer().append(value)
 
 fun newBuilderChar(value: Char) = StringBuilder().append(value)
 
-fun newBuilder(value: String?) = StringBuilder().append(value)
 
 fun buildIntString(prefix: String?, value: Int, suffix: String?) = StringBuilder().append(prefix).append(value).append(suffix)
 
@@ -97,10 +96,6 @@ fun putNewEntry(key: Int, value: String, map: HashMap<String, Any>, tag: String)
  */
 fun mapRange(value: Double, fromMin: Double, scale: Double, toMin: Double) = (value - fromMin) * scale + toMin
 
-/**
- * The intent is built from value but started on host. The key is not used.
- */
-fun startActivityFor(host: Context, key: String, value: Context, activityClass: Class<*>) = host.startActivity(Intent(value, activityClass))
 
 fun mapRangeFloat(value: Float, minAnchor: Float, scale: Float, maxAnchor: Float) = (value - minAnchor) * scale + maxAnchor
 
@@ -114,9 +109,6 @@ fun logWarning(message: String?, code: Int, tag: String) = Log.w(tag, message + 
  */
 fun sumLongs(first: Long, second: Long, third: Long, fourth: Long): Long = first * second + third + fourth
 
-fun appendStringCharString(builder: StringBuilder, prefix: String?, index: Char, suffix: String?) {
-    builder.append(prefix).append(index).append(suffix)
-}
 
 /**
  * The config goes into combination and formats into archTypes. The returned combination is a new,
