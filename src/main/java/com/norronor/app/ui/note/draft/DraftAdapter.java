@@ -42,11 +42,11 @@ public final class DraftAdapter extends CommonAdapter<TravelListResponse> {
 
         DraftItemBinding viewBinding = (DraftItemBinding) holder.getViewBinding();
 
-        viewBinding.titleText.setText(item.getTitle());
-        viewBinding.messageText.setText(ContentTextUtil.getContentAndAtsInfo(item.getContent()));
+        viewBinding.tvTitle.setText(item.getTitle());
+        viewBinding.tvMessage.setText(ContentTextUtil.getContentAndAtsInfo(item.getContent()));
         // The count is the raw content length in chars, or 0 when content is null. For example,
         // content "hello" shows 5.
-        viewBinding.timeAndCountText.setText(mContext.getString(R.string.notes_drafts_time_and_count,
+        viewBinding.tvTimeAndCount.setText(mContext.getString(R.string.notes_drafts_time_and_count,
                 DateUtil.getFormatTime(item.getModifyTime()),
                 item.getContent() == null ? 0 : item.getContent().length()));
 
@@ -56,9 +56,9 @@ public final class DraftAdapter extends CommonAdapter<TravelListResponse> {
         holder.addOnClickListener(R.id.tvPublish);
 
         // The rootLayout is passed along so the listener can act on the swipe row itself.
-        viewBinding.deleteLayout.setOnClickListener(view -> {
+        viewBinding.vDelete.setOnClickListener(view -> {
             if (deleteListener != null)
-                deleteListener.invoke(position, view, viewBinding.rootLayout);
+                deleteListener.invoke(position, view, viewBinding.rootView);
         });
     }
 

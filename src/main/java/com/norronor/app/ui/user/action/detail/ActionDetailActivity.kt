@@ -120,9 +120,9 @@ class ActionDetailActivity : BaseActivity<ActionDetailDelegate>() {
             if (it.isSuccess) {
                 // New comments go to the top, and the list scrolls there so the user sees their
                 // post.
-                viewDelegate.actionCommentAdapter.insertData(0, it.data)
+                viewDelegate.actionCommentAdapter.addData(0, it.data)
                 viewDelegate.actionCommentAdapter.notifyItemChanged(0)
-                viewDelegate.viewBinding.commentRecyclerView.scrollToPosition(0)
+                viewDelegate.viewBinding.rvComment.scrollToPosition(0)
             } else {
                 viewDelegate.showToast(it.msg)
             }
@@ -146,9 +146,9 @@ class ActionDetailActivity : BaseActivity<ActionDetailDelegate>() {
                 // A page with fewer than 20 items is treated as the last, which turns off
                 // load-more; otherwise the loading state simply ends.
                 if ((it.data?.size ?: 0) < 20) viewDelegate.setSmartRefreshNoMoreData()
-                else viewDelegate.viewBinding.refreshLayout.f()
+                else viewDelegate.viewBinding.smartRefreshLayout.f()
             } else {
-                viewDelegate.viewBinding.refreshLayout.f()
+                viewDelegate.viewBinding.smartRefreshLayout.f()
                 viewDelegate.showToast(it.msg)
             }
         }
@@ -233,7 +233,7 @@ class ActionDetailActivity : BaseActivity<ActionDetailDelegate>() {
      */
     private fun setListListener() {
         //参与活动用户列表
-        viewDelegate.viewBinding.joinUserRecyclerView.addOnItemTouchListener(object : SimpleRecyclerClickListener() {
+        viewDelegate.viewBinding.rvJoinUser.addOnItemTouchListener(object : SimpleRecyclerClickListener() {
             override fun onItemClick(view: View?, position: Int) {
                 super.onItemClick(view, position)
                 val item = viewDelegate.actionJoinAdapter.getItem(position)
@@ -241,7 +241,7 @@ class ActionDetailActivity : BaseActivity<ActionDetailDelegate>() {
             }
         })
         //评论用户列表
-        viewDelegate.viewBinding.commentRecyclerView.addOnItemTouchListener(object : SimpleRecyclerClickListener() {
+        viewDelegate.viewBinding.rvComment.addOnItemTouchListener(object : SimpleRecyclerClickListener() {
             override fun onItemClick(view: View?, position: Int) {
                 super.onItemClick(view, position)
             }
@@ -277,7 +277,7 @@ class ActionDetailActivity : BaseActivity<ActionDetailDelegate>() {
      */
     private fun setLoadMoreListener() {
         // Load-more reuses queryComments, which pages using lastId.
-        viewDelegate.viewBinding.refreshLayout.t {
+        viewDelegate.viewBinding.smartRefreshLayout.t {
             queryComments()
         }
     }

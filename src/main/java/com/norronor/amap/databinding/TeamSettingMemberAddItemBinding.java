@@ -1,0 +1,54 @@
+package com.norronor.amap.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.norronor.amap.R;
+
+/**
+ * @package: com.norronor.amap.databinding
+ * @desc: team_setting_member_add_item 对应的binding类
+ */
+public final class TeamSettingMemberAddItemBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  public TeamSettingMemberAddItemBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static TeamSettingMemberAddItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static TeamSettingMemberAddItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.team_setting_member_add_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static TeamSettingMemberAddItemBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new TeamSettingMemberAddItemBinding((LinearLayout) rootView);
+  }
+}
