@@ -4,7 +4,7 @@ import com.norronor.app.api.requests.DeviceAddRequest;
 import com.norronor.app.api.responses.DeviceAnalysisConfig;
 import com.norronor.app.api.responses.DeviceAnalysisParamInfo;
 import com.norronor.app.api.responses.DeviceDashboard;
-import com.norronor.app.api.responses.DeviceParamInfo;
+import com.norronor.app.api.responses.VehicleParamInfo;
 import com.norronor.app.api.responses.DeviceTopParamRequest;
 import com.norronor.app.api.responses.SmartProductTypeTree;
 import com.norronor.app.base.framework.InfoResult;
@@ -83,7 +83,7 @@ public interface DeviceApi {
     Object deviceDataList(
             @Path(value = "deviceId") @Nullable String deviceId,
             @Query(value = "dataGroupCode") @Nullable String dataGroupCode,
-            @Nullable Continuation<? super InfoResult<List<DeviceParamInfo>>> continuation
+            @Nullable Continuation<? super InfoResult<List<VehicleParamInfo>>> continuation
     );
 
 

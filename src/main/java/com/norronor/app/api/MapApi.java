@@ -1,6 +1,6 @@
 package com.norronor.app.api;
 
-import com.norronor.app.api.responses.QueryTrackRequest;
+import com.norronor.library_amap.api.requests.QueryTrackRequest;
 import com.norronor.app.api.responses.TrackInfo;
 import com.norronor.app.base.api.PageResponse;
 import com.norronor.app.base.framework.InfoResult;

@@ -7,7 +7,7 @@ import com.norronor.app.api.requests.DeviceAddRequest
 import com.norronor.app.api.responses.DeviceAnalysisConfig
 import com.norronor.app.api.responses.DeviceAnalysisParamInfo
 import com.norronor.app.api.responses.DeviceDashboard
-import com.norronor.app.api.responses.DeviceParamInfo
+import com.norronor.app.api.responses.VehicleParamInfo
 import com.norronor.app.api.responses.DeviceTopParamRequest
 import com.norronor.app.api.responses.SmartProductTypeTree
 import com.norronor.app.base.api.AppModel
@@ -67,8 +67,8 @@ class DeviceModel : AppModel() {
     val deviceDeleteLiveData: LiveData<InfoResult<*>> = _deviceDeleteLiveData
 
     private val _deviceParamListLiveData =
-      MutableLiveData<InfoResult<List<DeviceParamInfo>>>()
-    val deviceParamListLiveData: LiveData<InfoResult<List<DeviceParamInfo>>> =
+      MutableLiveData<InfoResult<List<VehicleParamInfo>>>()
+    val deviceParamListLiveData: LiveData<InfoResult<List<VehicleParamInfo>>> =
       _deviceParamListLiveData
 
     private val _deviceParamTopUpdateLiveData =

@@ -3,7 +3,7 @@ package com.norronor.app.model
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.norronor.app.api.MapApi
-import com.norronor.app.api.responses.QueryTrackRequest
+import com.norronor.library_amap.api.requests.QueryTrackRequest
 import com.norronor.app.api.responses.TrackInfo
 import com.norronor.app.base.api.AppModel
 import com.norronor.app.base.api.PageResponse

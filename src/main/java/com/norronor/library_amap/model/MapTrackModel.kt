@@ -8,7 +8,7 @@ import com.norronor.library_amap.api.MapTrackApi
 import com.norronor.library_amap.api.responses.AddTrackTerminalResponse
 import com.norronor.library_amap.api.responses.AddTrackTraceResponse
 import com.norronor.library_amap.api.responses.DrivingBehaviorResponseItem
-import com.norronor.library_amap.api.responses.TrackInfoResponse
+import com.norronor.app.api.responses.TrackInfoResponse
 import com.norronor.library_amap.api.responses.TrackTerminalResponse
 import com.norronor.library_amap.model.bean.MapInfoResult
 import com.norronor.library_amap.model.logic.MapLogic

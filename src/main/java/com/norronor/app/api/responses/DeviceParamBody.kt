@@ -8,7 +8,7 @@ data class DeviceParamBody(
     val name: String?,
     val cover: String?,
     val typeCode: String,
-    val params: List<DeviceParamInfo>?,
+    val params: List<VehicleParamInfo>?,
 
     ) : Parcelable {
 
@@ -19,7 +19,7 @@ data class DeviceParamBody(
         writeString(name)
         writeString(cover)
         writeString(typeCode)
-        // A lone 0 means null. Otherwise the parcel holds 1, the size, then each DeviceParamInfo
+        // A lone 0 means null. Otherwise the parcel holds 1, the size, then each VehicleParamInfo
         // in its own format, so an empty list stays distinct from null.
         if (params == null) {
             writeInt(0)
@@ -46,8 +46,8 @@ data class DeviceParamBody(
                 parcel.readString()!!,
                 if (parcel.readInt() == 0) null else {
                     val size = parcel.readInt()
-                    val list = ArrayList<DeviceParamInfo>(size)
-                    repeat(size) { list.add(DeviceParamInfo.CREATOR.createFromParcel(parcel)) }
+                    val list = ArrayList<VehicleParamInfo>(size)
+                    repeat(size) { list.add(VehicleParamInfo.CREATOR.createFromParcel(parcel)) }
                     list
                 }
             )

@@ -61,7 +61,7 @@ class CalendarActivity : BaseActivity<CalendarDelegate>() {
             if (it.isSuccess) {
                 // A null list leaves the calendar's current data untouched rather than clearing
                 // it.
-                val dailySignVoData = it.data as List<DailySignVo>?
+                val dailySignVoData = it.data as List<String>?
                 if (dailySignVoData != null) {
                     viewDelegate.viewBinding.calendarView.setData(dailySignVoData)
                 }

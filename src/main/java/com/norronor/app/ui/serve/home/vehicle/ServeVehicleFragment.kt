@@ -6,7 +6,7 @@ import android.view.View
 import com.amap.api.services.core.LatLonPoint
 import com.xiangshuai.am.R
 import com.norronor.app.api.responses.DeviceDashboard
-import com.norronor.app.api.responses.DeviceParamInfo
+import com.norronor.app.api.responses.VehicleParamInfo
 import com.norronor.app.base.framework.BaseFragment
 import com.norronor.app.model.DeviceModel
 import com.norronor.app.model.enums.DashBoardTypeEnum
@@ -373,11 +373,11 @@ class ServeVehicleFragment : BaseFragment<ServeVehicleDelegate>() {
     private fun observeVehicleParamLiveData() {
         observe(deviceModel.deviceParamListLiveData) {
             if (it.isSuccess) {
-                var top3ParamList: MutableList<DeviceParamInfo> = java.util.ArrayList()
+                var top3ParamList: MutableList<VehicleParamInfo> = java.util.ArrayList()
 
                 if (!it.data.isNullOrEmpty()) {
                     //获取置顶的参数/如果没有置顶的参数/取前3个参数
-                    val topParamList: List<DeviceParamInfo> = it.data!!.filter { param -> param.top }
+                    val topParamList: List<VehicleParamInfo> = it.data!!.filter { param -> param.top }
                     if (!topParamList.isNullOrEmpty()) {
                         top3ParamList.addAll(topParamList)
                         if (top3ParamList.size > 1) {

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.xiangshuai.am.R;
 import com.selneren.app.databinding.LayoutServeMeterDetailItemBinding;
-import com.norronor.app.api.responses.DeviceParamInfo;
+import com.norronor.app.api.responses.VehicleParamInfo;
 import com.norronor.app.base.util.ImageUtils;
 import com.norronor.app.base.util.StringUtil;
 import com.norronor.app.model.enums.MeterParamEnum;
@@ -15,7 +15,7 @@ import com.norronor.app.model.enums.MeterParamEnum;
 import library.common.framework.ui.adapter.recyclerview.CommonAdapter;
 import library.common.framework.ui.adapter.recyclerview.ViewHolder;
 
-public final class ServeMeterDetailAdapter extends CommonAdapter<DeviceParamInfo> {
+public final class ServeMeterDetailAdapter extends CommonAdapter<VehicleParamInfo> {
 
     public ServeMeterDetailAdapter(@NonNull Context context) {
         super(context, R.layout.layout_serve_meter_detail_item);
@@ -28,7 +28,7 @@ public final class ServeMeterDetailAdapter extends CommonAdapter<DeviceParamInfo
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder h, int position) {
-        DeviceParamInfo data = getItem(position);
+        VehicleParamInfo data = getItem(position);
         LayoutServeMeterDetailItemBinding binding = (LayoutServeMeterDetailItemBinding) h.getViewBinding();
         binding.name.setText(data.getName());
         // A blank or whitespace-only valueShow leaves the value empty and shows "--" in the unit

@@ -8,7 +8,7 @@ import com.xiangshuai.am.R
 import com.selneren.app.databinding.LayoutServeCommDetailItemBinding
 import com.selneren.app.databinding.ServeDeviceDetailLayoutCommBinding
 import com.norronor.app.api.responses.DeviceParamBody
-import com.norronor.app.api.responses.DeviceParamInfo
+import com.norronor.app.api.responses.VehicleParamInfo
 import com.norronor.app.base.util.ImageUtils
 import com.norronor.app.base.util.ResUtils
 import com.norronor.app.base.util.StringUtil
@@ -78,7 +78,7 @@ class ServeDeviceDetailCommView(appDelegate: AppDelegate, layoutId: Int) :
     }
 
     class ServeCommDetailAdapter(context: Context) :
-        CommonAdapter<DeviceParamInfo>(
+        CommonAdapter<VehicleParamInfo>(
             context,
             R.layout.layout_serve_comm_detail_item
         ) {

@@ -1,0 +1,9 @@
+package com.norronor.app.api.responses
+
+/**
+ * The latest firmware version of one of the user's devices.
+ */
+data class DeviceVersionResponse(
+    val deviceName: String?,
+    val versionNo: String?
+)

@@ -1,0 +1,8 @@
+package com.norronor.app.api.responses
+
+/**
+ * Unread message count over all macro categories.
+ */
+data class MessageUnRead(
+    val total: Int
+)

@@ -1,0 +1,11 @@
+package com.norronor.bean
+
+/**
+ * The device's WiFi network: ssid, password and bssid.
+ */
+data class WifiConfig(
+    val deviceCode: String,
+    val ssid: String,
+    val pass: String,
+    val bssid: String
+)
