@@ -28,16 +28,16 @@ public class BluetoothNotifyOperator {
      * State flows STATE_DISCONNECTED, then STATE_CONNECTING once the link is up, then
      * STATE_CONNECTED only after service discovery succeeds.
      */
-    public BluetoothAdapter adapter;
-    public BluetoothGatt gatt = null;
+    public BluetoothAdapter bluetoothAdapter;
+    public BluetoothGatt bluetoothGatt = null;
     /**
      * Holds the MTU the peer agreed to. It keeps its initial value until onMtuChanged reports
      * success.
      */
-    public int mtu = 20;
+    public int mtuSize = 20;
     public int connectionState = BluetoothProfile.STATE_DISCONNECTED;
-    public boolean manualDisconnect;
-    public int connectStep;
+    public boolean connectFailed;
+    public int timeoutCount;
     public Context context;
     /**
      * Called at most once per connection, because both disconnect paths clear it right after
@@ -48,7 +48,7 @@ public class BluetoothNotifyOperator {
     public BluetoothNotifyOperator(Context context) {
         this.context = context;
         BluetoothManager bluetoothManager = (BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE);
-        adapter = bluetoothManager.getAdapter();
+        bluetoothAdapter = bluetoothManager.getAdapter();
 
         IntentFilter filter = new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED);
         // Adapter on/off broadcasts let a Bluetooth power-off tear down the link even if no GATT
@@ -63,9 +63,9 @@ public class BluetoothNotifyOperator {
         YMLogUtils.writeLog("BluetoothNotifyOperator", "actively disconnect the bluetooth connection");
         // Close and cleanup happen in onConnectionStateChange when STATE_DISCONNECTED arrives, not
         // here.
-        manualDisconnect = true;
-        if (gatt != null && hasConnectPermission()) {
-            gatt.disconnect();
+        connectFailed = true;
+        if (bluetoothGatt != null && hasConnectPermission()) {
+            bluetoothGatt.disconnect();
         }
     }
 
@@ -82,7 +82,7 @@ public class BluetoothNotifyOperator {
                 case BluetoothAdapter.STATE_OFF:
                     YMLogUtils.writeLog("BluetoothNotifyOperator", "bluetooth turned off");
 
-                    manualDisconnect = true;
+                    connectFailed = true;
                     // Only a link that finished service discovery reports onDisconnected. A drop
                     // during the MTU or discovery phase ends silently.
                     if (disconnectCallback != null && connectionState == BluetoothProfile.STATE_CONNECTED) {
@@ -92,8 +92,8 @@ public class BluetoothNotifyOperator {
                     // Cleared so the STATE_DISCONNECTED callback that follows does not call it a
                     // second time.
                     disconnectCallback = null;
-                    if (gatt != null && hasConnectPermission()) {
-                        gatt.disconnect();
+                    if (bluetoothGatt != null && hasConnectPermission()) {
+                        bluetoothGatt.disconnect();
                     }
                     connectionState = BluetoothProfile.STATE_DISCONNECTED;
                     break;
@@ -147,7 +147,7 @@ public class BluetoothNotifyOperator {
             if (!hasConnectPermission()) return;
 
             if (status == BluetoothGatt.GATT_SUCCESS){
-                BluetoothNotifyOperator.this.mtu = mtu;
+                BluetoothNotifyOperator.this.mtuSize = mtu;
                 YMLogUtils.writeLog("BluetoothNotifyOperator", "the mtu value is changed to " + mtu + "，start finding service.");
                 // Discovery starts only after a successful MTU exchange. A failed exchange leaves
                 // the link in STATE_CONNECTING.
@@ -204,7 +204,7 @@ public class BluetoothNotifyOperator {
                 // The link is up but not usable yet. It stays STATE_CONNECTING until discovery
                 // completes.
                 connectionState = BluetoothProfile.STATE_CONNECTING;
-                connectStep = 13;
+                timeoutCount = 13;
 
                 // The MTU exchange is the first setup step. onMtuChanged continues with discovery.
                 gatt.requestMtu(247);
@@ -213,10 +213,10 @@ public class BluetoothNotifyOperator {
                 YMLogUtils.writeLog("BluetoothNotifyOperator", "bluetooth connection has been disconnected.");
                 // The client is closed here and the field cleared, so a later disconnect() finds
                 // no gatt and does nothing.
-                BluetoothNotifyOperator.this.gatt.close();
-                BluetoothNotifyOperator.this.gatt = null;
+                BluetoothNotifyOperator.this.bluetoothGatt.close();
+                BluetoothNotifyOperator.this.bluetoothGatt = null;
 
-                manualDisconnect = true;
+                connectFailed = true;
                 if (disconnectCallback != null && connectionState == BluetoothProfile.STATE_CONNECTED){
                     disconnectCallback.onDisconnected();
                 }

@@ -393,7 +393,9 @@ public class NetworkOperator {
             // bindSocket must come before connect. It routes this socket over the device Wi-Fi
             // even while the process default is cellular.
             wifiNetwork.bindSocket(socket);
-            InetSocketAddress socketAddress = new InetSocketAddress(DeviceConfig.getInstance().getWifiSocketConfig().getIp(), DeviceConfig.getInstance().getWifiSocketConfig().getPort());
+            // The system properties wifi.socket.host and wifi.socket.port, when set, take the place
+            // of the configured address (e.g. to reach a device stand-in on this machine).
+            InetSocketAddress socketAddress = new InetSocketAddress(System.getProperty("wifi.socket.host", DeviceConfig.getInstance().getWifiSocketConfig().getIp()), Integer.getInteger("wifi.socket.port", DeviceConfig.getInstance().getWifiSocketConfig().getPort()));
             socket.connect(socketAddress, 5000);
             inputStream = new BufferedInputStream(socket.getInputStream());
             // 16 KiB output buffer. send() flushes after every write.
@@ -522,6 +524,13 @@ public class NetworkOperator {
             e.printStackTrace();
             YMLogUtils.writeLog("NetworkOperator", "close tcp error " + e.getMessage());
         }
+    }
+
+    /**
+     * Writes out what the output buffer still holds.
+     */
+    public void flush() throws IOException {
+        if (outputStream != null) outputStream.flush();
     }
 
     public boolean isConnected(){

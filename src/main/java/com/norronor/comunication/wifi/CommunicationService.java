@@ -21,7 +21,7 @@ import com.norronor.lcomponent.BaseFun;
 import com.norronor.library_amap.R;
 import com.norronor.util.YMLogUtils;
 
-import net.device.socket.wifi.NetworkOperator;
+import app.network.wifi.NetworkOperator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -792,7 +792,7 @@ public class CommunicationService extends Service {
         // and which releaseWifi trims.
         networkListeners.add(listener);
         wifiOperator = new NetworkOperator(this, deviceMac, networkListeners);
-        wifiOperator.onDataReceiveListener = (buffer, u) -> onWifiDataReceived(buffer, u);
+        wifiOperator.receiveCallback = (buffer, u) -> onWifiDataReceived(buffer, u);
     }
 
     /**
@@ -837,20 +837,20 @@ public class CommunicationService extends Service {
             try {
                 // Flag and timer are stopped first, and a short pause comes before close so work
                 // in flight can finish.
-                wifiOperator.released = true;
+                wifiOperator.destroyed = true;
                 wifiOperator.flush();
-                if (wifiOperator.timer != null) {
-                    wifiOperator.timer.purge();
-                    wifiOperator.timer.cancel();
-                    wifiOperator.timer = null;
+                if (wifiOperator.monitorTimer != null) {
+                    wifiOperator.monitorTimer.purge();
+                    wifiOperator.monitorTimer.cancel();
+                    wifiOperator.monitorTimer = null;
                 }
                 try {
                     Thread.sleep(100);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
-                wifiOperator.close();
-                wifiOperator.executor.shutdownNow();
+                wifiOperator.closeStreams();
+                wifiOperator.receiveExecutor.shutdownNow();
                 YMLogUtils.writeLog("NetworkOperator", "wifi process destruction");
             } catch (Exception e) {
                 e.printStackTrace();

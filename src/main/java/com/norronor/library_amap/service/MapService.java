@@ -82,7 +82,7 @@ public final class MapService {
      * The context must be stored first: resetNetworkHeader returns without installing the header
      * interceptor while context is null.
      */
-    public final MapService init(@NonNull Application context, @NonNull String gdApiKey) {
+    public static MapService init(@NonNull Application context, @NonNull String gdApiKey) {
         MapService.context = context;
         resetNetworkHeader();
         ResUtils.init(context);
@@ -101,7 +101,7 @@ public final class MapService {
     /**
      * The built DeviceConfig is not kept here; only the builder call is made.
      */
-    private void initDeviceConfig() {
+    private static void initDeviceConfig() {
         new DeviceConfig.DeviceConfigBuilder()
                 .setWifiSocketConfig(new WifiSocketConfig("192.168.0.1", 10240))
                 .setBleStartNames(new String[]{"SmartBT-","SmartVA-", "BlueZ"})
@@ -114,7 +114,7 @@ public final class MapService {
     /**
      * Overwrites the shared static identity, so the last caller wins for every holder of INSTANCE.
      */
-    public final void register(@NonNull String deviceId, @NonNull String terminalName) {
+    public static void register(@NonNull String deviceId, @NonNull String terminalName) {
         MapService.deviceId = deviceId;
         MapService.terminalName = terminalName;
     }
@@ -122,7 +122,7 @@ public final class MapService {
     /**
      * Does nothing until init has stored a context; calling it again installs a fresh interceptor.
      */
-    public final void resetNetworkHeader() {
+    public static void resetNetworkHeader() {
         Application temp = context;
         if (temp != null) {
 
@@ -175,9 +175,9 @@ public final class MapService {
     }
 
     @NonNull
-    public final MapService setMapNaviTypeEnum(@NonNull MapNaviTypeEnum typeEnum) {
+    public static MapService setMapNaviTypeEnum(@NonNull MapNaviTypeEnum typeEnum) {
         MapService.mapNaviTypeEnum = typeEnum;
-        return this;
+        return INSTANCE;
     }
 
     @NonNull

@@ -27,7 +27,7 @@ import com.norronor.library_amap.R;
 import com.norronor.util.YMLogUtils;
 import com.norronor.util.YMSharedPreferenceManager;
 
-import com.norronor.comunication.ble.operator.BluetoothOperator;
+import app.bluetooth.notify.BluetoothNotifyOperator;
 
 import java.util.HashSet;
 import java.util.Iterator;
@@ -51,7 +51,7 @@ public class BLENotifyService extends Service {
     public BluetoothGattService gattService;
     public BluetoothGattCharacteristic writeCharacteristic;
     public int mtuSize;
-    public BluetoothOperator bluetoothOperator;
+    public BluetoothNotifyOperator bluetoothOperator;
     public Timer timer = new Timer();
     public boolean serviceRunning = false;
     public boolean connectEnable = true;
@@ -102,7 +102,7 @@ public class BLENotifyService extends Service {
     @SuppressLint("InvalidWakeLockTag")
     public void onCreate() {
         super.onCreate();
-        bluetoothOperator = new BluetoothOperator(this);
+        bluetoothOperator = new BluetoothNotifyOperator(this);
         // Scheduling happens once here; a TimerTask cannot be scheduled twice, so this must not
         // move to onStartCommand, which can run many times.
         timer.schedule(scanTask, 2000, 11000);
@@ -416,7 +416,7 @@ public class BLENotifyService extends Service {
             YMLogUtils.writeLog("BLENotifyService", log);
             // 写入失败时重试，直到成功或连接断开
             while (true) {
-                BluetoothOperator operator = bluetoothOperator;
+                BluetoothNotifyOperator operator = bluetoothOperator;
                 BluetoothGattCharacteristic tx = writeCharacteristic;
                 boolean written;
                 if (!operator.hasConnectPermission() || operator.connectionState != 2) {

@@ -85,7 +85,7 @@ class GeneralMapActivity : BaseGeneralMapActivity() {
                                 if (wifiConnectState) GeneralMapDelegate.DeviceState.WifiConnected
                                 else if (bleConnectState) GeneralMapDelegate.DeviceState.BleConnected
                                 else GeneralMapDelegate.DeviceState.DefaultState
-                            viewDelegate.deviceCommunicationState = state
+                            viewDelegate.setDeviceCommunicationState(state)
                         }
                     }
                 }

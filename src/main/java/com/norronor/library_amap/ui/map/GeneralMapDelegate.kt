@@ -20,13 +20,13 @@ import com.norronor.library_amap.model.bean.PointBean
  * and the point list is filled from the launching intent.
  */
 class GeneralMapDelegate : NoTitleBarDelegate() {
-    private val viewBinding: GeneralMapActivityBinding by bindingView()
+    val viewBinding: GeneralMapActivityBinding by bindingView()
 
     /**
      * Lazy, so the RecyclerView gets its layout manager and adapter on the first use of
      * pointAdapter, which is inside initPoint.
      */
-    private val pointAdapter by lazy {
+    val pointAdapter by lazy {
         GeneralPointAdapter(activity).apply {
             viewBinding.rvPoint.layoutManager = LinearLayoutManager(activity)
             viewBinding.rvPoint.adapter = this
@@ -37,7 +37,7 @@ class GeneralMapDelegate : NoTitleBarDelegate() {
      * Lazy like pointAdapter; route items sit in a three-column grid with 5dp space dividers and
      * no divider after the last item.
      */
-    private val routeAdapter by lazy {
+    val routeAdapter by lazy {
         GeneralRouteAdapter(activity).apply {
             viewBinding.rvRoute.layoutManager = GridLayoutManager(activity, 3)
             viewBinding.rvRoute.adapter = this

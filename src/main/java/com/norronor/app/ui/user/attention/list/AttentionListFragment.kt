@@ -12,7 +12,7 @@ import com.norronor.app.model.enums.FollowStateEnum
 import com.norronor.app.model.observable.ApplyBlackLiveData
 import com.norronor.app.model.observable.ReportLiveData
 import com.norronor.app.ui.user.page.PersonPageActivity
-import com.norronor.app.util.map.AMapUtils
+import com.norronor.library_amap.utils.map.AMapUtils
 import library.common.framework.logic.ViewModelProviders
 import library.common.framework.ui.adapter.page.PageWrapper
 import library.common.framework.ui.adapter.recyclerview.SimpleRecyclerClickListener

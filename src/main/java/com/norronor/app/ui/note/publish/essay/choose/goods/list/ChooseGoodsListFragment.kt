@@ -5,7 +5,7 @@ import com.norronor.app.api.responses.AttentionResponse
 import com.norronor.app.base.framework.BaseFragment
 import com.norronor.app.common.Constants
 import com.norronor.app.model.PersonCenterModel
-import com.norronor.app.util.map.AMapUtils
+import com.norronor.library_amap.utils.map.AMapUtils
 import library.common.framework.logic.ViewModelProviders
 import library.common.framework.ui.adapter.page.PageWrapper
 import library.common.framework.ui.adapter.recyclerview.SimpleRecyclerClickListener

@@ -8,7 +8,7 @@ import com.xiangshuai.am.R;
 import com.selneren.app.databinding.ChoosePointListItemBinding;
 import com.norronor.app.base.util.StringUtil;
 import com.norronor.app.common.Constants;
-import com.norronor.app.util.map.AMapUtils;
+import com.norronor.library_amap.utils.map.AMapUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
