@@ -94,18 +94,17 @@ open class BaseGeneralMapActivity : BaseActivity<GeneralMapDelegate>() {
     }
 
     fun getDefaultOption(): AMapLocationClientOption {
-        return AMapLocationClientOption().apply {
-            locationMode = AMapLocationClientOption.AMapLocationMode.Hight_Accuracy//设置定位模式
-            isGpsFirst = false//设置是否gps优先
-            httpTimeOut = 30000//设置网络请求超时时间
-            interval = 2000//设置定位间隔
-            isNeedAddress = true//设置是否返回逆地址信息
-            isOnceLocation = false//设置是否单次定位
-            isOnceLocationLatest = false//设置是否等待wifi刷新
-            isSensorEnable = false//设置是否使用传感器
-            isWifiScan = true //设置是否开启wifi扫描
-            isMockEnable = true//设置是否允许模拟位置
-        }
+        return AMapLocationClientOption()
+            .setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy)//设置定位模式
+            .setGpsFirst(false)//设置是否gps优先
+            .setHttpTimeOut(30000)//设置网络请求超时时间
+            .setInterval(2000)//设置定位间隔
+            .setNeedAddress(true)//设置是否返回逆地址信息
+            .setOnceLocation(false)//设置是否单次定位
+            .setOnceLocationLatest(false)//设置是否等待wifi刷新
+            .setSensorEnable(false)//设置是否使用传感器
+            .setWifiScan(true) //设置是否开启wifi扫描
+            .setMockEnable(true)//设置是否允许模拟位置
     }
 
     fun moveMapCamera(latLng: LatLng) {
