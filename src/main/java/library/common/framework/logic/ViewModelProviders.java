@@ -11,11 +11,11 @@ public class ViewModelProviders {
      * NewInstanceFactory needs a public no-argument constructor, so a subscriber-taking
      * constructor is never used here.
      */
-    public  static  <T extends ViewModel> T of(FragmentActivity activity, Class<? extends ViewModel> clazz) {
+    public  static  <T extends ViewModel> T of(FragmentActivity activity, Class<T> clazz) {
         return new ViewModelProvider(activity, new ViewModelProvider.NewInstanceFactory()).get(clazz);
     }
 
-    public  static  <T extends ViewModel> T of(Fragment fragment, Class<? extends ViewModel> clazz) {
+    public  static  <T extends ViewModel> T of(Fragment fragment, Class<T> clazz) {
         return new ViewModelProvider(fragment, new ViewModelProvider.NewInstanceFactory()).get(clazz);
     }
 
