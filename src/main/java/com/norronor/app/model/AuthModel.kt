@@ -51,7 +51,7 @@ class AuthModel : AppModel() {
     private fun saveUserInfo(result: InfoResult<UserInfo>?) {
         if (result != null) {
             if (result.isSuccess) {
-                AppConstants.loggedIn = true
+                AppConstants.setLoggedIn(true)
                 LocalStorage.putString("key_nick_name", result.data?.nickName)
                 LocalStorage.putString("key_user_id", result.data?.id)
                 LocalStorage.putString("key_phone", result.data?.phone)
@@ -68,7 +68,7 @@ class AuthModel : AppModel() {
             } else {
                 YMSharedPreferenceManager.getInstance().remove(OpenSdkConstants.KEY_APP_TOKEN)
                 MapService.resetNetworkHeader()
-                AppConstants.loggedIn = false
+                AppConstants.setLoggedIn(false)
             }
         }
     }
@@ -464,7 +464,7 @@ class AuthModel : AppModel() {
      *
      */
     fun logout() {
-        AppConstants.loggedIn = false
+        AppConstants.setLoggedIn(false)
         LocalStorage.remove("key_user_id")
         LocalStorage.remove("key_user_info")
         // The token is removed before the header reset, so the map service rebuilds its headers

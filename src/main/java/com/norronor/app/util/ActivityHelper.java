@@ -12,7 +12,7 @@ public final class ActivityHelper {
     /**
      * Returns true when logged in; otherwise opens sign-in and returns false so the caller stops.
      */
-    public final boolean startActivityByLoggedIn(Context context) {
+    public static boolean startActivityByLoggedIn(Context context) {
         if (AppConstants.INSTANCE.isLoggedIn()) return true;
         Intent intent = new Intent(context, SignInActivity.class);
         // Lets a context that is not an Activity start the screen.

@@ -13,14 +13,14 @@ public final class AppConstants {
 
     public static boolean isLoggedIn;//是否已经登录了
 
-    public boolean isLoggedIn() {
+    public static boolean isLoggedIn() {
         return isLoggedIn;
     }
 
     /**
      * Writes the static field, so the change is seen by all readers of isLoggedIn.
      */
-    public void setLoggedIn(boolean loggedIn) {
+    public static void setLoggedIn(boolean loggedIn) {
         isLoggedIn = loggedIn;
     }
 }
