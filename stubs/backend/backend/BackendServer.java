@@ -4,7 +4,9 @@
  * host of MotorFansLogic (…/motor-client/v1/) and the AMap web API (https://tsapi.amap.com/v1/).
  * The app is pointed at it by the system property am.server (see BaseLogic.server).
  * Every record lives in memory; what a job only reads (banners, base properties, app settings,
- * cancel reasons, files they link) is seeded from seed.json. Answers have the shape of the
+ * cancel reasons, the Home tab's moods and groups, files they link) is seeded from seed.json, and
+ * so are the notes' authors (customers, kept with the users) and their notes (travels).
+ * Answers have the shape of the
  * app's InfoResult {code, msg, data}: code "0" is success, "401" a missing or unknown token
  * (header Authorization), other codes a refusal with its msg.
  * Run alone: java backend.BackendServer [port] [seed.json]
@@ -17,6 +19,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -88,6 +91,8 @@ public class BackendServer {
     public final Map<String, String> fileTypes = new HashMap<>();
     /** user id → the messages they received (JSON objects with macroCategory and read) */
     public final Map<String, List<JsonObject>> messages = new HashMap<>();
+    /** note id → travel note; customerId is its author's user id, published false keeps it a draft */
+    public final Map<String, JsonObject> travels = new LinkedHashMap<>();
     private int lastUserId;
 
     public BackendServer(int port, Path seedFile) throws IOException {
@@ -96,6 +101,12 @@ public class BackendServer {
         for (Map.Entry<String, JsonElement> file : seed.getAsJsonObject("files").entrySet()) {
             files.put(file.getKey(), Base64.getDecoder().decode(file.getValue().getAsString()));
             fileTypes.put(file.getKey(), "image/png");
+        }
+        for (JsonElement customer : seed.getAsJsonArray("customers")) {
+            users.put(id(customer.getAsJsonObject()), customer.getAsJsonObject());
+        }
+        for (JsonElement travel : seed.getAsJsonArray("travels")) {
+            travels.put(id(travel.getAsJsonObject()), travel.getAsJsonObject());
         }
         routes();
         http.createContext("/", exchange -> {
@@ -131,18 +142,7 @@ public class BackendServer {
 
     private void routes() {
         // A1, A3, A12: read-only data
-        route("GET", "client/banner/list", false, c -> {
-            JsonArray list = new JsonArray();
-            for (JsonElement banner : seed.getAsJsonArray("banners")) {
-                JsonObject b = banner.getAsJsonObject();
-                if (b.get("locationPage").getAsString().equals(c.query.get("locationPage"))
-                        && (c.query.getOrDefault("location", "").isEmpty()
-                        || b.get("location").getAsString().equals(c.query.get("location")))) {
-                    list.add(b);
-                }
-            }
-            return list;
-        });
+        route("GET", "client/banner/list", false, c -> banners(c.query.get("locationPage"), c.query.getOrDefault("location", "")));
         route("GET", "client/base-property/{key}", false, c -> {
             JsonElement value = seed.getAsJsonObject("properties").get(c.path.get("key"));
             if (value == null) {
@@ -176,6 +176,75 @@ public class BackendServer {
             counts.addProperty("total", total);
             return counts;
         });
+
+        // The Home tab: moods, groups and home banners are seeded; travel stars are the authors
+        // whose published notes drew the most praise
+        Handler home = c -> {
+            Map<String, Integer> praise = new HashMap<>();
+            for (JsonObject travel : travels.values()) {
+                if (travel.get("published").getAsBoolean()) {
+                    praise.merge(text(travel, "customerId"), travel.get("praiseCnt").getAsInt(), Integer::sum);
+                }
+            }
+            JsonArray stars = new JsonArray();
+            praise.entrySet().stream().sorted(Map.Entry.<String, Integer>comparingByValue().reversed()).limit(10)
+                    .forEach(e -> stars.add(customer(users.get(e.getKey()), c.user)));
+            JsonObject index = new JsonObject();
+            index.add("moods", seed.get("moods"));
+            index.add("groups", seed.get("groups"));
+            index.add("banners", banners("homePageBanner", c.query.getOrDefault("location", "")));
+            index.add("travelStars", stars);
+            return index;
+        };
+        route("GET", "client/home/index", true, home);
+        route("GET", "client/ignore-token/home/index", false, home);
+
+        // The notes lists, a page (pageNum from 1, pageSize) at a time
+        Handler travelList = c -> {
+            String type = c.query.getOrDefault("listType", "recommend");
+            String me = c.user == null ? null : id(c.user);
+            String key = c.query.getOrDefault("searchKey", "");
+            String city = c.query.getOrDefault("city", "");
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject travel : travels.values()) {
+                String author = text(travel, "customerId");
+                boolean shown = travel.get("published").getAsBoolean() && "approved".equals(text(travel, "auditState"));
+                boolean kept = switch (type) {
+                    case "draft" -> !travel.get("published").getAsBoolean() && author.equals(me);
+                    case "my" -> travel.get("published").getAsBoolean() && author.equals(me);
+                    case "personal" -> shown && author.equals(c.query.get("userId"));
+                    case "following" -> shown && listed(c.user, "following", author);
+                    case "collect" -> shown && listed(c.user, "collected", id(travel));
+                    case "nearby" -> shown && (city.isEmpty() || city.equals(text(travel, "city")));
+                    default -> shown;
+                };
+                if (kept && (key.isEmpty() || text(travel, "title").contains(key) || String.valueOf(text(travel, "content")).contains(key))
+                        && (!c.query.containsKey("groupId") || c.query.get("groupId").equals(text(travel, "groupId")))) {
+                    list.add(record(travel, c));
+                }
+            }
+            list.sort((a, b) -> text(b, "publishTime").compareTo(text(a, "publishTime")));
+            if (type.equals("hot")) {
+                list.sort((a, b) -> b.get("praiseCnt").getAsInt() - a.get("praiseCnt").getAsInt());
+            } else if (type.equals("nearby")) {
+                list.sort((a, b) -> Double.compare(a.get("distance").getAsDouble(), b.get("distance").getAsDouble()));
+            }
+            int pageNum = Integer.parseInt(c.query.getOrDefault("pageNum", "1"));
+            int pageSize = Integer.parseInt(c.query.getOrDefault("pageSize", "20"));
+            JsonObject page = new JsonObject();
+            page.addProperty("current", pageNum);
+            page.addProperty("size", pageSize);
+            page.addProperty("total", list.size());
+            page.addProperty("pages", (list.size() + pageSize - 1) / pageSize);
+            JsonArray records = new JsonArray();
+            for (int i = (pageNum - 1) * pageSize; i < Math.min(list.size(), pageNum * pageSize); i++) {
+                records.add(list.get(i));
+            }
+            page.add("records", records);
+            return page;
+        };
+        route("GET", "api/travels/page-list", true, travelList);
+        route("GET", "api/ignore-token/travels/page-list", false, travelList);
 
         // A3: sign in or up with an SMS code
         route("POST", "api/auth/send-code", false, c -> send(c.query.get("phone")));
@@ -311,6 +380,59 @@ public class BackendServer {
             tokens.values().removeIf(id(c.user)::equals);
             return text(c.body, "reason");
         });
+    }
+
+    /** Whether the user's list (following: user ids, collected: note ids) holds id. */
+    private static boolean listed(JsonObject user, String list, String id) {
+        return user != null && user.has(list) && user.getAsJsonArray(list).contains(new JsonPrimitive(id));
+    }
+
+    /** A user as CustomerResponse; followState 1 the viewer follows them, 2 they follow the viewer, 3 both. */
+    private static JsonObject customer(JsonObject user, JsonObject viewer) {
+        JsonObject customer = new JsonObject();
+        customer.add("customerId", user.get("id"));
+        for (String key : new String[]{"id", "avatar", "nickName", "introduce", "realAuth", "sex", "latitude", "longitude", "velchiles"}) {
+            customer.add(key, user.get(key));
+        }
+        customer.addProperty("followState", (listed(viewer, "following", id(user)) ? 1 : 0)
+                + (viewer != null && listed(user, "following", id(viewer)) ? 2 : 0));
+        customer.addProperty("distance", 0.0);
+        return customer;
+    }
+
+    /** A note as TravelListResponse for the caller: its author, its distance in metres from the
+     * caller's latitude/longitude (0 without them), and whether the caller praised or collected it. */
+    private JsonObject record(JsonObject travel, Call c) {
+        JsonObject record = travel.deepCopy();
+        JsonObject author = users.get(text(travel, "customerId"));
+        record.add("nickName", author.get("nickName"));
+        record.add("avatar", author.get("avatar"));
+        double distance = 0;
+        if (c.query.containsKey("latitude") && c.query.containsKey("longitude")) {
+            double lat1 = Math.toRadians(Double.parseDouble(c.query.get("latitude")));
+            double lat2 = Math.toRadians(travel.get("publishLatitude").getAsDouble());
+            double dLon = Math.toRadians(travel.get("publishLongitude").getAsDouble() - Double.parseDouble(c.query.get("longitude")));
+            distance = 6371000 * Math.acos(Math.min(1, Math.sin(lat1) * Math.sin(lat2) + Math.cos(lat1) * Math.cos(lat2) * Math.cos(dLon)));
+        }
+        record.addProperty("distance", distance);
+        record.addProperty("publishTimeFormat", text(travel, "publishTime").substring(5, 16));
+        record.addProperty("praise", listed(c.user, "praised", id(travel)));
+        record.addProperty("collected", listed(c.user, "collected", id(travel)));
+        record.addProperty("isAdv", false);
+        return record;
+    }
+
+    /** The seeded banners of a page; a location, if given, narrows them to that location. */
+    private JsonArray banners(String locationPage, String location) {
+        JsonArray list = new JsonArray();
+        for (JsonElement banner : seed.getAsJsonArray("banners")) {
+            JsonObject b = banner.getAsJsonObject();
+            if (b.get("locationPage").getAsString().equals(locationPage)
+                    && (location.isEmpty() || b.get("location").getAsString().equals(location))) {
+                list.add(b);
+            }
+        }
+        return list;
     }
 
     private Object send(String phone) throws Refused {

@@ -13,7 +13,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
 import org.junit.Test;
 
-/** The server's rules the app-level test does not reach: calls by token, and an upload served back. */
+/** The server's rules the app-level test does not reach: calls by token, an upload served back, notes paged. */
 public class BackendServerTest {
   private final HttpClient client = HttpClient.newHttpClient();
 
@@ -35,6 +35,22 @@ public class BackendServerTest {
           .getAsJsonObject("data").get("token").getAsString();
       String url = json(upload.header("Authorization", token).build()).getAsJsonObject("data").get("url").getAsString();
       assertArrayEquals(image, client.send(HttpRequest.newBuilder(URI.create(url)).build(), HttpResponse.BodyHandlers.ofByteArray()).body());
+    } finally {
+      server.stop();
+    }
+  }
+
+  @Test
+  public void latestNotesArePagedNewestFirst() throws Exception {
+    BackendServer server = new BackendServer(0, Paths.get("stubs/backend/seed.json"));
+    try {
+      String list = server.url() + "app-client/v1/api/ignore-token/travels/page-list?listType=latest&pageSize=3&pageNum=";
+      JsonObject first = json(HttpRequest.newBuilder(URI.create(list + 1)).build()).getAsJsonObject("data");
+      JsonObject second = json(HttpRequest.newBuilder(URI.create(list + 2)).build()).getAsJsonObject("data");
+      assertEquals(4, first.get("total").getAsInt());
+      assertEquals("t4", first.getAsJsonArray("records").get(0).getAsJsonObject().get("id").getAsString());
+      assertEquals(1, second.getAsJsonArray("records").size());
+      assertEquals("t3", second.getAsJsonArray("records").get(0).getAsJsonObject().get("id").getAsString());
     } finally {
       server.stop();
     }
