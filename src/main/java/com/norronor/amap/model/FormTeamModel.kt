@@ -112,7 +112,7 @@ class FormTeamModel : AppModel() {
     fun travelTeamList(code: String) {
         launch(_teamListLiveData) {
             // num is passed as null, so the list is filtered by invite code alone.
-            formTeamApi.travelTeamList(num = null, inviteCode = code)
+            formTeamApi.travelTeamList(null, code)
         }
     }
 

@@ -23,14 +23,14 @@ public interface FenceApi {
     @Nullable
     Object electricFenceById(
             @Path(value="vehicleId") @Nullable String vehicleId,
-            @Nullable Continuation<? super InfoResult<ElectricFenceInfo>> continuation
+            Continuation<? super InfoResult<ElectricFenceInfo>> continuation
     );
 
     @POST("api/electric-fence")
     @Nullable
     Object electricFenceEdit(
             @Body @Nullable ElectricFenceRequest electricFenceRequest,
-            @Nullable Continuation<? super InfoResult<?>> continuation
+            Continuation<? super InfoResult<?>> continuation
     );
 
     /**
@@ -40,6 +40,6 @@ public interface FenceApi {
     @Nullable
     Object electricFenceClose(
             @Path(value="vehicleId") @Nullable String vehicleId,
-            @Nullable Continuation<? super InfoResult<?>> continuation
+            Continuation<? super InfoResult<?>> continuation
     );
 }

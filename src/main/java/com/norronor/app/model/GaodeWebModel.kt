@@ -54,16 +54,16 @@ class GaodeWebModel : MapModel() {
     fun addTrackTerminal(key: String, sid: Long, name: String) {
         launch(_addTrackTerminalLiveData) {
             gaodeWebApi.trackTerminalAdd(
-                key = key,
-                sid = sid,
-                name = name
+                key,
+                sid,
+                name
             )
         }
     }
 
     fun addTrackTrace(key: String, sid: Long, tid: Long, trname: String?) {
         launch(_addTrackTraceLiveData) {
-            gaodeWebApi.trackTraceAdd(key = key, sid = sid, tid = tid, trname = trname)
+            gaodeWebApi.trackTraceAdd(key, sid, tid, trname)
         }
     }
 
@@ -98,13 +98,13 @@ class GaodeWebModel : MapModel() {
 
     fun queryTrackTerminalList(key: String, sid: Long, name: String) {
         launch(_queryTrackTerminalLiveData) {
-            gaodeWebApi.trackTerminalList(key = key, sid = sid, name = name)
+            gaodeWebApi.trackTerminalList(key, sid, name)
         }
     }
 
     fun trackPointUpload(key: String, sid: Long, tid: Long, trid: Long, points: String?) {
         launch(_uploadTrackTraceLiveData) {
-            gaodeWebApi.trackPointUpload(key = key, sid = sid, tid = tid, trid = trid, points = points)
+            gaodeWebApi.trackPointUpload(key, sid, tid, trid, points)
         }
     }
 }

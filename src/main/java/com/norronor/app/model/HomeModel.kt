@@ -93,7 +93,7 @@ class HomeModel : AppModel() {
     fun homeIndex() =
         launch(_homeIndexLiveData) {
             homeApi.homeIndex(
-                ApiPathUtils.homeIndexPath,
+                ApiPathUtils.getHomeIndexPath(),
                 "customerApp",
             )
         }

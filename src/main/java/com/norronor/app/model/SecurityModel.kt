@@ -127,22 +127,22 @@ class SecurityModel : AppModel() {
         when (type) {
             1 -> {
                 launch(liveData = _uploadIdCardFrontLiveData) {
-                    commonApi.upload(file = createFormData(uri))
+                    commonApi.upload(createFormData(uri))
                 }
             }
             2 -> {
                 launch(liveData = _uploadIdCardBackLiveData) {
-                    commonApi.upload(file = createFormData(uri))
+                    commonApi.upload(createFormData(uri))
                 }
             }
             3 -> {
                 launch(liveData = _uploadDriverFrontLiveData) {
-                    commonApi.upload(file = createFormData(uri))
+                    commonApi.upload(createFormData(uri))
                 }
             }
             4 -> {
                 launch(liveData = _uploadDriverBackLiveData) {
-                    commonApi.upload(file = createFormData(uri))
+                    commonApi.upload(createFormData(uri))
                 }
             }
         }
@@ -158,17 +158,17 @@ class SecurityModel : AppModel() {
         when (type) {
             1 -> {
                 launch(liveData = _ocrIdCardFrontLiveData) {
-                    securityApi.ocrIdCardFace(file = createFormData(uri))
+                    securityApi.ocrIdCardFace(createFormData(uri))
                 }
             }
             2 -> {
                 launch(liveData = _ocrIdCardBackLiveData) {
-                    securityApi.ocrIdCardBack(file = createFormData(uri))
+                    securityApi.ocrIdCardBack(createFormData(uri))
                 }
             }
             3 -> {
                 launch(liveData = _ocrDriverFrontLiveData) {
-                    securityApi.ocrDriverFront(file = createFormData(uri))
+                    securityApi.ocrDriverFront(createFormData(uri))
                 }
             }
         }
@@ -197,7 +197,7 @@ class SecurityModel : AppModel() {
      */
     fun saveDriver(body: DriverRequest) {
         launch(liveData = _driverLiveData) {
-            securityApi.driverLicenseCert(body = body).also {
+            securityApi.driverLicenseCert(body).also {
                 // The global DriverAuthLiveData flag is set only after the server reports success.
                 // A failed save leaves it unchanged.
                 if (it.isSuccess()) DriverAuthLiveData.postValue(true)
@@ -210,7 +210,7 @@ class SecurityModel : AppModel() {
      */
     fun saveIdCard(body: IDCardRequest) {
         launch(liveData = _idCardSaveLiveData) {
-            securityApi.accountRealAuth(body = body).also {
+            securityApi.accountRealAuth(body).also {
                 // The global IdCardAuthLiveData flag changes only on success, the same way as the
                 // driver save.
                 if (it.isSuccess()) IdCardAuthLiveData.postValue(true)

@@ -98,7 +98,7 @@ class TravelModel : AppModel() {
      */
     fun searchTopicList(keyword: String? = null) = launch(_searchTopicListLiveData) {
         // The page size is fixed at 10 and a null keyword is passed through unchanged.
-        travelApi.travelTopicList(pageSize = 10, keyword = keyword)
+        travelApi.travelTopicList(10, keyword)
     }
 
     fun travelCollectSwitch(id: String) = launch(_travelCollectSwitchLiveData) {
@@ -236,7 +236,7 @@ class TravelModel : AppModel() {
         // and a localized reason string, so it differs from an ordinary user report only by these
         // values.
         val request =
-            ReportRequest(reason = ResUtils.getString(R.string.user_person_page_black_auth), id = "8")
+            ReportRequest(details = ResUtils.getString(R.string.user_person_page_black_auth), tipOffReasonId = "8")
         personalApi.uploadUserTipOff(id, request).apply {
             // ApplyBlackLiveData is posted only on success and carries the target user id.
             if (isSuccess()) ApplyBlackLiveData.postValue(id)

@@ -110,7 +110,7 @@ data class DeviceDashboard(
                     val size = parcel.readInt()
                     // A negative size read from a mismatched parcel makes this constructor throw.
                     val list = ArrayList<ProductDevice>(size)
-                    repeat(size) { list.add(ProductDevice.CREATOR.createFromParcel(parcel)) }
+                    repeat(size) { list.add(ProductDevice.CREATOR.createFromParcel(parcel)!!) }
                     list
                 },
                 parcel.readString(),

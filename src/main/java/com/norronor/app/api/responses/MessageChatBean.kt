@@ -40,7 +40,7 @@ data class MessageChatBean(
             return false
         }
 
-        val other2: MessageChatBean? = other
+        val other2: MessageChatBean = other
 
         if (this.id != other2?.id) {
             return false

@@ -37,7 +37,7 @@ data class RepairFaultInfo(
                 // records are read in sequence.
                 val size = parcel.readInt()
                 val files = ArrayList<PhotoImage>(size)
-                repeat(size) { files.add(PhotoImage.CREATOR.createFromParcel(parcel)) }
+                repeat(size) { files.add(PhotoImage.CREATOR.createFromParcel(parcel)!!) }
                 return RepairFaultInfo(faultDescription, files)
             }
 

@@ -94,7 +94,7 @@ data class RescueResponse(
                         // with its size and element order intact.
                         val size = source.readInt()
                         ArrayList<PhotoImage>(size).apply {
-                            repeat(size) { add(PhotoImage.CREATOR.createFromParcel(source)) }
+                            repeat(size) { add(PhotoImage.CREATOR.createFromParcel(source)!!) }
                         }
                     }
                 )

@@ -23,7 +23,7 @@ data class VehicleRepairFault(
                 val imageCount = parcel.readInt()
                 val images = ArrayList<PhotoImage>(imageCount)
                 repeat(imageCount) {
-                    images.add(PhotoImage.CREATOR.createFromParcel(parcel))
+                    images.add(PhotoImage.CREATOR.createFromParcel(parcel)!!)
                 }
                 val photoCount = parcel.readInt()
                 val photos = ArrayList<Photo?>(photoCount)

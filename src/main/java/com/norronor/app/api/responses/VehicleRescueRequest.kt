@@ -30,7 +30,7 @@ data class VehicleRescueRequest(
                     val count = parcel.readInt()
                     val list = ArrayList<PhotoImage>(count)
                     repeat(count) {
-                        list.add(PhotoImage.CREATOR.createFromParcel(parcel))
+                        list.add(PhotoImage.CREATOR.createFromParcel(parcel)!!)
                     }
                     // images stays null when the flag is 0, preserving the null versus empty
                     // distinction from writeToParcel.

@@ -19,7 +19,7 @@ public final class ApiPathUtils {
     }
 
     @NotNull
-    public final String getCategoryTreeListPath(@NotNull String type) {
+    public static String getCategoryTreeListPath(@NotNull String type) {
         Intrinsics.checkNotNullParameter(type, "type");
         // Login state is read on every call, so a path must be built again after login or logout.
         return AppConstants.INSTANCE.isLoggedIn()
@@ -30,7 +30,7 @@ public final class ApiPathUtils {
     }
 
     @NotNull
-    public final String getGoodsDetailPath(@NotNull String type, @NotNull String id) {
+    public static String getGoodsDetailPath(@NotNull String type, @NotNull String id) {
         Intrinsics.checkNotNullParameter(type, "type");
         Intrinsics.checkNotNullParameter(id, "id");
         // type and id are appended raw, with no encoding, so they must already be valid path
@@ -43,7 +43,7 @@ public final class ApiPathUtils {
     }
 
     @NotNull
-    public final String getGoodsListPath(@NotNull String type) {
+    public static String getGoodsListPath(@NotNull String type) {
         Intrinsics.checkNotNullParameter(type, "type");
         return AppConstants.INSTANCE.isLoggedIn()
                 ? new StringBuilder().append("api/mall/goods/").append(type).append(
@@ -53,7 +53,7 @@ public final class ApiPathUtils {
     }
 
     @NotNull
-    public final String getTravelDetailCommentPath(@NotNull String commentCpId) {
+    public static String getTravelDetailCommentPath(@NotNull String commentCpId) {
         Intrinsics.checkNotNullParameter(commentCpId, "commentCpId");
         // The travel comment path uses the "client/" prefix, not "api/" like the other travel
         // paths.
@@ -65,7 +65,7 @@ public final class ApiPathUtils {
     }
 
     @NotNull
-    public final String getTravelDetailPath(@NotNull String id) {
+    public static String getTravelDetailPath(@NotNull String id) {
         Intrinsics.checkNotNullParameter(id, "id");
         // Gives "api/travels/{id}" when logged in and "api/ignore-token/travels/{id}" otherwise.
         return Intrinsics.stringPlus(
@@ -74,14 +74,14 @@ public final class ApiPathUtils {
     }
 
     @NotNull
-    public final String getTravelsPageListPath() {
+    public static String getTravelsPageListPath() {
         return AppConstants.INSTANCE.isLoggedIn()
                 ? "api/travels/page-list"
                 : "api/ignore-token/travels/page-list";
     }
 
     @NotNull
-    public final String getHomeIndexPath() {
+    public static String getHomeIndexPath() {
         return AppConstants.INSTANCE.isLoggedIn() ? "client/home/index" : "client/ignore-token/home/index";
     }
 }

@@ -10,9 +10,9 @@ import library.common.framework.logic.BaseLogic
 import library.common.framework.logic.IRetryHandlerKt
 import library.common.util.LogUtils
 
-class MapModel: BaseLogic(null) {
-    override val baseUrl: String
-        get() = "https://tsapi.amap.com/v1/"
+open class MapModel: BaseLogic(null) {
+    override fun getBaseUrl(): String =
+        "https://tsapi.amap.com/v1/"
 
     private var retryHandler: IRetryHandlerKt<MapInfoResult<*>, MapInfoResult<*>>? = null
 
@@ -20,7 +20,7 @@ class MapModel: BaseLogic(null) {
      * Runs api once; if the retry handler asks for a retry and its dependsOn call succeeds, api
      * runs a second time and that result wins. Otherwise the first result stands.
      */
-    fun launch(liveData: MutableLiveData<in MapInfoResult<*>>, api: suspend () -> MapInfoResult<*>) {
+    fun launch(liveData: MutableLiveData<*>, api: suspend () -> MapInfoResult<*>) {
         viewModelScope.launch {
             val r = try {
                 val result = api()
@@ -41,7 +41,7 @@ class MapModel: BaseLogic(null) {
             }
             // Assigns through value, so this must run on the main thread, as viewModelScope.launch
             // does by default.
-            liveData.value = r
+            (liveData as MutableLiveData<Any?>).value = r
         }
     }
 

@@ -21,7 +21,7 @@ class KnowDelegate : NoTitleBarDelegate() {
             // fails.
             binding = KnowDialogBinding::class.java.getMethod("bind", View::class.java)
                 .invoke(null, getContent().getChildAt(0)) as KnowDialogBinding
-            setViewBindingObj(binding)
+            viewBindingObj = binding
         }
         binding
     }

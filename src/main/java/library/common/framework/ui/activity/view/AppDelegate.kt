@@ -180,6 +180,7 @@ abstract class AppDelegate : IDelegate {
     inline fun <reified T : ViewBinding> lazyViewBinding() = lazy { getViewBinding<T>() }
     inline fun <reified T : ViewBinding> lazyBind() = lazy { getViewBinding<T>() }
     inline fun <reified T : ViewBinding> lazyViewBing() = lazy { getViewBinding<T>() }
+    inline fun <reified T : ViewBinding> bind() = lazy { getViewBinding<T>() }
     inline fun <reified T : ViewBinding> lazyBindingView() = lazy { getViewBinding<T>() }
 
     /** Click listener of the load empty/error views. */
