@@ -34,7 +34,7 @@ interface MapTrackApi {
         @Query("key") key: String,
         @Query("sid") sid: Long,
         @Query("tid") tid: Long,
-        @Query("trname") trname: String
+        @Query("trname") trname: String?
     ): MapInfoResult<AddTrackTraceResponse>
 
     @POST("track/point/upload")

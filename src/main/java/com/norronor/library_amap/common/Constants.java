@@ -63,7 +63,7 @@ public final class Constants {
         return curLocationCityCode;
     }
 
-    public final String getCurLocationDescription() {
+    public static String getCurLocationDescription() {
         return curLocationDescription;
     }
 
@@ -107,7 +107,7 @@ public final class Constants {
      * A null location leaves every field unchanged, so readers keep the previous fix instead of
      * seeing nulls.
      */
-    public final void updateLocationInfo(AMapLocation loc) {
+    public static void updateLocationInfo(AMapLocation loc) {
         if (loc != null) {
             INSTANCE.setCurLocationCity(loc.getCity());
             INSTANCE.setCurLocationCityCode(loc.getCityCode());

@@ -76,7 +76,7 @@ class MapTrackModel : MapLogic() {
         }
     }
 
-    fun addTrackTrace(key: String, sid: Long, tid: Long, trackName: String) {
+    fun addTrackTrace(key: String, sid: Long, tid: Long, trackName: String?) {
         launch(_addTrackTraceLiveData) {
             mapTrackApi.trackTraceAdd(key, sid, tid, trackName)
         }

@@ -16,7 +16,7 @@ public final class FastClickHelper {
         return !this.isFastClick();
     }
 
-    public final boolean isFastClick(int interval) {
+    public static boolean isFastClick(int interval) {
         // A click counts only if more than the interval has passed, and only then is the time
         // updated, so repeated fast clicks do not extend the wait.
         if (System.currentTimeMillis() - lastClickTime > (long)interval) {

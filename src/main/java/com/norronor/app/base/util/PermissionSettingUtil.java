@@ -121,6 +121,17 @@ public class PermissionSettingUtil {
     }
 
     /**
+     * 跳转到应用的悬浮窗权限页面
+     *
+     * @param activity    activity
+     * @param requestCode 请求码
+     */
+    public static void jumpOverlaySetting(Activity activity, int requestCode) {
+        activity.startActivityForResult(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
+            Uri.fromParts("package", activity.getPackageName(), null)), requestCode);
+    }
+
+    /**
      * 打开无障碍服务设置界面
      *
      * @param activity    activity

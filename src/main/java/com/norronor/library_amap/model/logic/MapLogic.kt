@@ -44,9 +44,9 @@ open class MapLogic : BaseLogic(null) {
                 // observers always receive a value.
                 LogUtils.e(e)
                 // 请求异常，包装失败的结果并回调给调用方
-                MapInfoResult(
-                    status = -1,
-                    info = NetworkError.errorMsg(App.getInstance().applicationContext, e)
+                MapInfoResult<Any>(
+                    -1,
+                    NetworkError.errorMsg(App.getInstance().applicationContext, e)
                 )
             }
             // Unchecked cast: T must match the MapInfoResult type actually delivered, or observers

@@ -51,9 +51,9 @@ open class MotorFansLogic : BaseLogic(null) {
                 // MapLogic's numeric status, so the observer still gets a failure value.
                 LogUtils.e(e)
                 // 请求异常，包装失败的结果并回调给调用方
-                InfoResult(
-                    code = "-1",
-                    info = NetworkError.errorMsg(App.getInstance().applicationContext, e)
+                InfoResult<Any>(
+                    "-1",
+                    NetworkError.errorMsg(App.getInstance().applicationContext, e)
                 )
             }
             // Unchecked cast: T must be the InfoResult type the api returns, otherwise the

@@ -258,7 +258,7 @@ class GeneralMapActivity : BaseGeneralMapActivity() {
             // added.
             if (viewDelegate.pointAdapter.itemCount < 8) {
                 val dataSource = viewDelegate.pointAdapter.dataSource
-                val selectedPoint: MutableList<PoiItem?> = ArrayList()
+                val selectedPoint: ArrayList<PoiItem?> = ArrayList()
                 for (pointBean in dataSource) {
                     selectedPoint.add(pointBean.poi)
                 }
@@ -297,7 +297,7 @@ class GeneralMapActivity : BaseGeneralMapActivity() {
                 // automatic relocation for that one time.
                 isSearchPoiForResult = true
                 val dataSource = viewDelegate.pointAdapter.dataSource
-                val selectedPoint: MutableList<PoiItem?> = ArrayList()
+                val selectedPoint: ArrayList<PoiItem?> = ArrayList()
                 for (pointBean in dataSource) {
                     selectedPoint.add(pointBean.poi)
                 }

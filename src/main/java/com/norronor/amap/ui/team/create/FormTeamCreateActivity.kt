@@ -161,7 +161,7 @@ class FormTeamCreateActivity : BaseFormTeamCreateActivity() {
      */
     private fun checkPermissionAndStartLocation() {
         EasyPermission.build()
-            .mPerms(*viewDelegate.permission)
+            .mPerms(*viewDelegate.getPermission())
             .mAlertInfo(
                 PermissionAlertInfo(
                     getString(R.string.permission_title_location),

@@ -117,7 +117,7 @@ class TeamSettingActivity : BaseActivity<TeamSettingDelegate>() {
 
                 // A kick-out starts without a progress indicator, so the observer shows none to
                 // hide.
-                formTeamModel.kickOutTravelTeam(teamId, member.userId)
+                formTeamModel.kickOutTravelTeam(teamId, member.userId!!)
             }
         })
     }
@@ -149,7 +149,7 @@ class TeamSettingActivity : BaseActivity<TeamSettingDelegate>() {
     }
 
     private fun showEditDialog() {
-        TeamEditDialog.show(this)
+        TeamEditDialog.Companion.show(this)
             .setTitle(getString(R.string.form_team_name))
             .setContent(teamName)
             .setClickListener {

@@ -41,7 +41,7 @@ import com.norronor.library_amap.ui.map.navi.liveadapter.BaseLiveThread
 import com.norronor.library_amap.ui.map.navi.liveadapter.ImageReaderLiveThread
 import com.norronor.library_amap.ui.map.navi.liveadapter.MediaCodecH264LiveThread
 import com.norronor.library_amap.utils.MapLocalStorage
-import com.amap.api.maps.AMapUtils
+import com.norronor.library_amap.utils.map.AMapUtils
 import com.norronor.library_amap.utils.map.LatLng
 import com.norronor.util.YMLogUtils
 import java.util.Locale
@@ -340,7 +340,7 @@ class NaviActivity : BaseNaviActivity() {
     }
 
     override fun onMapTypeChanged(mapType: Int) {
-        viewDelegate.setMapType(NaviDelegate.MapType.of(mapType))
+        viewDelegate.mapType = NaviDelegate.MapType.of(mapType)
         viewDelegate.exchangeNaviType(curMapNaviType)
     }
 

@@ -27,7 +27,7 @@ class MapSearchActivity : BaseActivity<MapSearchDelegate>() {
 
     companion object {
         @JvmStatic
-        fun start(context: Activity, requestCode: Int, type: MapSearchTypeEnum, points: ArrayList<PoiItem>?, isAddWayPoint: Boolean) {
+        fun start(context: Activity, requestCode: Int, type: MapSearchTypeEnum, points: ArrayList<PoiItem?>?, isAddWayPoint: Boolean) {
             val intent = Intent(context, MapSearchActivity::class.java)
             intent.putExtra("type", type)
             intent.putExtra("points", points)
@@ -36,7 +36,7 @@ class MapSearchActivity : BaseActivity<MapSearchDelegate>() {
         }
 
         @JvmStatic
-        fun start(context: Activity, requestCode: Int, type: MapSearchTypeEnum, points: ArrayList<PoiItem>?, focusIndex: Int) {
+        fun start(context: Activity, requestCode: Int, type: MapSearchTypeEnum, points: ArrayList<PoiItem?>?, focusIndex: Int) {
             val intent = Intent(context, MapSearchActivity::class.java)
             intent.putExtra("type", type)
             intent.putExtra("points", points)

@@ -62,7 +62,7 @@ class MapSearchListDelegate : NoTitleBarDelegate() {
     /**
      * 当前定位
      */
-    fun getCurLatLng(): LatLonPoint? {
+    val curLatLng: LatLonPoint? get() {
         val curLatitude = Constants.curLocationLatitude
         val curLongitude = Constants.curLocationLongitude
         return if (
