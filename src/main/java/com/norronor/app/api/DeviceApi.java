@@ -32,20 +32,20 @@ public interface DeviceApi {
     @GET("api/device/smart-product/list")
     Object smartProductVehicleList(
             @Query(value = "typeCode") @Nullable String typeCode,
-            Continuation<? super InfoResult<List<SmartProductTypeTree>>> continuation
+            @Nullable Continuation<? super InfoResult<List<SmartProductTypeTree>>> continuation
     );
 
     @Nullable
     @GET("api/device/smart-product/tree-list")
     Object smartProductTreeList(
-            Continuation<? super InfoResult<List<SmartProductTypeTree>>> continuation
+            @Nullable Continuation<? super InfoResult<List<SmartProductTypeTree>>> continuation
     );
 
     @Nullable
     @GET("api/device/dashboard-list")
     Object dashboardList(
             @Nullable @Query(value = "category") String category,
-            Continuation<? super InfoResult<List<DeviceDashboard>>> continuation
+            @Nullable Continuation<? super InfoResult<List<DeviceDashboard>>> continuation
     );
 
 
@@ -57,7 +57,7 @@ public interface DeviceApi {
     @DELETE("api/device/delete/{deviceId}")
     Object deviceDelete(
             @Path(value = "deviceId") @Nullable String deviceId,
-            Continuation<? super InfoResult<?>> continuation
+            @Nullable Continuation<? super InfoResult<?>> continuation
     );
 
     /**
@@ -68,14 +68,14 @@ public interface DeviceApi {
     @POST("api/device/singleDevice/add")
     Object deviceAdd(
             @Body @Nullable DeviceAddRequest deviceAddRequest,
-            Continuation<? super InfoResult<?>> continuation
+            @Nullable Continuation<? super InfoResult<?>> continuation
     );
 
     @Nullable
     @GET("api/device/{deviceId}/dashboard")
     Object deviceDashboard(
             @Path(value = "deviceId") @Nullable String deviceId,
-            Continuation<? super InfoResult<DeviceDashboard>> continuation
+            @Nullable Continuation<? super InfoResult<DeviceDashboard>> continuation
     );
 
     @Nullable
@@ -83,7 +83,7 @@ public interface DeviceApi {
     Object deviceDataList(
             @Path(value = "deviceId") @Nullable String deviceId,
             @Query(value = "dataGroupCode") @Nullable String dataGroupCode,
-            Continuation<? super InfoResult<List<VehicleParamInfo>>> continuation
+            @Nullable Continuation<? super InfoResult<List<VehicleParamInfo>>> continuation
     );
 
 
@@ -95,7 +95,7 @@ public interface DeviceApi {
     @POST("api/device/data-top-set")
     Object deviceDataTopSet(
             @Body @Nullable DeviceTopParamRequest deviceDashboardTopRequest,
-            Continuation<? super InfoResult<?>> continuation
+            @Nullable Continuation<? super InfoResult<?>> continuation
     );
 
     /**
@@ -106,7 +106,7 @@ public interface DeviceApi {
     Object deviceAnalysisByType(
             @Path(value = "type") @Nullable String type,
             @Body @Nullable DeviceAnalysisParamInfo deviceAnalysisParamInfo,
-            Continuation<? super InfoResult<DeviceAnalysisConfig>> continuation
+            @Nullable Continuation<? super InfoResult<DeviceAnalysisConfig>> continuation
     );
 
     /**
@@ -116,6 +116,6 @@ public interface DeviceApi {
     @GET("api/device/{deviceCode}/dashboard-heart-data")
     Object dashboardHeartData(
             @Path(value = "deviceCode") @Nullable String deviceCode,
-            Continuation<? super InfoResult<DeviceDashboard>> continuation
+            @Nullable Continuation<? super InfoResult<DeviceDashboard>> continuation
     );
 }

@@ -24,7 +24,7 @@ public interface DeviceOtaApi {
     @GET("api/ota/device/latest-version")
     Object checkDeviceVersion(
             @Query(value = "otaTypes") @Nullable String otaTypes,
-            Continuation<? super InfoResult<List<DeviceVersionResponse>>> continuation
+            @Nullable Continuation<? super InfoResult<List<DeviceVersionResponse>>> continuation
     );
 
     /**
@@ -37,13 +37,13 @@ public interface DeviceOtaApi {
     Object deviceOTAUpdate(
             @Path(value = "deviceCode") @Nullable String deviceCode,
             @Path(value = "ota") @Nullable String ota,
-            Continuation<? super InfoResult<?>> continuation);
+            @Nullable Continuation<? super InfoResult<?>> continuation);
 
     @Nullable
     @POST("api/ota/{deviceCode}/update/{scheduleId}")
     Object deviceOTAUpdateDetail(
             @Path(value = "deviceCode") @Nullable String deviceCode,
             @Path(value = "scheduleId") @Nullable String scheduleId,
-            Continuation<? super InfoResult<DeviceUpdateResponse>> continuation);
+            @Nullable Continuation<? super InfoResult<DeviceUpdateResponse>> continuation);
 
 }

@@ -23,14 +23,14 @@ public interface FenceApi {
     @Nullable
     Object electricFenceById(
             @Path(value="vehicleId") @Nullable String vehicleId,
-            Continuation<? super InfoResult<ElectricFenceInfo>> continuation
+            @Nullable Continuation<? super InfoResult<ElectricFenceInfo>> continuation
     );
 
     @POST("api/electric-fence")
     @Nullable
     Object electricFenceEdit(
             @Body @Nullable ElectricFenceRequest electricFenceRequest,
-            Continuation<? super InfoResult<?>> continuation
+            @Nullable Continuation<? super InfoResult<?>> continuation
     );
 
     /**
@@ -40,6 +40,6 @@ public interface FenceApi {
     @Nullable
     Object electricFenceClose(
             @Path(value="vehicleId") @Nullable String vehicleId,
-            Continuation<? super InfoResult<?>> continuation
+            @Nullable Continuation<? super InfoResult<?>> continuation
     );
 }

@@ -30,7 +30,7 @@ public interface GaodeWebApi {
             @Query(value = "sid") long sid,
             @Query(value = "tid")  long tid,
             @Query(value = "trname") @Nullable String trname,
-            Continuation<? super MapInfoResult<AddTrackTraceResponse>> continuation
+            @Nullable Continuation<? super MapInfoResult<AddTrackTraceResponse>> continuation
     );
 
     /**
@@ -44,7 +44,7 @@ public interface GaodeWebApi {
             @Query(value = "tid") long tid,
             @Query(value = "trid") long trid,
             @Query(value = "points") @Nullable String points,
-            Continuation<? super MapInfoResult<?>> continuation
+            @Nullable Continuation<? super MapInfoResult<?>> continuation
     );
 
     /**
@@ -57,7 +57,7 @@ public interface GaodeWebApi {
             @Query(value = "key") @Nullable String key,
             @Query(value = "sid") long sid,
             @Query(value = "name") @Nullable String name,
-            Continuation<? super MapInfoResult<AddTrackTerminalResponse>> continuation
+            @Nullable Continuation<? super MapInfoResult<AddTrackTerminalResponse>> continuation
     );
 
     @GET("track/terminal/list")
@@ -66,7 +66,7 @@ public interface GaodeWebApi {
             @Query(value = "key") @Nullable String key,
             @Query(value = "sid") long sid,
             @Query(value = "name") @Nullable String name,
-            Continuation<? super MapInfoResult<TrackTerminalResponse>> continuation
+            @Nullable Continuation<? super MapInfoResult<TrackTerminalResponse>> continuation
     );
 
     /**
@@ -82,7 +82,7 @@ public interface GaodeWebApi {
             @Query(value = "correction") @Nullable String correction,
             @Query(value = "recoup") int recoup,
             @Query(value = "allpoints") int allpoints,
-            Continuation<? super MapInfoResult<TrackInfoResponse>> continuation
+            @Nullable Continuation<? super MapInfoResult<TrackInfoResponse>> continuation
     );
 
 }

@@ -27,7 +27,7 @@ public interface HomeApi {
     @GET("travel-team/my-team")
     @Nullable
     Object myTravelTeam(
-            Continuation<? super InfoResult<TeamInfoResponse>> continuation
+            @Nullable Continuation<? super InfoResult<TeamInfoResponse>> continuation
     );
 
     /**
@@ -42,7 +42,7 @@ public interface HomeApi {
             @Query(value = "latitude") @Nullable Double latitude,
             @Query(value = "pageNum") int pageNo,
             @Query(value = "pageSize") int pageSize,
-            Continuation<? super InfoResult<PageResponse<CustomerResponse>>> continuation
+            @Nullable Continuation<? super InfoResult<PageResponse<CustomerResponse>>> continuation
     );
 
     @GET("api/customer/travel-star/page-list")
@@ -51,7 +51,7 @@ public interface HomeApi {
             @Query(value = "searchKey") @Nullable String searchKey,
             @Query(value = "pageNum") int pageNo,
             @Query(value = "pageSize") int pageSize,
-            Continuation<? super InfoResult<PageResponse<CustomerResponse>>> continuation
+            @Nullable Continuation<? super InfoResult<PageResponse<CustomerResponse>>> continuation
     );
 
     /**
@@ -66,7 +66,7 @@ public interface HomeApi {
             @Query(value = "orderType") @Nullable Integer orderType,
             @Query(value = "pageNum") int pageNo,
             @Query(value = "pageSize") int pageSize,
-            Continuation<? super InfoResult<PageResponse<Goods>>> continuation
+            @Nullable Continuation<? super InfoResult<PageResponse<Goods>>> continuation
     );
 
     @GET()
@@ -74,7 +74,7 @@ public interface HomeApi {
     Object homeIndex(
             @Url @Nullable String url,
             @Query(value = "location") @Nullable String location,
-            Continuation<? super InfoResult<HomeDataResponse>> continuation
+            @Nullable Continuation<? super InfoResult<HomeDataResponse>> continuation
     );
 
 }

@@ -28,7 +28,7 @@ public interface MapApi {
             @Query(value = "vehicleId") @Nullable String vehicleId,
             @Query(value = "pageNum") @Nullable Integer pageRow,
             @Query(value = "pageSize") @Nullable Integer pageSize,
-            Continuation<? super InfoResult<PageResponse<TrackInfo>>> continuation
+            @Nullable Continuation<? super InfoResult<PageResponse<TrackInfo>>> continuation
     );
 
     /**
@@ -38,13 +38,13 @@ public interface MapApi {
     @POST("api/customer/trajectory/start-trsearch")
     Object startTrsearch(
             @Body @Nullable QueryTrackRequest queryTrackRequest,
-            Continuation<? super InfoResult<?>> continuation
+            @Nullable Continuation<? super InfoResult<?>> continuation
     );
 
     @Nullable
     @POST("api/customer/trajectory/end-trsearch")
     Object endTrsearch(
             @Body @Nullable QueryTrackRequest queryTrackRequest,
-            Continuation<? super InfoResult<?>> continuation
+            @Nullable Continuation<? super InfoResult<?>> continuation
     );
 }

@@ -35,7 +35,7 @@ public interface MessageApi {
     @Nullable
     Object chatRoomList(
             @Query(value = "searchParam") @Nullable String lat,
-            Continuation<? super InfoResult<List<MessageChatRoomResponse>>> continuation
+            @Nullable Continuation<? super InfoResult<List<MessageChatRoomResponse>>> continuation
     );
 
     /**
@@ -47,7 +47,7 @@ public interface MessageApi {
             @Path(value = "roomId") @Nullable String roomId,
             @Query(value = "lastMessageId") @Nullable String lastMessageId,
             @Query(value = "size") int size,
-            Continuation<? super InfoResult<List<MessageChatResponse>>> continuation
+            @Nullable Continuation<? super InfoResult<List<MessageChatResponse>>> continuation
     );
 
     /**
@@ -59,7 +59,7 @@ public interface MessageApi {
             @Path(value = "roomId") @Nullable String roomId,
             @Query(value = "firstMessageId") @Nullable String firstMessageId,
             @Query(value = "size") int size,
-            Continuation<? super InfoResult<List<MessageChatResponse>>> continuation
+            @Nullable Continuation<? super InfoResult<List<MessageChatResponse>>> continuation
     );
 
     @GET("im/chart-room/{roomId}/new-message-list")
@@ -67,34 +67,34 @@ public interface MessageApi {
     Object newMessageList(
             @Path(value = "roomId") @Nullable String roomId,
             @Query(value = "size") int size,
-            Continuation<? super InfoResult<List<MessageChatResponse>>> continuation
+            @Nullable Continuation<? super InfoResult<List<MessageChatResponse>>> continuation
     );
 
     @GET("im/chart-room/single/{targetCustomerId}")
     @Nullable
     Object singleChatRoomByCustomerId(
             @Path(value = "targetCustomerId") @Nullable String targetCustomerId,
-            Continuation<? super InfoResult<ChatRoomResponse>> continuation
+            @Nullable Continuation<? super InfoResult<ChatRoomResponse>> continuation
     );
 
     @GET("im/chart-room/{roomId}")
     @Nullable
     Object singleChatRoomByRoomId(
             @Path(value = "roomId") @Nullable String roomId,
-            Continuation<? super InfoResult<ChatRoomResponse>> continuation
+            @Nullable Continuation<? super InfoResult<ChatRoomResponse>> continuation
     );
 
     @POST("im/chart-room/{roomId}/send-message")
     Object sendMessage(
             @Path(value = "roomId") @Nullable String roomId,
             @Body @Nullable SendMessageRequest sendMessageRequest,
-            Continuation<? super InfoResult<MessageChatResponse>> continuation
+            @Nullable Continuation<? super InfoResult<MessageChatResponse>> continuation
     );
 
     @GET("message/followed/unread-list")
     @Nullable
     Object messageFollowedUnReadList(
-            Continuation<? super InfoResult<List<MessageFollowedResponse>>> continuation
+            @Nullable Continuation<? super InfoResult<List<MessageFollowedResponse>>> continuation
     );
 
     /**
@@ -107,20 +107,20 @@ public interface MessageApi {
             @Query(value = "macroCategories") @Nullable String macroCategories,
             @Query(value = "lastId") @Nullable String lastId,
             @Query(value = "limit") int limit,
-            Continuation<? super InfoResult<PageMoreResponse<MessageMacroCategoryResponse>>> continuation
+            @Nullable Continuation<? super InfoResult<PageMoreResponse<MessageMacroCategoryResponse>>> continuation
     );
 
     @GET("message/macro-category/unread")
     @Nullable
     Object messageUnRead(
-            Continuation<? super InfoResult<MessageUnRead>> continuation
+            @Nullable Continuation<? super InfoResult<MessageUnRead>> continuation
     );
 
 
     @GET("message/system/unread/last")
     @Nullable
     Object messageSystemUnreadList(
-            Continuation<? super InfoResult<MessageSystemNewResponse>> continuation
+            @Nullable Continuation<? super InfoResult<MessageSystemNewResponse>> continuation
     );
 
     /**
@@ -131,7 +131,7 @@ public interface MessageApi {
     Object macroCategoriesRead(
             @Path(value = "category") @Nullable String category,
             @Query(value = "macroCategories") @Nullable String macroCategories,
-            Continuation<? super InfoResult<?>> continuation
+            @Nullable Continuation<? super InfoResult<?>> continuation
     );
 
     /**
@@ -141,6 +141,6 @@ public interface MessageApi {
     @GET("message/read")
     Object messageRead(
             @Query(value = "notifyId") @Nullable String notifyId,
-            Continuation<? super InfoResult<?>> continuation
+            @Nullable Continuation<? super InfoResult<?>> continuation
     );
 }

@@ -29,14 +29,14 @@ public interface PersonCenterApi {
 
     @Nullable
     @GET("api/personal/info")
-    Object personInfo(Continuation<? super InfoResult<PersonInfo>> continuation);
+    Object personInfo(@Nullable Continuation<? super InfoResult<PersonInfo>> continuation);
 
     /**
      * PATCH sends only the fields set in the request body, per PATCH usage.
      */
     @Nullable
     @PATCH("api/personal/info")
-    Object updatePersonInfo(@Body @Nullable PersonInfoRequest personInfoRequest, Continuation<? super InfoResult<?>> continuation);
+    Object updatePersonInfo(@Body @Nullable PersonInfoRequest personInfoRequest, @Nullable Continuation<? super InfoResult<?>> continuation);
 
     /**
      * The Java parameter name is sent as searchKey; a null limit is omitted, unlike followingMe
@@ -50,7 +50,7 @@ public interface PersonCenterApi {
             @Query("longitude") @Nullable Double longitude,
             @Query("latitude") @Nullable Double latitude,
             @Query("limit") @Nullable Integer limit,
-            Continuation<? super InfoResult<PageResponse<AttentionResponse>>> continuation
+            @Nullable Continuation<? super InfoResult<PageResponse<AttentionResponse>>> continuation
     );
 
     @Nullable
@@ -60,7 +60,7 @@ public interface PersonCenterApi {
             @Query("longitude") @Nullable Double longitude,
             @Query("latitude") @Nullable Double latitude,
             @Query("limit") int limit,
-            Continuation<? super InfoResult<PageResponse<AttentionResponse>>> continuation
+            @Nullable Continuation<? super InfoResult<PageResponse<AttentionResponse>>> continuation
     );
 
     /**
@@ -70,12 +70,12 @@ public interface PersonCenterApi {
     @POST("api/personal/follow-switch")
     Object followSwitch(
             @Body @Nullable FollowRequest followRequest,
-            Continuation<? super InfoResult<Integer>> continuation
+            @Nullable Continuation<? super InfoResult<Integer>> continuation
     );
 
     @Nullable
     @POST("api/personal/daily-sign")
-    Object dailySign(Continuation<? super InfoResult<String>> continuation);
+    Object dailySign(@Nullable Continuation<? super InfoResult<String>> continuation);
 
 
     /**
@@ -86,7 +86,7 @@ public interface PersonCenterApi {
     Object dailySignView(
             @Query(value = "begin") @Nullable String begin,
             @Query(value = "end") @Nullable String end,
-            Continuation<? super InfoResult<DailySignView>> continuation
+            @Nullable Continuation<? super InfoResult<DailySignView>> continuation
     );
 
     @Nullable
@@ -94,7 +94,7 @@ public interface PersonCenterApi {
     Object dailySignList(
             @Query(value = "begin") @Nullable String begin,
             @Query(value = "end") @Nullable String end,
-            Continuation<? super InfoResult<List<String>>> continuation
+            @Nullable Continuation<? super InfoResult<List<String>>> continuation
     );
 
     /**
@@ -105,7 +105,7 @@ public interface PersonCenterApi {
     Object uploadUserTipOff(
             @Path(value = "userId") @Nullable String userId,
             @Body @Nullable ReportRequest reportRequest,
-            Continuation<? super InfoResult<?>> continuation
+            @Nullable Continuation<? super InfoResult<?>> continuation
     );
 
 }

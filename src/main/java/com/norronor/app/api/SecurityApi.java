@@ -33,26 +33,26 @@ public interface SecurityApi {
     @Nullable
     @GET("api/personal/account/security/info")
     Object accountSecurityInfo(
-            Continuation<? super InfoResult<SecurityInfo>> continuation
+            @Nullable Continuation<? super InfoResult<SecurityInfo>> continuation
     );
 
     @Nullable
     @GET("api/personal/account/security/driver-license")
     Object accountSecurityDriverLicense(
-            Continuation<? super InfoResult<DriverInfo>> continuation
+            @Nullable Continuation<? super InfoResult<DriverInfo>> continuation
     );
 
     @Nullable
     @GET("api/personal/account/security/idcard")
     Object accountSecurityIdCard(
-            Continuation<? super InfoResult<IdCardInfo>> continuation
+            @Nullable Continuation<? super InfoResult<IdCardInfo>> continuation
     );
 
     @Nullable
     @POST("api/personal/account/security/realAuth")
     Object accountRealAuth(
             @Body @Nullable IDCardRequest idCardRequest,
-            Continuation<? super InfoResult<Object>> continuation
+            @Nullable Continuation<? super InfoResult<Object>> continuation
     );
 
     @Nullable
@@ -60,7 +60,7 @@ public interface SecurityApi {
     @POST("api/ocr/driver_license/stream")
     Object ocrDriverFront(
             @Part @Nullable MultipartBody.Part image,
-            Continuation<? super InfoResult<DriverFront>> continuation
+            @Nullable Continuation<? super InfoResult<DriverFront>> continuation
     );
 
     /**
@@ -70,7 +70,7 @@ public interface SecurityApi {
     @POST("api/personal/account/security/driver-license-cert")
     Object driverLicenseCert(
             @Body @Nullable DriverRequest driverRequest,
-            Continuation<? super InfoResult<Object>> continuation
+            @Nullable Continuation<? super InfoResult<Object>> continuation
     );
 
     /**
@@ -81,7 +81,7 @@ public interface SecurityApi {
     @POST("api/ocr/id_card_face/stream")
     Object ocrIdCardFace(
             @Part() @Nullable MultipartBody.Part image,
-            Continuation<? super InfoResult<IdCardFace>> continuation
+            @Nullable Continuation<? super InfoResult<IdCardFace>> continuation
     );
 
     @Nullable
@@ -89,7 +89,7 @@ public interface SecurityApi {
     @POST("api/ocr/id_card_back/stream")
     Object ocrIdCardBack(
             @Part() @Nullable MultipartBody.Part image,
-            Continuation<? super InfoResult<IdCardBack>> continuation
+            @Nullable Continuation<? super InfoResult<IdCardBack>> continuation
     );
 
 

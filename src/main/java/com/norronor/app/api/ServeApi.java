@@ -30,14 +30,14 @@ public interface ServeApi {
     @Nullable
     @GET("api/product-access/type/drop-down")
     Object productAccessTypeDropDown(
-            Continuation<? super InfoResult<List<IdNameBean>>> continuation
+            @Nullable Continuation<? super InfoResult<List<IdNameBean>>> continuation
     );
 
     @Nullable
     @POST("api/product-access")
     Object productAccess(
             @Body @Nullable ProductAccessRequest productAccessRequest,
-            Continuation<? super InfoResult<?>> continuation
+            @Nullable Continuation<? super InfoResult<?>> continuation
     );
 
     /**
@@ -53,14 +53,14 @@ public interface ServeApi {
         @Query(value = "latitude") @Nullable Double latitude,
         @Query(value = "city") @Nullable String city,
         @Query(value = "limit") @Nullable Integer limit,
-        Continuation<? super InfoResult<PageResponse<DistributorResponse>>> continuation
+        @Nullable Continuation<? super InfoResult<PageResponse<DistributorResponse>>> continuation
     );
 
     @Nullable
     @GET("api/vehicle/robbery/{vehicleId}/state")
     Object queryRobberyState(
             @Path(value = "vehicleId") @Nullable String vehicleId,
-            Continuation<? super InfoResult<String>> continuation
+            @Nullable Continuation<? super InfoResult<String>> continuation
     );
 
     /**
@@ -70,7 +70,7 @@ public interface ServeApi {
     @POST("api/vehicle/robbery/{vehicleId}/lock")
     Object robberyLock(
             @Path(value = "vehicleId") @Nullable String vehicleId,
-            Continuation<? super InfoResult<String>> continuation
+            @Nullable Continuation<? super InfoResult<String>> continuation
     );
 
 
@@ -80,7 +80,7 @@ public interface ServeApi {
     @Nullable
     @GET("message/unread-list")
     Object messageSystemList(
-            Continuation<? super InfoResult<List<MessageResponse>>> continuation
+            @Nullable Continuation<? super InfoResult<List<MessageResponse>>> continuation
     );
 
 
@@ -88,7 +88,7 @@ public interface ServeApi {
     @GET("message/read")
     Object messageSystemRead(
             @Query(value = "notifyId") @Nullable String notifyId,
-            Continuation<? super InfoResult<?>> continuation
+            @Nullable Continuation<? super InfoResult<?>> continuation
     );
 
 
@@ -101,7 +101,7 @@ public interface ServeApi {
             @Path(value = "vehicleId") @Nullable String vehicleId,
             @Query(value = "lastId") @Nullable String lastId,
             @Query(value = "limit") int limit,
-            Continuation<? super InfoResult<PageResponse<MessageResponse>>> continuation
+            @Nullable Continuation<? super InfoResult<PageResponse<MessageResponse>>> continuation
     );
 
     /**
@@ -111,7 +111,7 @@ public interface ServeApi {
     @PUT("api/vehicle/message/read/{id}")
     Object messageVehicleRead(
             @Path(value = "id") @Nullable String id,
-            Continuation<? super InfoResult<?>> continuation
+            @Nullable Continuation<? super InfoResult<?>> continuation
     );
 
     /**
@@ -121,7 +121,7 @@ public interface ServeApi {
     @POST("api/vehicle/test-drive")
     Object testDrive(
             @Body @Nullable VehicleSubscribeRequest vehicleSubscribeRequest,
-            Continuation<? super InfoResult<?>> continuation
+            @Nullable Continuation<? super InfoResult<?>> continuation
     );
 
     @Nullable
@@ -129,14 +129,14 @@ public interface ServeApi {
     Object testDrivePageList(
             @Query(value = "lastId") @Nullable String lastId,
             @Query(value = "limit") @Nullable Integer limit,
-            Continuation<? super InfoResult<PageResponse<TestDriverResponse>>> continuation
+            @Nullable Continuation<? super InfoResult<PageResponse<TestDriverResponse>>> continuation
     );
 
     @Nullable
     @POST("api/vehicle/maintenance")
     Object maintenance(
             @Body @Nullable VehicleSubscribeRequest vehicleSubscribeRequest,
-            Continuation<? super InfoResult<?>> continuation
+            @Nullable Continuation<? super InfoResult<?>> continuation
     );
 
     /**
@@ -147,7 +147,7 @@ public interface ServeApi {
     Object maintenancePageList(
             @Query(value = "lastId") @Nullable String lastId,
             @Query(value = "limit") @Nullable Integer limit,
-            Continuation<? super InfoResult<PageResponse<TestDriverResponse>>> continuation
+            @Nullable Continuation<? super InfoResult<PageResponse<TestDriverResponse>>> continuation
     );
 
 }

@@ -105,7 +105,7 @@ class DeviceModel : AppModel() {
         // The screen-level result goes to _deviceAddLiveData; DeviceAddLiveData is also posted on
         // success so that other observers can refresh after the new device appears.
         launch(_deviceAddLiveData) {
-            deviceApi.deviceAdd(DeviceAddRequest(productCode, deviceCode)).apply {
+            deviceApi.deviceAdd(DeviceAddRequest(productCode, deviceCode))!!.apply {
                 if (isSuccess) {
                     DeviceAddLiveData.postValue(true)
                 }
@@ -133,7 +133,7 @@ class DeviceModel : AppModel() {
         // On success the deleted id is posted to DeviceDeleteLiveData, so lists elsewhere can drop
         // that device; a failed delete posts nothing there.
         launch(_deviceDeleteLiveData) {
-            deviceApi.deviceDelete(deviceId).apply {
+            deviceApi.deviceDelete(deviceId)!!.apply {
                 if (isSuccess) {
                     DeviceDeleteLiveData.postValue(deviceId)
                 }
@@ -157,7 +157,7 @@ class DeviceModel : AppModel() {
         // DeviceParamLiveData receives true only when the server accepts the new weights, letting
         // other screens reload their parameter lists.
         launch(_deviceParamTopUpdateLiveData) {
-            deviceApi.deviceDataTopSet(body).apply {
+            deviceApi.deviceDataTopSet(body)!!.apply {
                 if (isSuccess) {
                     DeviceParamLiveData.postValue(true)
                 }

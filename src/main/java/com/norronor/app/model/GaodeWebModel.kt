@@ -73,7 +73,7 @@ class GaodeWebModel : MapModel() {
         launch(_trackTraceListLiveData) {
             // apply fills in latLng on each point in place, so observers of trackTraceListLiveData
             // receive the same response object with coordinates already converted.
-            gaodeWebApi.trackTerminalSearch(key, sid, tid, trid, correction, recoup, allpoints).apply {
+            gaodeWebApi.trackTerminalSearch(key, sid, tid, trid, correction, recoup, allpoints)!!.apply {
                 // A null data, null tracks or empty track list leaves the response untouched
                 // rather than failing.
                 if (!data?.tracks.isNullOrEmpty()) {

@@ -67,7 +67,7 @@ class MessageModel : AppModel() {
      */
     fun messageUnRead() {
         launch(_messageUnReadLiveData) {
-            messageApi.messageUnRead().apply {
+            messageApi.messageUnRead()!!.apply {
                 if (isSuccess) {
                     MessageTotalUnReadCountLiveData.postValue(data?.total ?: 0)
                 }

@@ -136,7 +136,7 @@ class PersonCenterModel : AppModel() {
 
     fun followSwitch(followCustomerId: String) {
         launch(_followSwitchLiveData) {
-            val result = personCenterApi.followSwitch(FollowRequest(followCustomerId))
+            val result = personCenterApi.followSwitch(FollowRequest(followCustomerId))!!
             if (result.isSuccess()) {
                 // Only a successful toggle is broadcast, carrying the id with the returned state
                 // so other screens can update that one user.
@@ -174,7 +174,7 @@ class PersonCenterModel : AppModel() {
 
     fun updatePersonInfo(body: PersonInfoRequest) {
         launch(_updatePersonInfoLiveData) {
-            val result = personCenterApi.updatePersonInfo(body)
+            val result = personCenterApi.updatePersonInfo(body)!!
             if (result.isSuccess()) {
                 // Signals observers of PersonInfoLiveData to reload profile data after a
                 // successful edit.

@@ -197,7 +197,7 @@ class SecurityModel : AppModel() {
      */
     fun saveDriver(body: DriverRequest) {
         launch(liveData = _driverLiveData) {
-            securityApi.driverLicenseCert(body).also {
+            securityApi.driverLicenseCert(body)!!.also {
                 // The global DriverAuthLiveData flag is set only after the server reports success.
                 // A failed save leaves it unchanged.
                 if (it.isSuccess()) DriverAuthLiveData.postValue(true)
@@ -210,7 +210,7 @@ class SecurityModel : AppModel() {
      */
     fun saveIdCard(body: IDCardRequest) {
         launch(liveData = _idCardSaveLiveData) {
-            securityApi.accountRealAuth(body).also {
+            securityApi.accountRealAuth(body)!!.also {
                 // The global IdCardAuthLiveData flag changes only on success, the same way as the
                 // driver save.
                 if (it.isSuccess()) IdCardAuthLiveData.postValue(true)

@@ -96,7 +96,7 @@ class ServeModel : AppModel() {
      */
     fun messageVehicleRead(id: String) {
         launch(_messageReadLiveData) {
-            val ret = serveApi.messageVehicleRead(id)
+            val ret = serveApi.messageVehicleRead(id)!!
             ret.isSuccess()
             ret
         }

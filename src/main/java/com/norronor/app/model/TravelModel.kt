@@ -237,7 +237,7 @@ class TravelModel : AppModel() {
         // values.
         val request =
             ReportRequest(details = ResUtils.getString(R.string.user_person_page_black_auth), tipOffReasonId = "8")
-        personalApi.uploadUserTipOff(id, request).apply {
+        personalApi.uploadUserTipOff(id, request)!!.apply {
             // ApplyBlackLiveData is posted only on success and carries the target user id.
             if (isSuccess()) ApplyBlackLiveData.postValue(id)
         }
@@ -254,7 +254,7 @@ class TravelModel : AppModel() {
                 personalApi.uploadUserTipOff(id, reportRequest)
             } else {
                 travelApi.uploadTravelsTipOff(id, reportRequest)
-            }.apply {
+            }!!.apply {
                 // ReportLiveData carries the reported id, not the reason, and is posted only on
                 // success, so failed reports never reach other listeners.
                 if (isSuccess()) ReportLiveData.postValue(id)

@@ -46,13 +46,13 @@ open class AppModel : BaseLogic(null) {
      */
     fun launch(
         liveData: MutableLiveData<*>,
-        api: suspend () -> InfoResult<*>
+        api: suspend () -> InfoResult<*>?
     ) {
         viewModelScope.launch {
             // 把所有的处理全部合并，最后异常的时候再统一处理
             val result = try {
                 // 1. 先发起请求
-                api().let {
+                api()!!.let {
                     // 2. 判断结果后，是否需要二次处理
                     retryHandler?.let { handler ->
                         // 3. 如果需要retry，在依赖的请求成功后，再次发起请求

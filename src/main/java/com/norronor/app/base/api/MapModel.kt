@@ -20,10 +20,10 @@ open class MapModel: BaseLogic(null) {
      * Runs api once; if the retry handler asks for a retry and its dependsOn call succeeds, api
      * runs a second time and that result wins. Otherwise the first result stands.
      */
-    fun launch(liveData: MutableLiveData<*>, api: suspend () -> MapInfoResult<*>) {
+    fun launch(liveData: MutableLiveData<*>, api: suspend () -> MapInfoResult<*>?) {
         viewModelScope.launch {
             val r = try {
-                val result = api()
+                val result = api()!!
                 val retry = retryHandler
                 if (retry?.needRetry(result) == true){
                     val dependsResult = retry.dependsOn()

@@ -29,7 +29,7 @@ public final class CommShareDialog extends BaseDialog<CommShareDelegate> {
     private final void setListListener() {
         // Row taps come from a touch listener on the RecyclerView, not from per-item click
         // handlers in the adapter.
-        viewDelegate.getViewBinding_2().rv.addOnItemTouchListener(new SimpleRecyclerClickListener() {
+        viewDelegate.getViewBinding().rv.addOnItemTouchListener(new SimpleRecyclerClickListener() {
             @Override
             public void onItemClick(View itemView, int position) {
                 super.onItemClick(itemView, position);

@@ -23,7 +23,7 @@ public final class KnowDialog extends BaseDialog<KnowDelegate> {
 
     private final void initView() {
         // A null message leaves the text view empty.
-        viewDelegate.getViewBinding_2().tvMessage.setText(message);
+        viewDelegate.getViewBinding().tvMessage.setText(message);
     }
 
     @Override

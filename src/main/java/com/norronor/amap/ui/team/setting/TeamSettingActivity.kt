@@ -149,7 +149,7 @@ class TeamSettingActivity : BaseActivity<TeamSettingDelegate>() {
     }
 
     private fun showEditDialog() {
-        TeamEditDialog.Companion.show(this)
+        TeamEditDialog.show(this)
             .setTitle(getString(R.string.form_team_name))
             .setContent(teamName)
             .setClickListener {

@@ -8,7 +8,7 @@ import com.norronor.library_amap.databinding.MapAuthDialogBinding
  * Delegate for the map permission dialog; it only supplies the layout.
  */
 class MapAuthDelegate : NoTitleBarDelegate() {
-    private val viewBinding: MapAuthDialogBinding by bindingView()
+    val viewBinding: MapAuthDialogBinding by bindingView()
     override fun getContentLayoutId(): Int {
         return R.layout.map_auth_dialog
     }

@@ -94,7 +94,7 @@ public final class MapAuthDialog extends BaseDialog<MapAuthDelegate> {
         }, R.id.tvConfirm);
 
         // The message is read once here; setMessage after this does not update the view.
-        viewDelegate.getViewBinding_2().tvMessage.setText(message);
+        viewDelegate.getViewBinding().tvMessage.setText(message);
 
     }
 }

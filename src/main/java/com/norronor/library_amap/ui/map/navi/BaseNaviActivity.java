@@ -97,7 +97,7 @@ public class BaseNaviActivity extends BaseActivity<NaviDelegate> implements
         super.onCreate(savedInstanceState);
 
         // 页面布局
-        AMapNaviView aMapNaviView = viewDelegate.getViewBinding_2().naviView;
+        AMapNaviView aMapNaviView = viewDelegate.getViewBinding().naviView;
         Intrinsics.checkNotNullExpressionValue(aMapNaviView, "viewDelegate.viewBinding.naviView");
         setMAMapNaviView(aMapNaviView);
 

@@ -12,7 +12,7 @@ import com.norronor.library_amap.model.enums.NaviModelEnum
 import com.norronor.library_amap.service.MapService
 
 class NaviDelegate : NoTitleBarDelegate() {
-    private val viewBinding: NaviActivityBinding by bindingView()
+    val viewBinding: NaviActivityBinding by bindingView()
 
     override fun getContentLayoutId(): Int {
         return R.layout.navi_activity

@@ -25,6 +25,10 @@ public final class TeamEditDialog extends BaseDialog<TeamEditDelegate> {
    public Function1<? super String, kotlin.Unit> clickListener;
    public static final TeamEditDialog.Companion Companion = new TeamEditDialog.Companion((DefaultConstructorMarker)null);
 
+   public static TeamEditDialog show(FragmentActivity activity) {
+      return Companion.show(activity);
+   }
+
    public final TeamEditDialog setTitle(String title) {
       this.title = title;
       return this;
@@ -60,20 +64,20 @@ public final class TeamEditDialog extends BaseDialog<TeamEditDelegate> {
       TeamEditDelegate delegate = this.viewDelegate;
       // Focus and keyboard are requested 50 ms later, after the dialog window is attached; asking
       // earlier may leave the keyboard hidden.
-      delegate.getViewBinding_2().etName.postDelayed(new Runnable() {
+      delegate.getViewBinding().etName.postDelayed(new Runnable() {
          public final void run() {
-            viewDelegate.getViewBinding_2().etName.requestFocus();
-            APKUtils.showSoftInput(TeamEditDialog.this.getContext(), viewDelegate.getViewBinding_2().etName);
+            viewDelegate.getViewBinding().etName.requestFocus();
+            APKUtils.showSoftInput(TeamEditDialog.this.getContext(), viewDelegate.getViewBinding().etName);
          }
       }, 50L);
       View.OnClickListener listener = new View.OnClickListener() {
          public final void onClick(View it) {
             // Empty input keeps the dialog open and shows a toast; clickListener is never invoked
             // with an empty string.
-            if (!TextUtils.isEmpty(viewDelegate.getViewBinding_2().etName.getText())) {
+            if (!TextUtils.isEmpty(viewDelegate.getViewBinding().etName.getText())) {
                Function1<? super String, kotlin.Unit> clickListener = TeamEditDialog.this.clickListener;
                if (clickListener != null) {
-                  clickListener.invoke(viewDelegate.getViewBinding_2().etName.getText().toString());
+                  clickListener.invoke(viewDelegate.getViewBinding().etName.getText().toString());
                }
 
                // dismissAllowingStateLoss so a confirm after the host saved state does not throw.
@@ -93,10 +97,10 @@ public final class TeamEditDialog extends BaseDialog<TeamEditDelegate> {
       delegate.setOnClickListener(listener, R.id.ivClose);
       // Title and content must be set before show(); they are read only here, once, during
       // onCreate.
-      this.viewDelegate.getViewBinding_2().tvTitle.setText(this.title);
-      this.viewDelegate.getViewBinding_2().etName.setText(this.content);
+      this.viewDelegate.getViewBinding().tvTitle.setText(this.title);
+      this.viewDelegate.getViewBinding().etName.setText(this.content);
       // The hint reuses the title, for example title "昵称" gives hint "请输入昵称".
-      this.viewDelegate.getViewBinding_2().etName.setHint("请输入" + this.title);
+      this.viewDelegate.getViewBinding().etName.setHint("请输入" + this.title);
    }
 
    public static final class Companion {
