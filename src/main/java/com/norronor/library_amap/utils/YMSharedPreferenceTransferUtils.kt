@@ -13,7 +13,7 @@ class YMSharedPreferenceTransferUtils private constructor() {
     companion object {
         private const val KEY_DEVICE_AUTH_CONFIG_LIST = "key_device_auth_config_list"
 
-        private val instance by lazy { YMSharedPreferenceTransferUtils() }
+        private val instance = YMSharedPreferenceTransferUtils()
 
         @JvmStatic
         fun getInstance(): YMSharedPreferenceTransferUtils = instance

@@ -107,7 +107,12 @@ public class BaseNaviActivity extends BaseActivity<NaviDelegate> implements
 
         // AMapNavi is a shared instance from the application context, so the listener added next
         // must be removed in onDestroy.
-        AMapNavi aMapNavi = AMapNavi.getInstance(getApplicationContext());
+        AMapNavi aMapNavi;
+        try {
+            aMapNavi = AMapNavi.getInstance(getApplicationContext());
+        } catch (com.amap.api.maps.AMapException e) {
+            throw new RuntimeException(e);
+        }
         Intrinsics.checkNotNullExpressionValue(aMapNavi, "getInstance(applicationContext)");
         setMAMapNavi(aMapNavi);
 
