@@ -55,6 +55,13 @@ public abstract class CommonAdapter<T> extends RecyclerView.Adapter<ViewHolder> 
         return mDatas.size();
     }
 
+    /**
+     * The number of data rows.
+     */
+    public int getRealItemCount() {
+        return mDatas.size();
+    }
+
     public T getItem(int position) {
         return mDatas.get(position);
     }
