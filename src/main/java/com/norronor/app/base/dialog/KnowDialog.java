@@ -18,6 +18,10 @@ public final class KnowDialog extends BaseDialog<KnowDelegate> {
 
     public static final Companion Companion = new Companion(null);
 
+    public static KnowDialog show(FragmentActivity activity) {
+        return Companion.show(activity);
+    }
+
     public Function0<Unit> checkListener;
     public String message;
 

@@ -28,6 +28,10 @@ public enum DeviceModuleEnum {
     FirmwareUpdate("serve_device_module_firmware_update", R.string.serve_device_firmware_update, R.drawable.serve_device_module_firmware_update);
     
     public static final Companion Companion = new Companion(null);
+
+    public static DeviceModuleEnum of(String str) {
+        return Companion.of(str);
+    }
     public final int descRes;
     public final int icon;
     public final String state;

@@ -14,6 +14,10 @@ public enum DeviceTBoxModuleEnum {
     VehicleFind("positioning", R.string.serve_car_find_right_now, R.drawable.serve_device_module_map_navi);
     
     public static final Companion Companion = new Companion(null);
+
+    public static DeviceTBoxModuleEnum of(String str) {
+        return Companion.of(str);
+    }
     public final int descRes;
     public final int icon;
     public final String state;

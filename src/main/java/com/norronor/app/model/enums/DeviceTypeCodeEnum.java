@@ -13,6 +13,10 @@ public enum DeviceTypeCodeEnum {
     TBox("tbox", "TBox");
     
     public static final Companion Companion = new Companion(null);
+
+    public static DeviceTypeCodeEnum of(String str) {
+        return Companion.of(str);
+    }
     public final String desc;
     public final String typeCode;
 

@@ -14,6 +14,10 @@ public enum EquipmentTypeEnum {
     ;
 
     public static final Companion Companion = new Companion();
+
+    public static EquipmentTypeEnum of(String state) {
+        return Companion.of(state);
+    }
     public final String state;
     public final String desc;
 

@@ -29,6 +29,10 @@ public enum HomeModuleEnum {
     ;
 
     public static final Companion Companion = new Companion();
+
+    public static HomeModuleEnum of(String state) {
+        return Companion.of(state);
+    }
     public final String state;
     public final int descRes;
     public final int icon;

@@ -23,6 +23,10 @@ public enum MessageMacroCategoryEnum {
     ;
 
     public static final Companion Companion = new Companion();
+
+    public static MessageMacroCategoryEnum of(String state) {
+        return Companion.of(state);
+    }
     public final String state;
     public final String desc;
 

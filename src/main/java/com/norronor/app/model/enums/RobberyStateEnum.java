@@ -14,6 +14,10 @@ public enum RobberyStateEnum {
     ;
 
     public static final Companion Companion = new Companion();
+
+    public static RobberyStateEnum of(String state) {
+        return Companion.of(state);
+    }
     public final String state;
     public final String desc;
 

@@ -16,6 +16,10 @@ public enum SexTypeEnum {
     ;
 
     public static final Companion Companion = new Companion();
+
+    public static SexTypeEnum of(String state) {
+        return Companion.of(state);
+    }
     public final String state;
     public final String desc;
 
