@@ -54,16 +54,16 @@ class GaodeWebModel : MapModel() {
     fun addTrackTerminal(key: String, sid: Long, name: String) {
         launch(_addTrackTerminalLiveData) {
             gaodeWebApi.trackTerminalAdd(
-                key = key,
-                sid = sid,
-                name = name
+                key,
+                sid,
+                name
             )
         }
     }
 
     fun addTrackTrace(key: String, sid: Long, tid: Long, trname: String?) {
         launch(_addTrackTraceLiveData) {
-            gaodeWebApi.trackTraceAdd(key = key, sid = sid, tid = tid, trname = trname)
+            gaodeWebApi.trackTraceAdd(key, sid, tid, trname)
         }
     }
 
@@ -73,7 +73,7 @@ class GaodeWebModel : MapModel() {
         launch(_trackTraceListLiveData) {
             // apply fills in latLng on each point in place, so observers of trackTraceListLiveData
             // receive the same response object with coordinates already converted.
-            gaodeWebApi.trackTerminalSearch(key, sid, tid, trid, correction, recoup, allpoints).apply {
+            gaodeWebApi.trackTerminalSearch(key, sid, tid, trid, correction, recoup, allpoints)!!.apply {
                 // A null data, null tracks or empty track list leaves the response untouched
                 // rather than failing.
                 if (!data?.tracks.isNullOrEmpty()) {
@@ -98,13 +98,13 @@ class GaodeWebModel : MapModel() {
 
     fun queryTrackTerminalList(key: String, sid: Long, name: String) {
         launch(_queryTrackTerminalLiveData) {
-            gaodeWebApi.trackTerminalList(key = key, sid = sid, name = name)
+            gaodeWebApi.trackTerminalList(key, sid, name)
         }
     }
 
     fun trackPointUpload(key: String, sid: Long, tid: Long, trid: Long, points: String?) {
         launch(_uploadTrackTraceLiveData) {
-            gaodeWebApi.trackPointUpload(key = key, sid = sid, tid = tid, trid = trid, points = points)
+            gaodeWebApi.trackPointUpload(key, sid, tid, trid, points)
         }
     }
 }

@@ -23,13 +23,17 @@ public final class CommShareDialog extends BaseDialog<CommShareDelegate> {
 
     public static final Companion Companion = new Companion(null);
 
+    public static CommShareDialog show(FragmentActivity activity) {
+        return Companion.show(activity);
+    }
+
     public Function1<? super ShareTypeEnum, kotlin.Unit> clickListener;
 
 
     private final void setListListener() {
         // Row taps come from a touch listener on the RecyclerView, not from per-item click
         // handlers in the adapter.
-        viewDelegate.getViewBinding_2().rv.addOnItemTouchListener(new SimpleRecyclerClickListener() {
+        viewDelegate.getViewBinding().rv.addOnItemTouchListener(new SimpleRecyclerClickListener() {
             @Override
             public void onItemClick(View itemView, int position) {
                 super.onItemClick(itemView, position);

@@ -18,12 +18,16 @@ public final class KnowDialog extends BaseDialog<KnowDelegate> {
 
     public static final Companion Companion = new Companion(null);
 
+    public static KnowDialog show(FragmentActivity activity) {
+        return Companion.show(activity);
+    }
+
     public Function0<Unit> checkListener;
     public String message;
 
     private final void initView() {
         // A null message leaves the text view empty.
-        viewDelegate.getViewBinding_2().tvMessage.setText(message);
+        viewDelegate.getViewBinding().tvMessage.setText(message);
     }
 
     @Override

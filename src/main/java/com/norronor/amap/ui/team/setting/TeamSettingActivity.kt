@@ -117,7 +117,7 @@ class TeamSettingActivity : BaseActivity<TeamSettingDelegate>() {
 
                 // A kick-out starts without a progress indicator, so the observer shows none to
                 // hide.
-                formTeamModel.kickOutTravelTeam(teamId, member.userId)
+                formTeamModel.kickOutTravelTeam(teamId, member.userId!!)
             }
         })
     }
