@@ -132,7 +132,7 @@ public final class Constants {
     }
 
     // Caches the location; the stored address has the province name removed.
-    public final void updateLocationInfo(AMapLocation aMapLocation) {
+    public static final void updateLocationInfo(AMapLocation aMapLocation) {
         // A null location leaves every cached value as it was.
         if (aMapLocation != null) {
             INSTANCE.setCurMapLocation(aMapLocation);

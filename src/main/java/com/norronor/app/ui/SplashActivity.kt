@@ -38,10 +38,10 @@ class SplashActivity : BaseActivity<SplashDelegate>() {
         return@lazy Handler(Looper.getMainLooper())
     }
     private val token: String by lazy {
-        return@lazy YMSharedPreferenceManager.getInstance().getString(OpenSdkConstants.KEY_APP_TOKEN, "")
+        return@lazy YMSharedPreferenceManager.getInstance().getString(OpenSdkConstants.KEY_APP_TOKEN, "")!!
     }
     private val phone: String by lazy {
-        return@lazy LocalStorage.getString("key_phone")
+        return@lazy LocalStorage.getString("key_phone") ?: ""
     }
     private val isAgreePrivacy: Boolean by lazy {
 
@@ -60,7 +60,7 @@ class SplashActivity : BaseActivity<SplashDelegate>() {
      */
     override fun onCreate() {
         super.onCreate()
-        setSwipeBackEnable(false)
+        // setSwipeBackEnable(false): this activity has no swipe-back
         observeBannerListLiveData()
 
         setListeners()
@@ -97,7 +97,7 @@ class SplashActivity : BaseActivity<SplashDelegate>() {
         // The flag is read lazily once, so agreeing in the dialog does not change it for this
         // activity instance.
         if (!isAgreePrivacy) {
-            PrivacyDialog.show(this).setDialogListener(object : ConfirmDialog.DialogListener {
+            PrivacyDialog.show(this).dialogListener = object : ConfirmDialog.DialogListener {
                 override fun onCancel(fragment: DialogFragment?) {
                     if (null != fragment) {
                         fragment.dismissAllowingStateLoss()
@@ -118,7 +118,7 @@ class SplashActivity : BaseActivity<SplashDelegate>() {
                     AppDroid.getInstance().initAfterAgreePrivacy()
                     autoLogin()
                 }
-            })
+            }
         } else {
             autoLogin()
         }

@@ -65,7 +65,7 @@ public final class WebViewActivity extends BaseActivity<WebViewDelegate> {
             context.startActivity(intent);
         }
 
-        public final void startRichData(Context context, String title, String data) {
+        public static final void startRichData(Context context, String title, String data) {
             Intrinsics.checkNotNullParameter(context, "context");
             // Unlike startUrl, title is required here because the data branch of onCreate throws
             // on a null title.

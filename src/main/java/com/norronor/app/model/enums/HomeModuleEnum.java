@@ -61,7 +61,7 @@ public enum HomeModuleEnum {
          * Returns the first module whose state passes Objects.equals, or null; an unknown key yields no
          * module.
          */
-        public final HomeModuleEnum of(String state) {
+        public static final HomeModuleEnum of(String state) {
             for (HomeModuleEnum item : HomeModuleEnum.values()) {
                 if (Objects.equals(item.getState(), state)) {
                     return item;

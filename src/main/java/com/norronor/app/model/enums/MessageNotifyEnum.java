@@ -56,7 +56,7 @@ public enum MessageNotifyEnum {
         /**
          * Returns the first entry whose state passes Objects.equals, or null for any code not listed.
          */
-        public final MessageNotifyEnum of(String state) {
+        public static final MessageNotifyEnum of(String state) {
             for (MessageNotifyEnum item : MessageNotifyEnum.values()) {
                 if (Objects.equals(item.getState(), state)) {
                     return item;

@@ -2,9 +2,8 @@ package com.norronor.app.model.observable
 
 import androidx.lifecycle.MutableLiveData
 import com.norronor.app.api.responses.CustomerResponse
-import java.util.List
 
 /**
  * Singleton list holder; it starts unset, so observers must handle null.
  */
-object MoLvDaRensLiveData : MutableLiveData<List<out CustomerResponse>>()
+object MoLvDaRensLiveData : MutableLiveData<List<CustomerResponse>?>()

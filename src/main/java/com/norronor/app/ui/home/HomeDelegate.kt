@@ -92,46 +92,46 @@ class HomeDelegate : NoTitleBarDelegate() {
     val homeModuleAdapter by lazy {
         HomeModuleAdapter(activity).also {
             with(viewBinding) {
-                rvModel.layoutManager = GridLayoutManager(activity, 4)
-                rvModel.adapter = it
+                modelList.layoutManager = GridLayoutManager(activity, 4)
+                modelList.adapter = it
                 RecyclerViewDivider.with(activity).also { builder ->
                     builder.size(resources.getDimensionPixelSize(R.dimen.dp_15))
                     builder.asSpace()
                 }
                     .build()
-                    .addTo(rvModel)
+                    .addTo(modelList)
             }
         }
     }
     val moLvDaRenAdapter by lazy {
         MoLvDaRenAdapter(activity).also {
             with(viewBinding) {
-                rvMoLvDaRen.layoutManager = LinearLayoutManager(activity).also { lm ->
+                daRenList.layoutManager = LinearLayoutManager(activity).also { lm ->
                     lm.orientation = LinearLayoutManager.HORIZONTAL
                 }
-                rvMoLvDaRen.adapter = it
+                daRenList.adapter = it
                 RecyclerViewDivider.with(activity).also { builder ->
                     builder.size(resources.getDimensionPixelSize(R.dimen.dp_8))
                     builder.asSpace()
                 }
                     .build()
-                    .addTo(rvMoLvDaRen)
+                    .addTo(daRenList)
             }
         }
     }
     val moLvChinaAdapter by lazy {
         MoLvChinaAdapter(activity).also {
             with(viewBinding) {
-                rvMoLvChina.layoutManager = LinearLayoutManager(activity).also { lm ->
+                chinaList.layoutManager = LinearLayoutManager(activity).also { lm ->
                     lm.orientation = LinearLayoutManager.HORIZONTAL
                 }
-                rvMoLvChina.adapter = it
+                chinaList.adapter = it
                 RecyclerViewDivider.with(activity).also { builder ->
                     builder.size(resources.getDimensionPixelSize(R.dimen.dp_8))
                     builder.asSpace()
                 }
                     .build()
-                    .addTo(rvMoLvChina)
+                    .addTo(chinaList)
             }
         }
     }
@@ -148,7 +148,7 @@ class HomeDelegate : NoTitleBarDelegate() {
 
         // Throws if the delegate is not attached to a fragment.
         val fragment = getFragment<Fragment>()!!
-        fragment.fitCustomTitle(viewBinding.toolbar)
+        fitCustomTitle(fragment, viewBinding.toolbar)
 
         setAppBarScrollListener()
 
@@ -167,18 +167,18 @@ class HomeDelegate : NoTitleBarDelegate() {
         if (moods?.isNotEmpty() == true) {
             banners.addAll(moods.map {
                 Banner(
-                    img = it.background,
+                    url = it.background,
                     title = it.mode,
                     desc = it.discourse,
-                    background = R.drawable.home_header_top_bg
+                    resIcon = R.drawable.home_header_top_bg
                 )
             })
         } else banners.add(
             Banner(
-                img = null,
+                url = null,
                 title = getString(R.string.home_title),
                 desc = getString(R.string.home_title_second),
-                background = R.drawable.home_header_top_bg
+                resIcon = R.drawable.home_header_top_bg
             )
         )
         headBannerFacade.setBannerList(banners)
@@ -264,7 +264,7 @@ class HomeDelegate : NoTitleBarDelegate() {
         setHeadBannerList(homeIndex.moods)
         setMoLvDaRenData(homeIndex.travelStars)
         setMoLvChinaData(homeIndex.groups)
-        setBannerList(homeIndex.banners)
+        setBannerList(homeIndex.banners?.filterNotNull())
     }
 
     fun setUnReadMessageCount(count: Int) {

@@ -177,7 +177,7 @@ class HomeFragment : BaseFragment<HomeDelegate>() {
      * 设置列表监听器
      */
     private fun setListListener() {
-        viewDelegate.viewBinding.homeModuleList.addOnItemTouchListener(object : SimpleRecyclerClickListener() {
+        viewDelegate.viewBinding.modelList.addOnItemTouchListener(object : SimpleRecyclerClickListener() {
 
             override fun onItemClick(view: View, position: Int) {
                 super.onItemClick(view, position)
@@ -187,7 +187,7 @@ class HomeFragment : BaseFragment<HomeDelegate>() {
                     val item = viewDelegate.homeModuleAdapter.getItem(position)
                     // Any module code not listed here, including one HomeModuleEnum.of cannot map,
                     // shows the waiting dialog.
-                    when (HomeModuleEnum.of(item.code)) {
+                    when (HomeModuleEnum.Companion.of(item.code)) {
                         HomeModuleEnum.NearlyCarfriend -> IntegralActivity.start(requireActivity(), Constants.integralCount)
                         HomeModuleEnum.IntegralRaffle -> CalendarActivity.start(requireActivity())
                         HomeModuleEnum.StoreAction -> CategoryIntegralActivity.start(requireActivity())
@@ -200,7 +200,7 @@ class HomeFragment : BaseFragment<HomeDelegate>() {
                             // content rather than as a URL.
                             val bufferedReader = BufferedReader(InputStreamReader(App.getInstance().applicationContext.assets.open("qglb.txt")))
                             val content = bufferedReader.readText()
-                            WebViewActivity.startRichData(requireActivity(), getString(R.string.home_module_joint_guarantee), content)
+                            WebViewActivity.Companion.startRichData(requireActivity(), getString(R.string.home_module_joint_guarantee), content)
                         }
                         HomeModuleEnum.GroupCreate -> {
                             // A stored team id opens the created team; a null, empty or whitespace
@@ -214,14 +214,14 @@ class HomeFragment : BaseFragment<HomeDelegate>() {
                             }
                         }
                         else -> {
-                            DevelopWaitingDialog.show(requireActivity())
+                            DevelopWaitingDialog.Companion.show(requireActivity())
                         }
                     }
                 }
             }
         })
 
-        viewDelegate.viewBinding.moLvDaRenList.addOnItemTouchListener(object : SimpleRecyclerClickListener() {
+        viewDelegate.viewBinding.daRenList.addOnItemTouchListener(object : SimpleRecyclerClickListener() {
 
             override fun onItemChildClick(view: View, position: Int) {
                 if (ActivityHelper.startActivityByLoggedIn(requireActivity())) {
@@ -265,7 +265,7 @@ class HomeFragment : BaseFragment<HomeDelegate>() {
         // Both "more" links lead to the same waiting dialog for logged-in users.
         viewDelegate.setOnClickListener({
             if (ActivityHelper.startActivityByLoggedIn(requireActivity())) {
-                DevelopWaitingDialog.show(requireActivity())
+                DevelopWaitingDialog.Companion.show(requireActivity())
             }
         }, R.id.tvMoLvDaRenMore, R.id.tvMoLvChinaMore)
     }

@@ -277,7 +277,7 @@ class MainTabActivity : BaseActivity<MainTabDelegate>(), WeatherSearch.OnWeather
     private fun initLocationClient() {
         if (null == locationClient) {
             locationClient = AMapLocationClient(applicationContext)
-            locationClient?.setLocationOption(viewDelegate.getDefaultOption())
+            locationClient?.setLocationOption(viewDelegate.defaultOption)
             locationClient?.setLocationListener(aMapLocationListener)
         }
     }
@@ -300,18 +300,18 @@ class MainTabActivity : BaseActivity<MainTabDelegate>(), WeatherSearch.OnWeather
     }
 
     private fun observeCartLiveData() {
-        CartNumberLiveData.observe {
+        observe(CartNumberLiveData) {
             viewDelegate.setCartNum(it)
         }
     }
     /**未读总数*/
     private fun observeMessageTotalUnReadLiveData() {
-        MessageTotalUnReadCountLiveData.observe {
+        observe(MessageTotalUnReadCountLiveData) {
             viewDelegate.setMessageCount(it)
         }
     }
     private fun observeNotifyBindMqttLiveData() {
-        NotifyBindMqttLiveData.observe {
+        observe(NotifyBindMqttLiveData) {
             if (it) {
                 //绑定mqtt连接
                 bindMqttService()
@@ -322,15 +322,15 @@ class MainTabActivity : BaseActivity<MainTabDelegate>(), WeatherSearch.OnWeather
         }
     }
     private fun observeVersionLiveData() {
-        commonModel.versionLiveData.observe { resource ->
+        observe(commonModel.versionLiveData) { resource ->
             if (resource.isSuccess()) {
                 try {
                     resource.data?.latestVersion?.let { latestVersion ->
                         val versionCode = latestVersion.replace(".", "").toInt()
                         if (3 < versionCode) {/***当前build版本号小于比较版本号则更新**/
-                            versionUpdateDialog = VersionUpdateDialog.show(this)
+                            versionUpdateDialog = VersionUpdateDialog.Companion.show(this)
                                 .setVersionCode(resource.data?.versionName)
-                                .isForceUpdate(resource.data?.isForceUpdate())
+                                .isForceUpdate(resource.data?.isForceUpdate)
                             versionUpdateDialog?.setCheckListener {
                                 resource.data!!.url?.let { url ->
                                     Aria.download(this)

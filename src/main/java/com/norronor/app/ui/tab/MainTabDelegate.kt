@@ -59,7 +59,7 @@ class MainTabDelegate : NoTitleBarDelegate() {
     )
 
   private fun initTabs() {
-    val fragments = arrayOf<BaseFragment>(
+    val fragments = arrayOf<BaseFragment<*>>(
       HomeFragment.newInstance(),
       NoteTabFragment.newInstance(),
         ServeFragment.newInstance(),
@@ -71,11 +71,11 @@ class MainTabDelegate : NoTitleBarDelegate() {
     // The cast fails at runtime if this delegate is hosted by any activity other than
     // MainTabActivity.
     val fragmentManager = (activity as MainTabActivity).supportFragmentManager
-    viewBinding.viewPager.adapter = TabAdapter(fragmentManager, list)
+    viewBinding.vp.adapter = TabAdapter(fragmentManager, list)
     // With five fragments this limit is 4, so every page stays alive and setMessageCount and
     // onActivityResult can reach all of them.
-    viewBinding.viewPager.offscreenPageLimit = list.size - 1
-    viewBinding.tabLayout.setupWithViewPager(viewBinding.viewPager)
+    viewBinding.vp.offscreenPageLimit = list.size - 1
+    viewBinding.tabLayout.setupWithViewPager(viewBinding.vp)
     val tabTitles = arrayOf(
         R.string.main_tab_home,
         R.string.main_tab_note,
@@ -106,7 +106,7 @@ class MainTabDelegate : NoTitleBarDelegate() {
         // Position 2 is the ServeFragment page. A null tab counts as not the service tab, so the
         // service view is hidden.
         val isServiceTab = tab?.position == 2
-        viewBinding.tabService.visibility = if (isServiceTab) View.VISIBLE else View.GONE
+        viewBinding.flTabService.visibility = if (isServiceTab) View.VISIBLE else View.GONE
       }
 
       override fun onTabUnselected(tab: TabLayout.Tab?) {
@@ -141,7 +141,7 @@ class MainTabDelegate : NoTitleBarDelegate() {
 
   fun selectTabByIndex(index: Int) {
     // Passing false switches pages without the smooth scroll animation.
-    viewBinding.viewPager.setCurrentItem(index, false)
+    viewBinding.vp.setCurrentItem(index, false)
   }
 
   override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -14,7 +14,7 @@ class HomeNotesDelegate : NoTitleBarDelegate() {
      * The binding is created on first access, so it must not be read before the view exists.
      */
     val viewBinding by lazy {
-        bind<HomeNotesFragmentBinding>()
+        getViewBinding<HomeNotesFragmentBinding>()
     }
 
     override fun getContentLayoutId(): Int = R.layout.home_notes_fragment
@@ -44,7 +44,7 @@ class HomeNotesDelegate : NoTitleBarDelegate() {
             return
         }
         viewBinding.refreshLayout.run {
-            A = false
+            setEnableRefresh(false)
         }
     }
 

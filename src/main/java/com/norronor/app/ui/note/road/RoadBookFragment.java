@@ -22,7 +22,7 @@ public final class RoadBookFragment extends BaseFragment<RoadBookDelegate> {
         /**
          * Takes no arguments, so the fragment carries no bundle state.
          */
-        public final RoadBookFragment newInstance(){
+        public static final RoadBookFragment newInstance(){
             return new RoadBookFragment();
         }
     }

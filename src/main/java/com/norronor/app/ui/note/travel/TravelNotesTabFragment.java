@@ -19,7 +19,7 @@ public final class TravelNotesTabFragment extends BaseFragment<TravelNotesTabDel
             this();
         }
 
-        public final TravelNotesTabFragment newInstance(){
+        public static final TravelNotesTabFragment newInstance(){
             return  new TravelNotesTabFragment();
         }
     }

@@ -21,7 +21,7 @@ class VersionUpdateDelegate : NoTitleBarDelegate() {
     val forcefulUpgrade = forceUpdate == 1
     // Only the value 1 forces the update. Null, 0 or any other value keeps the dismiss view
     // visible.
-    viewBinding.dismissView.visibility = if (forcefulUpgrade) View.GONE else View.VISIBLE
+    viewBinding.vDismiss.visibility = if (forcefulUpgrade) View.GONE else View.VISIBLE
   }
 
   fun setProgress(percent: Int) {

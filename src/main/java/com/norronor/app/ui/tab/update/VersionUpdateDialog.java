@@ -121,7 +121,7 @@ public final class VersionUpdateDialog extends BaseDialog<VersionUpdateDelegate>
          * Configuration setters need to be chained before this runs, or their values miss
          * onCreate.
          */
-        public final VersionUpdateDialog show(FragmentActivity activity) {
+        public static final VersionUpdateDialog show(FragmentActivity activity) {
             VersionUpdateDialog dialog = new VersionUpdateDialog();
             dialog.show(activity.getSupportFragmentManager(), "VersionUpdateDialog");
             return dialog;

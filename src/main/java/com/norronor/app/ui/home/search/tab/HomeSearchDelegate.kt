@@ -19,7 +19,7 @@ import com.norronor.category.model.enums.GoodsFilterTypeEnum
 
 class HomeSearchDelegate : NoTitleBarDelegate() {
 
-    private val viewBinding: HomeSearchFragmentBinding by bind()
+    private val viewBinding: HomeSearchFragmentBinding by lazy { getViewBinding() }
 
     override fun getContentLayoutId(): Int = R.layout.home_search_fragment
 

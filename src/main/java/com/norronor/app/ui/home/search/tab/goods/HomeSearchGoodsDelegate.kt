@@ -12,7 +12,7 @@ import library.common.framework.ui.adapter.recyclerview.SimpleRecyclerClickListe
 
 class HomeSearchGoodsDelegate : NoTitleBarDelegate(){
 
-    val viewBinding: HomeSearchGoodsFragmentBinding by bind()
+    val viewBinding: HomeSearchGoodsFragmentBinding by lazy { getViewBinding() }
     override fun getContentLayoutId(): Int = R.layout.home_search_goods_fragment
 
 
