@@ -6,8 +6,10 @@ import com.norronor.app.api.MessageApi
 import com.norronor.app.api.requests.SendMessageRequest
 import com.norronor.app.api.responses.ChatRoomResponse
 import com.norronor.app.api.responses.MessageChatResponse
+import com.norronor.app.api.responses.MessageChatRoomResponse
 import com.norronor.app.api.responses.MessageFollowedResponse
 import com.norronor.app.api.responses.MessageMacroCategoryResponse
+import com.norronor.app.api.responses.MessageSystemNewResponse
 import com.norronor.app.api.responses.MessageUnRead
 import com.norronor.app.base.api.AppModel
 import com.norronor.app.base.api.PageMoreResponse
@@ -33,6 +35,14 @@ class MessageModel : AppModel() {
     val messageFollowedListLiveData: LiveData<InfoResult<List<MessageFollowedResponse>>> = _messageFollowedListLiveData
 
     private val _messageUnReadLiveData = MutableLiveData<InfoResult<MessageUnRead>>()
+    val messageUnReadLiveData: LiveData<InfoResult<MessageUnRead>> = _messageUnReadLiveData
+
+    private val _messageSystemUnreadListLiveData = MutableLiveData<InfoResult<MessageSystemNewResponse>>()
+    val messageSystemUnreadListLiveData: LiveData<InfoResult<MessageSystemNewResponse>> = _messageSystemUnreadListLiveData
+
+    private val _chatRoomListLiveData = MutableLiveData<InfoResult<List<MessageChatRoomResponse>>>()
+    val chatRoomListLiveData: LiveData<InfoResult<List<MessageChatRoomResponse>>> = _chatRoomListLiveData
+    private val _macroCategoriesReadLiveData = MutableLiveData<InfoResult<*>>()
 
     private val _sendMessageLiveData = MutableLiveData<InfoResult<MessageChatResponse>>()
     private val _singleChatRoomDetailLiveData = MutableLiveData<InfoResult<ChatRoomResponse>>()
@@ -72,6 +82,25 @@ class MessageModel : AppModel() {
                     MessageTotalUnReadCountLiveData.postValue(data?.total ?: 0)
                 }
             }
+        }
+    }
+
+    fun messageSystemUnreadList() {
+        launch(_messageSystemUnreadListLiveData) {
+            messageApi.messageSystemUnreadList()
+        }
+    }
+
+    /** lat goes to the server as the searchParam query. */
+    fun chatRoomList(lat: String?) {
+        launch(_chatRoomListLiveData) {
+            messageApi.chatRoomList(lat)
+        }
+    }
+
+    fun macroCategoriesRead(category: MessageCategoryEnum, macroCategories: String?) {
+        launch(_macroCategoriesReadLiveData) {
+            messageApi.macroCategoriesRead(category.state, macroCategories)
         }
     }
 

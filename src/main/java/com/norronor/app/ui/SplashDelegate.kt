@@ -24,7 +24,7 @@ class SplashDelegate : NoTitleBarDelegate() {
         if (viewBindingObj == null) {
             viewBindingObj = SplashActivityBinding::class.java.getMethod("bind", View::class.java)
                 .invoke(null, getContent().getChildAt(0)) as SplashActivityBinding
-            setViewBindingObj(viewBindingObj)
+            this.viewBindingObj = viewBindingObj
         }
         return@lazy viewBindingObj
     }

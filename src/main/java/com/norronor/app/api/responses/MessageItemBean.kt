@@ -7,8 +7,9 @@ data class MessageItemBean(
     val notifyType: String?,
     val messageType: String?,
     val avatar: String?,
-    val name: String?,
+    var name: String?,
     val content: String?,
     val time: String?,
-    val count: Int
+    val count: Int,
+    val id: String? = null
 )

@@ -1,6 +1,6 @@
 package com.norronor.app.api.responses
 
 /**
- * The newest unread system message; no field of it is read yet.
+ * The newest unread message of each system category, one message-centre row each.
  */
-class MessageSystemNewResponse
+class MessageSystemNewResponse(val list: List<MessageItemBean>?)

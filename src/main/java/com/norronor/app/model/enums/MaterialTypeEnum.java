@@ -37,7 +37,7 @@ public enum MaterialTypeEnum {
         /**
          * Returns the first type whose state passes Objects.equals, or null when nothing matches.
          */
-        public final MaterialTypeEnum of(String state) {
+        public static final MaterialTypeEnum of(String state) {
             for (MaterialTypeEnum item : MaterialTypeEnum.values()) {
                 if (Objects.equals(item.getState(), state)) {
                     return item;

@@ -45,7 +45,7 @@ public enum MessageMacroCategoryEnum {
         /**
          * Returns the first category whose state passes Objects.equals, or null for unknown codes.
          */
-        public final MessageMacroCategoryEnum of(String state) {
+        public static final MessageMacroCategoryEnum of(String state) {
             for (MessageMacroCategoryEnum item : MessageMacroCategoryEnum.values()) {
                 if (Objects.equals(item.getState(), state)) {
                     return item;

@@ -91,7 +91,7 @@ class HomeNotesAdapter(val context: Context) : MultiTypeAdapter<TravelListRespon
                 (mContext as? PersonPageActivity)?.run {
                     lifecycle.addObserver(bannerFacade)
                 }
-                bannerFacade.bannerList = arrayListOf()
+                bannerFacade.setBannerList(arrayListOf())
             }
             else -> {
                 (holder.viewBinding as NotesItemLayoutBinding).run {
@@ -120,17 +120,17 @@ class HomeNotesAdapter(val context: Context) : MultiTypeAdapter<TravelListRespon
                         } else if (calculateHeight > itemLayoutWidth && scaleValues > 1.3) {
                             scaleValues = 1.3
                         }
-                        ivCover.height(
+                        coverView.height(
                             (itemLayoutWidth * scaleValues).toInt()
                         )
                     } else {
                         // Without size hints in the URL, the cover gets a fixed 170dp height.
-                        ivCover.height(
+                        coverView.height(
                             ResUtils.getDimensionPixelSize(com.norronor.amap.R.dimen.dp_170)
                         )
                     }
-                    ImageUtils.display(this@HomeNotesAdapter.mContext, item.cover, ivCover)
-                    videoView.visibility = if (MaterialTypeEnum.of(item.materialType) == MaterialTypeEnum.Video) {
+                    ImageUtils.display(this@HomeNotesAdapter.mContext, item.cover, coverView)
+                    videoView.visibility = if (MaterialTypeEnum.Companion.of(item.materialType) == MaterialTypeEnum.Video) {
                         View.VISIBLE
                     } else {
                         View.GONE

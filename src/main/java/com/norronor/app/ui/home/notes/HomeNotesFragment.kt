@@ -50,12 +50,12 @@ class HomeNotesFragment : BaseFragment<HomeNotesDelegate>() {
      */
     private val pageWrapper: PageWrapper<TravelListResponse> by lazy {
         viewDelegate.createPage(
-            pageAdapter = viewDelegate.homeNotesAdapter,
-            smartRefreshLayout = viewDelegate.viewBinding.smartRefresh,
-            httpCall = { pageNum, pageSize ->
+            viewDelegate.homeNotesAdapter,
+            viewDelegate.viewBinding.refreshLayout,
+            { pageNum, pageSize ->
                 travelModel.travelPageList(
-                    type = type.code,
-                    roomId = searchKey,
+                    listType = type.code,
+                    searchKey = searchKey,
                     groupId = groupId,
                     longitude = Constants.curLocationLongitude,
                     latitude = Constants.curLocationLatitude,

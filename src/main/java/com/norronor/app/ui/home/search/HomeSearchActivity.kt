@@ -60,11 +60,11 @@ class HomeSearchActivity : BaseActivity<HomeSearchDelegate>() {
   }
 
   private fun setKeywordListener() {
-    viewDelegate.keywordsFragment.setClickListener {
+    viewDelegate.keywordsFragment.clickListener = {
       // Set keyword before setText, because the watcher below overwrites it with the trimmed text
       // anyway.
       keyword = it
-      viewDelegate.viewBinding.etSearch.setText(it)
+      viewDelegate.viewBinding.searchInput.setText(it)
       viewDelegate.keywordsVisible = false
       query()
     }
@@ -75,7 +75,7 @@ class HomeSearchActivity : BaseActivity<HomeSearchDelegate>() {
   }
 
   private fun setSearchListener() {
-    val etSearch = viewDelegate.viewBinding.etSearch
+    val etSearch = viewDelegate.viewBinding.searchInput
     // Focusing the field shows the history panel; losing focus hides it.
     etSearch.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
       viewDelegate.keywordsVisible = hasFocus
@@ -115,7 +115,7 @@ class HomeSearchActivity : BaseActivity<HomeSearchDelegate>() {
       viewDelegate.keywordsVisible = false
       APKUtils.hideSoftInputFromWindow(this)
       // Clearing focus stops the focus listener from reopening the panel.
-      viewDelegate.viewBinding.etSearch.clearFocus()
+      viewDelegate.viewBinding.searchInput.clearFocus()
       return
     }
     finish()
@@ -131,7 +131,7 @@ class HomeSearchActivity : BaseActivity<HomeSearchDelegate>() {
   }
 
   private val searchTabFragment by lazy {
-    val fragment = HomeSearchFragment.newInstance()
+    val fragment = HomeSearchFragment.Companion.newInstance()
     supportFragmentManager.beginTransaction().apply {
       add(R.id.flTabFragment, fragment, "HomeSearchFragment")
       // Allowing state loss lets the add go through even after state has been saved.

@@ -21,8 +21,8 @@ class MessageCollectDelegate : CommonTitleBarDelegate() {
      */
     val adapter: MessageCollectAdapter by lazy {
         MessageCollectAdapter(activity).apply {
-            viewBinding.rv.layoutManager = LinearLayoutManager(activity)
-            viewBinding.rv.adapter = this
+            viewBinding.recyclerView.layoutManager = LinearLayoutManager(activity)
+            viewBinding.recyclerView.adapter = this
             // Half-dp divider lines, inset by 15dp on both sides.
             RecyclerViewDivider
                 .with(activity)
@@ -34,9 +34,9 @@ class MessageCollectDelegate : CommonTitleBarDelegate() {
                 .color(ContextCompat.getColor(activity, com.norronor.amap.R.color.c_divider_line))
                 .hideLastDivider()
                 .build()
-                .addTo(viewBinding.rv)
+                .addTo(viewBinding.recyclerView)
 
-            viewBinding.rv.addOnItemTouchListener(object : SimpleRecyclerClickListener() {
+            viewBinding.recyclerView.addOnItemTouchListener(object : SimpleRecyclerClickListener() {
                 override fun onItemClick(view: View?, position: Int) {
                     super.onItemClick(view, position)
                     // Items without a contentPieceId in their extended data do nothing when

@@ -33,8 +33,8 @@ class MessageCommentDelegate : CommonTitleBarDelegate() {
         // Building the adapter also attaches it, the layout manager and the divider to the list,
         // so the first read of adapter sets up the RecyclerView.
         MessageCommentAdapter(activity).also {
-            viewBinding.rv.layoutManager = LinearLayoutManager(activity)
-            viewBinding.rv.adapter = it
+            viewBinding.recyclerView.layoutManager = LinearLayoutManager(activity)
+            viewBinding.recyclerView.adapter = it
             RecyclerViewDivider
                 .with(activity).size(resources.getDimensionPixelSize(com.norronor.amap.R.dimen.dp_0_5))
                 .inset(
@@ -44,8 +44,8 @@ class MessageCommentDelegate : CommonTitleBarDelegate() {
                 .color(ContextCompat.getColor(activity, com.norronor.amap.R.color.c_divider_line))
                 .hideLastDivider()
                 .build()
-                .addTo(viewBinding.rv)
-            viewBinding.rv.addOnItemTouchListener(object : SimpleRecyclerClickListener() {
+                .addTo(viewBinding.recyclerView)
+            viewBinding.recyclerView.addOnItemTouchListener(object : SimpleRecyclerClickListener() {
                 override fun onItemClick(view: View, position: Int) {
                     super.onItemClick(view, position)
                     val item = it.getItem(position)

@@ -108,7 +108,7 @@ class MessageFollowActivity : BaseActivity<MessageFollowDelegate>() {
     }
 
     private fun setListListener() {
-        viewDelegate.viewBinding.rv.addOnItemTouchListener(object : SimpleRecyclerClickListener() {
+        viewDelegate.viewBinding.recyclerView.addOnItemTouchListener(object : SimpleRecyclerClickListener() {
             override fun onItemClick(view: View, position: Int) {
                 super.onItemClick(view, position)
                 val item = viewDelegate.messageFollowAdapter.getItem(position)

@@ -31,8 +31,8 @@ class MessageFollowDelegate : CommonTitleBarDelegate() {
         // The first read of messageFollowAdapter sets the layout manager, adapter and divider on
         // the list, so it has to be read before the list can show rows.
         MessageFollowAdapter(activity).also {
-            viewBinding.rv.layoutManager = LinearLayoutManager(activity)
-            viewBinding.rv.adapter = it
+            viewBinding.recyclerView.layoutManager = LinearLayoutManager(activity)
+            viewBinding.recyclerView.adapter = it
             RecyclerViewDivider
                 .with(activity).size(resources.getDimensionPixelSize(com.norronor.amap.R.dimen.dp_0_5))
                 .inset(
@@ -42,7 +42,7 @@ class MessageFollowDelegate : CommonTitleBarDelegate() {
                 .color(ContextCompat.getColor(activity, com.norronor.amap.R.color.c_divider_line))
                 .hideLastDivider()
                 .build()
-                .addTo(viewBinding.rv)
+                .addTo(viewBinding.recyclerView)
         }
     }
 

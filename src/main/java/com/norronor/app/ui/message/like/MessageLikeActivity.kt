@@ -26,11 +26,11 @@ class MessageLikeActivity : BaseActivity<MessageLikeDelegate>() {
     private fun setSmartRefreshListener() {
         // Pull-to-refresh resets the cursor so the observer treats the next result as a first page
         // and clears the list.
-        viewDelegate.viewBinding.smartRefreshLayout.setOnRefreshListener {
+        viewDelegate.viewBinding.refreshLayout.setOnRefreshListener {
             lastId = null
             query()
         }
-        viewDelegate.viewBinding.smartRefreshLayout.setOnLoadMoreListener {
+        viewDelegate.viewBinding.refreshLayout.setOnLoadMoreListener {
             // Load-more continues after the adapter's last item, so this listener assumes the list
             // is not empty when it fires.
             lastId = viewDelegate.adapter.lastItem.id
@@ -54,9 +54,9 @@ class MessageLikeActivity : BaseActivity<MessageLikeDelegate>() {
             if (lastId == null) {
                 viewDelegate.adapter.clear()
                 viewDelegate.adapter.notifyDataSetChanged()
-                viewDelegate.viewBinding.smartRefreshLayout.finishRefresh()
+                viewDelegate.viewBinding.refreshLayout.finishRefresh()
             } else {
-                viewDelegate.viewBinding.smartRefreshLayout.finishLoadMore()
+                viewDelegate.viewBinding.refreshLayout.finishLoadMore()
             }
 
             if (result.isSuccess) {
@@ -78,7 +78,7 @@ class MessageLikeActivity : BaseActivity<MessageLikeDelegate>() {
 
             // Once the server reports no more records, further loading is stopped.
             if (result.data != null && !result.data!!.more) {
-                viewDelegate.viewBinding.smartRefreshLayout.finishLoadMoreWithNoMoreData()
+                viewDelegate.viewBinding.refreshLayout.finishLoadMoreWithNoMoreData()
             }
         }
     }

@@ -33,7 +33,7 @@ class MessageLikeDelegate : CommonTitleBarDelegate() {
 
         val messageAdapter = MessageLikeAdapter(activity).also {
 
-            with(viewBinding.rv) {
+            with(viewBinding.recyclerView) {
                 layoutManager = LinearLayoutManager(activity)
                 adapter = it
             }
@@ -45,9 +45,9 @@ class MessageLikeDelegate : CommonTitleBarDelegate() {
                 .color(ContextCompat.getColor(activity, com.norronor.amap.R.color.c_divider_line))
                 .hideLastDivider()
                 .build()
-                .addTo(viewBinding.rv)
+                .addTo(viewBinding.recyclerView)
 
-            this.viewBinding.rv.addOnItemTouchListener(object : SimpleRecyclerClickListener() {
+            this.viewBinding.recyclerView.addOnItemTouchListener(object : SimpleRecyclerClickListener() {
                 override fun onItemClick(view: View?, position: Int) {
                     super.onItemClick(view, position)
 

@@ -35,11 +35,11 @@ class MessageNotifyActivity : BaseActivity<MessageNotifyDelegate>() {
     }
 
     private fun setSmartRefreshListener() {
-        viewDelegate.viewBinding.smartRefreshLayout.setOnRefreshListener {
+        viewDelegate.viewBinding.refreshLayout.setOnRefreshListener {
             lastId = null
             query()
         }
-        viewDelegate.viewBinding.smartRefreshLayout.setOnLoadMoreListener {
+        viewDelegate.viewBinding.refreshLayout.setOnLoadMoreListener {
             // Load-more continues after the adapter's last item, so this listener assumes the list
             // is not empty when it fires.
             lastId = viewDelegate.adapter.lastItem.id
@@ -65,9 +65,9 @@ class MessageNotifyActivity : BaseActivity<MessageNotifyDelegate>() {
             if (lastId == null) {
                 viewDelegate.adapter.clear()
                 viewDelegate.adapter.notifyDataSetChanged()
-                viewDelegate.viewBinding.smartRefreshLayout.finishRefresh()
+                viewDelegate.viewBinding.refreshLayout.finishRefresh()
             } else {
-                viewDelegate.viewBinding.smartRefreshLayout.finishLoadMore()
+                viewDelegate.viewBinding.refreshLayout.finishLoadMore()
             }
 
             if (result.isSuccess) {
@@ -87,7 +87,7 @@ class MessageNotifyActivity : BaseActivity<MessageNotifyDelegate>() {
 
             // Once the server reports no more records, further loading is stopped.
             if (result.data != null && !result.data!!.more) {
-                viewDelegate.viewBinding.smartRefreshLayout.finishLoadMoreWithNoMoreData()
+                viewDelegate.viewBinding.refreshLayout.finishLoadMoreWithNoMoreData()
             }
         }
     }
@@ -109,7 +109,7 @@ class MessageNotifyActivity : BaseActivity<MessageNotifyDelegate>() {
 
                 // Only order and official activity messages open a detail screen; other categories
                 // ignore taps.
-                when (MessageMacroCategoryEnum.of(item.macroCategory)) {
+                when (MessageMacroCategoryEnum.Companion.of(item.macroCategory)) {
                     MessageMacroCategoryEnum.Order -> {
                         OrderDetailActivity.start(this@MessageNotifyActivity, item.dataId)
                     }

@@ -29,7 +29,7 @@ abstract class AppDelegate : IDelegate {
     lateinit var content: ViewGroup
 
     /** Binding cached by the delegates that bind content's child 0 themselves. */
-    @JvmField var viewBindingObj: Any? = null
+    var viewBindingObj: Any? = null
     private lateinit var root: LinearLayout
     private var helper: AbstractLoadHelper? = null
     private var translucent = false

@@ -27,7 +27,7 @@ public final class HomeSearchFragment extends BaseFragment<HomeSearchDelegate> {
          * Each call builds a fresh fragment with no arguments, so nothing is carried over between
          * instances.
          */
-        public final HomeSearchFragment newInstance() {
+        public static final HomeSearchFragment newInstance() {
             return new HomeSearchFragment();
         }
     }

@@ -23,18 +23,18 @@ class HomeSearchGoodsDelegate : NoTitleBarDelegate(){
         // Both lists render into the same RecyclerView, so whichever adapter is first read sets
         // the two-column grid, divider and click handling; reading both would stack two dividers
         // and two click listeners.
-        viewBinding.rvGoodsList.layoutManager = GridLayoutManager(activity, 2)
+        viewBinding.goodsList.layoutManager = GridLayoutManager(activity, 2)
 
         val dividerBuilder = RecyclerViewDivider.with(activity)
         // Spacing between grid cells is the dp_8 dimension in pixels.
         dividerBuilder.size(resources.getDimensionPixelSize(R.dimen.dp_8))
         dividerBuilder.asSpace()
         dividerBuilder.build()
-            .addTo(viewBinding.rvGoodsList)
+            .addTo(viewBinding.goodsList)
 
         val adapter = HomeSearchGoodsAdapter(activity)
-        viewBinding.rvGoodsList.adapter = adapter
-        viewBinding.rvGoodsList.addOnItemTouchListener(object :
+        viewBinding.goodsList.adapter = adapter
+        viewBinding.goodsList.addOnItemTouchListener(object :
             SimpleRecyclerClickListener() {
             override fun onItemClick(view: View?, pos: Int) {
                 super.onItemClick(view, pos)
@@ -50,17 +50,17 @@ class HomeSearchGoodsDelegate : NoTitleBarDelegate(){
      * 载具列表实现
      */
     val vehicleListAdapter: HomeSearchVehicleAdapter by lazy {
-        viewBinding.rvGoodsList.layoutManager = GridLayoutManager(activity, 2)
+        viewBinding.goodsList.layoutManager = GridLayoutManager(activity, 2)
 
         val dividerBuilder = RecyclerViewDivider.with(activity)
         dividerBuilder.size(resources.getDimensionPixelSize(R.dimen.dp_8))
         dividerBuilder.asSpace()
         dividerBuilder.build()
-            .addTo(viewBinding.rvGoodsList)
+            .addTo(viewBinding.goodsList)
 
         val adapter = HomeSearchVehicleAdapter(activity)
-        viewBinding.rvGoodsList.adapter = adapter
-        viewBinding.rvGoodsList.addOnItemTouchListener(object :
+        viewBinding.goodsList.adapter = adapter
+        viewBinding.goodsList.addOnItemTouchListener(object :
             SimpleRecyclerClickListener() {
             override fun onItemClick(view: View?, pos: Int) {
                 super.onItemClick(view, pos)

@@ -75,7 +75,7 @@ class HomeSearchGoodsFragment : BaseFragment<HomeSearchGoodsDelegate>() {
         viewDelegate.showLoadView()
 
         // Triggers a load with the animation on; results arrive through goodsListLiveData.
-        pageWrapper.loadPage(loadingAnimEnable = true)
+        pageWrapper.loadPage(true)
     }
 
     fun query(goodsName: String?) {

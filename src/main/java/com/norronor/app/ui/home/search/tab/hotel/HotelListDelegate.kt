@@ -28,8 +28,8 @@ class HotelListDelegate : NoTitleBarDelegate() {
         // Creating the adapter also attaches the layout manager, adapter and divider to rv, so the
         // list is only wired up once hotelListAdapter is first read.
         HotelListAdapter(activity).apply {
-            viewBinding.rv.layoutManager = LinearLayoutManager(activity)
-            viewBinding.rv.adapter = this
+            viewBinding.recyclerView.layoutManager = LinearLayoutManager(activity)
+            viewBinding.recyclerView.adapter = this
 
             var divider = RecyclerViewDivider.with(activity).apply {
                 val dw = resources.getDimensionPixelSize(com.norronor.amap.R.dimen.dp_0_5)
@@ -41,7 +41,7 @@ class HotelListDelegate : NoTitleBarDelegate() {
                 inset(ww, 0)
                 hideLastDivider()
             }.build()
-            divider.addTo(viewBinding.rv)
+            divider.addTo(viewBinding.recyclerView)
         }
     }
 

@@ -96,7 +96,7 @@ class HotelListFragment : BaseFragment<HotelListDelegate>() {
 
     /**列表监听*/
     private fun setListListener() {
-        viewDelegate.viewBinding.rv.addOnItemTouchListener(object :
+        viewDelegate.viewBinding.recyclerView.addOnItemTouchListener(object :
             SimpleRecyclerClickListener() {
 
             override fun onItemChildClick(view: View, position: Int) {

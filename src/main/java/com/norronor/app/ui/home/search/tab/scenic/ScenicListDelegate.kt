@@ -29,8 +29,8 @@ class ScenicListDelegate : NoTitleBarDelegate() {
         // Creating the adapter also attaches the layout manager, adapter and divider to rv, so the
         // list is only wired up once userListAdapter is first read.
         ScenicListAdapter(activity).apply {
-            viewBinding.rv.layoutManager = LinearLayoutManager(activity)
-            viewBinding.rv.adapter = this
+            viewBinding.recyclerView.layoutManager = LinearLayoutManager(activity)
+            viewBinding.recyclerView.adapter = this
 
             var divider = RecyclerViewDivider.with(activity).apply {
                 val dw = resources.getDimensionPixelSize(com.norronor.amap.R.dimen.dp_0_5)
@@ -42,7 +42,7 @@ class ScenicListDelegate : NoTitleBarDelegate() {
                 inset(ww, 0)
                 hideLastDivider()
             }.build()
-            divider.addTo(viewBinding.rv)
+            divider.addTo(viewBinding.recyclerView)
         }
     }
 

@@ -95,7 +95,7 @@ class ScenicListFragment : BaseFragment<ScenicListDelegate>() {
 
     /**列表监听*/
     private fun setListListener() {
-        viewDelegate.viewBinding.rv.addOnItemTouchListener(object :
+        viewDelegate.viewBinding.recyclerView.addOnItemTouchListener(object :
             SimpleRecyclerClickListener() {
 
             override fun onItemChildClick(view: View, position: Int) {

@@ -61,7 +61,7 @@ class ShortTextDetailDelegate : NoTitleBarDelegate() {
             // setViewBindingObj so later reads reuse the same binding.
             binding = ShortTextDetailActivityBinding::class.java.getMethod("bind", View::class.java)
                 .invoke(null, content.getChildAt(0)) as ShortTextDetailActivityBinding
-            setViewBindingObj(binding)
+            viewBindingObj = binding
         }
         binding
     }
@@ -268,7 +268,7 @@ class ShortTextDetailDelegate : NoTitleBarDelegate() {
 
         // Video posts show only the first video, with the cover as thumbnail. Any other material
         // type falls back to the picture banner.
-        materialTypeEnum = MaterialTypeEnum.of(response.materialType)
+        materialTypeEnum = MaterialTypeEnum.Companion.of(response.materialType)
         if (materialTypeEnum == MaterialTypeEnum.Video) {
             headerBinding.layoutImage.imageContainer.visibility = View.GONE
             headerBinding.layoutVideo.videoContainer.visibility = View.VISIBLE
