@@ -105,7 +105,7 @@ class CommonEditLayout : LinearLayout {
         // are replaced by addView's defaults.
         val view = inflater.inflate(R.layout.layout_common_edit, null)
         binding = LayoutCommonEditBinding.bind(view)
-        addView(binding.rootLayout)
+        addView(binding.root)
         binding.tvTitle.setTextColor(titleColor)
         // Required fields get a trailing red " *" span; otherwise the plain title is shown.
         binding.tvTitle.text = if (editRequired == true) getRequiredString(titleText, binding.tvTitle) else titleText

@@ -51,13 +51,13 @@ class CustomCalendarView(ctx: Context, set: AttributeSet? = null) :
                 R.layout.custom_calendar_layout, this, false
             )
         )
-        addView(binding.rootLayout)
-        binding.leftLayout.setOnClickListener {
+        addView(binding.root)
+        binding.vLeft.setOnClickListener {
             // Steps curDate by one month, then rebuilds the grid and the date range.
             curDate = DateUtil.getLastMonth(curDate)
             refresh()
         }
-        binding.rightLayout.setOnClickListener {
+        binding.vRight.setOnClickListener {
             curDate = DateUtil.getPreMonth(curDate)
             refresh()
         }
@@ -107,7 +107,7 @@ class CustomCalendarView(ctx: Context, set: AttributeSet? = null) :
     }
 
     private fun refresh() {
-        binding.currentDateText.text = getCurDate()
+        binding.tvCurDate.text = getCurDate()
         adapter.setDataSource(getCalendarList(curDate))
         // Must come after getCalendarList, because that call is what updates beginDate and endDate
         // for the new month.

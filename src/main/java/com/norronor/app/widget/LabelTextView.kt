@@ -42,7 +42,7 @@ class LabelTextView : LinearLayout {
                 null
             )
         )
-        addView(binding.rootFrame)
+        addView(binding.root)
         if (!TextUtils.isEmpty(labelText)) {
             binding.tvLabel.visibility = VISIBLE
             binding.tvLabel.text = labelText

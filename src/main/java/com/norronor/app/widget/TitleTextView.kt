@@ -28,7 +28,7 @@ class TitleTextView : LinearLayout {
             context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         binding =
             LayoutTitleViewBinding.bind(inflater.inflate(R.layout.layout_title_view, null))
-        addView(binding.rootFrame)
+        addView(binding.root)
         binding.title.text = titleText
         binding.title.setTextColor(titleColor)
         // titleSize is already in pixels because it comes from getDimensionPixelSize, so no dp

@@ -47,7 +47,7 @@ public enum FollowStateEnum {
          * FollowBy shows "回关" (follow back) rather than its desc; FollowNo and any unknown number
          * fall through to "关注".
          */
-        public final String getFollowTxtByState(int followState) {
+        public static final String getFollowTxtByState(int followState) {
             if (followState == Followed.getState()) return "已关注";
             else if (followState == FollowEach.getState()) return "互相关注";
             else if (followState == FollowBy.getState()) return "回关";
@@ -58,7 +58,7 @@ public enum FollowStateEnum {
          * True only for 1 (Followed) and 3 (FollowEach); 2, where the other side follows, counts
          * as not followed.
          */
-        public final boolean isFollowedByState(int followState) {
+        public static final boolean isFollowedByState(int followState) {
             return (followState == Followed.getState() || followState == FollowEach.getState());
         }
     }

@@ -39,5 +39,7 @@ data class Banner(
 
     //以下是 本地使用的
     /** 本地展示 */
-    val resIcon: Int? = null
+    val resIcon: Int? = null,
+    /** 本地: the screen showing the banner (BannerFromEnum state) */
+    val fromId: String? = null
 ) : Parcelable,Serializable

@@ -187,19 +187,19 @@ class MessageChatActivity : BaseActivity<MessageChatDelegate>() {
     }
 
     private fun setListListener() {
-        viewDelegate.getViewBinding().recyclerView.addOnItemTouchListener(object : SimpleRecyclerClickListener() {
+        viewDelegate.viewBinding.recyclerView.addOnItemTouchListener(object : SimpleRecyclerClickListener() {
             override fun onItemChildClick(view: View, position: Int) {
                 super.onItemChildClick(view, position)
-                val item = viewDelegate.getMessageChatAdapter().getItem(position)
+                val item = viewDelegate.messageChatAdapter.getItem(position)
                 if (view.id == R.id.ivImage) {
-                    viewDelegate.previewPhoto(item.getContent() ?: "", view as ImageView)
+                    viewDelegate.previewPhoto(item.content ?: "", view as ImageView)
                 }
             }
         })
     }
 
     private fun setEditListener(){
-        viewDelegate.getViewBinding().contentInput.setOnEditorActionListener { _, actionId, _ ->
+        viewDelegate.viewBinding.contentInput.setOnEditorActionListener { _, actionId, _ ->
             when (actionId) {
                 EditorInfo.IME_ACTION_SEND -> {
                     // Empty input is consumed as handled, so the IME does not fall back to its
@@ -221,7 +221,7 @@ class MessageChatActivity : BaseActivity<MessageChatDelegate>() {
     }
 
     private fun setSmartRefreshListener(){
-        viewDelegate.getViewBinding().smartRefreshLayout.setOnRefreshListener {
+        viewDelegate.viewBinding.smartRefreshLayout.setOnRefreshListener {
             queryFrontMessage()
         }
     }
@@ -280,13 +280,13 @@ class MessageChatActivity : BaseActivity<MessageChatDelegate>() {
                     // The optimistic bubble appended on send is the adapter's last item, and it
                     // takes the server id here. This depends on no other item being appended
                     // between the send and its result.
-                    viewDelegate.getMessageChatAdapter().lastItem.id = it.data.id
+                    viewDelegate.messageChatAdapter.lastItem.id = it.data.id
                 }
             }else{
                 // On failure the last bubble is marked as unsent and only that row is redrawn; the
                 // error text is then appended as a system message.
-                viewDelegate.getMessageChatAdapter().lastItem.senderState = false
-                viewDelegate.getMessageChatAdapter().notifyItemChanged(viewDelegate.getMessageChatAdapter().realItemCount - 1)
+                viewDelegate.messageChatAdapter.lastItem.senderState = false
+                viewDelegate.messageChatAdapter.notifyItemChanged(viewDelegate.messageChatAdapter.realItemCount - 1)
                 viewDelegate.sendMessageByType(it.msg,MessageTypeEnum.MessageSystem)
             }
         }
@@ -299,8 +299,8 @@ class MessageChatActivity : BaseActivity<MessageChatDelegate>() {
                 // chat opened by customerId later page by room. queryNewMessage runs only after
                 // this, so paging never starts without a room.
                 roomId = it.data?.roomId ?: ""
-                businessUserId = it.data?.getSecondBusinessUserId()
-                businessUserName = it.data?.getSecondImUserName()
+                businessUserId = it.data?.secondBusinessUserId
+                businessUserName = it.data?.secondImUserName
                 viewDelegate.setRoomData(it.data)
                 queryNewMessage()
             }else{
@@ -313,17 +313,17 @@ class MessageChatActivity : BaseActivity<MessageChatDelegate>() {
     private fun observeNewMessageListLiveData(){
         observe(messageModel.getNewMessageList()) {
             if(it.isSuccess){
-                viewDelegate.getMessageChatAdapter().appendData(viewDelegate.formatChatBean(it.data))
-                viewDelegate.getMessageChatAdapter().notifyDataSetChanged()
+                viewDelegate.messageChatAdapter.appendData(viewDelegate.formatChatBean(it.data))
+                viewDelegate.messageChatAdapter.notifyDataSetChanged()
             }else{
                 viewDelegate.showToast(it.msg)
             }
             if(!it.data.isNullOrEmpty()){
-                lastMessageId = viewDelegate.getMessageChatAdapter().lastItem.id
+                lastMessageId = viewDelegate.messageChatAdapter.lastItem.id
                 // The first load also sets firstMessageId, the anchor that pull-to-refresh sends
                 // when it asks for older history.
                 firstMessageId = viewDelegate.getFirstMessageId()
-                viewDelegate.getViewBinding().recyclerView.scrollToPosition(viewDelegate.getMessageChatAdapter().realItemCount - 1)
+                viewDelegate.viewBinding.recyclerView.scrollToPosition(viewDelegate.messageChatAdapter.realItemCount - 1)
             }
         }
     }
@@ -331,19 +331,19 @@ class MessageChatActivity : BaseActivity<MessageChatDelegate>() {
     private fun observeMoreMessageListLiveData(){
         observe(messageModel.getMoreMessageList()) {
             if(it.isSuccess){
-                val oldItemCount = viewDelegate.getMessageChatAdapter().realItemCount
+                val oldItemCount = viewDelegate.messageChatAdapter.realItemCount
                 val chatBeanList = viewDelegate.formatChatBean(it.data)
-                viewDelegate.getMessageChatAdapter().appendData(chatBeanList)
-                viewDelegate.getMessageChatAdapter().notifyItemRangeInserted(oldItemCount,chatBeanList.size)
+                viewDelegate.messageChatAdapter.appendData(chatBeanList)
+                viewDelegate.messageChatAdapter.notifyItemRangeInserted(oldItemCount,chatBeanList.size)
             }else{
                 viewDelegate.showToast(it.msg)
             }
             if(!it.data.isNullOrEmpty()){
                 // The next incremental fetch continues after the newest message in this page,
                 // taken from the raw response and not from the adapter.
-                lastMessageId = it.data!!.last().getId()
+                lastMessageId = it.data!!.last().id
                 firstMessageId = viewDelegate.getFirstMessageId()
-                viewDelegate.getViewBinding().recyclerView.scrollToPosition(viewDelegate.getMessageChatAdapter().realItemCount - 1)
+                viewDelegate.viewBinding.recyclerView.scrollToPosition(viewDelegate.messageChatAdapter.realItemCount - 1)
             }
         }
     }
@@ -352,15 +352,15 @@ class MessageChatActivity : BaseActivity<MessageChatDelegate>() {
         observe(messageModel.getFrontMessageList()) {
             // The refresh indicator is stopped before the success check so it also closes on
             // failure.
-            viewDelegate.getViewBinding().smartRefreshLayout.finishRefresh()
+            viewDelegate.viewBinding.smartRefreshLayout.finishRefresh()
             if(it.isSuccess){
                 if(it.data != null){
                     //进行内容的格式化
                     val chatBeanList = viewDelegate.formatChatBean(it.data)
                     // Older history is put at the head of the list, so the inserted range always
                     // starts at 0 and runs for as many items as were formatted.
-                    viewDelegate.getMessageChatAdapter().dataSource?.addAll(0,chatBeanList)
-                    viewDelegate.getMessageChatAdapter().notifyItemRangeInserted(0,chatBeanList.size)
+                    viewDelegate.messageChatAdapter.dataSource?.addAll(0,chatBeanList)
+                    viewDelegate.messageChatAdapter.notifyItemRangeInserted(0,chatBeanList.size)
                 }
             }else{
                 viewDelegate.showToast(it.msg)
@@ -379,7 +379,7 @@ class MessageChatActivity : BaseActivity<MessageChatDelegate>() {
                 val message = JsonParseUtil<MessageChatResponse>().parseData(it, MessageChatResponse::class.java)
                 // A push from this user is skipped because the sent message is already shown
                 // locally and its id is set from the send result.
-                if(message.getSenderId()!=LocalStorage.getString("key_im_user_id")){        //判断不是自己
+                if(message.senderId!=LocalStorage.getString("key_im_user_id")){        //判断不是自己
                     queryMoreMessage()
                 }
             }

@@ -72,7 +72,7 @@ public final class MessageChatAdapter extends MultiTypeAdapter<MessageChatBean> 
              * SystemItem, so no message is dropped from the list. For example, ("image", false)
              * gives 21.
              */
-            public final int getItemType(String messageType, boolean isMine) {
+            public static final int getItemType(String messageType, boolean isMine) {
                 int itemType;
                 MessageTypeEnum messageTypeEnum = MessageTypeEnum.Companion.of(messageType);
                 if (messageTypeEnum == MessageTypeEnum.MessageTime) {

@@ -66,7 +66,7 @@ class MessageChatDelegate : NoTitleBarDelegate() {
     }
 
     private fun setSmartRefreshHeaderStyle() {
-        val header = viewBinding.refreshLayout.refreshHeader as ClassicsHeader
+        val header = viewBinding.smartRefreshLayout.refreshHeader as ClassicsHeader
         header.setSpinnerStyle(SpinnerStyle.Scale)
     }
 
@@ -79,7 +79,7 @@ class MessageChatDelegate : NoTitleBarDelegate() {
 
     override fun onShow() {
         super.onShow()
-        fitCustomTitle(viewBinding.titleLayout)
+        fitCustomTitle(viewBinding.llTitle)
         setLightMode(activity)
     }
 
@@ -184,7 +184,7 @@ class MessageChatDelegate : NoTitleBarDelegate() {
     }
     fun setRoomData(chatRoom: ChatRoomResponse?) {
         if (null != chatRoom) {
-            viewBinding.friendName.text = chatRoom.roomName
+            viewBinding.tvFriendName.text = chatRoom.roomName
             viewBinding.avatar.setDrawCircle()
             ImageUtils.display(
                 activity,
@@ -209,18 +209,18 @@ class MessageChatDelegate : NoTitleBarDelegate() {
                 override fun keyBoardShow(height: Int) {
                     // The spacer grows to the keyboard height so the input and latest messages
                     // stay above it; keyBoardHide shrinks it back to 0.
-                    val params = viewBinding.spacer.layoutParams
+                    val params = viewBinding.space.layoutParams
                     params.height = height
-                    viewBinding.spacer.layoutParams = params
+                    viewBinding.space.layoutParams = params
                     // itemCount here may include rows beyond realItemCount, unlike
                     // scrollToLastPosition.
                     viewBinding.recyclerView.scrollToPosition(messageChatAdapter.itemCount - 1 )
                 }
 
                 override fun keyBoardHide(height: Int) {
-                    val params = viewBinding.spacer.layoutParams
+                    val params = viewBinding.space.layoutParams
                     params.height = 0
-                    viewBinding.spacer.layoutParams = params
+                    viewBinding.space.layoutParams = params
                 }
             })
     }
@@ -262,7 +262,7 @@ class MessageChatDelegate : NoTitleBarDelegate() {
                     MessageChatBean(
                         responseBean.id,
                         responseBean.type,
-                        MessageChatAdapter.ItemTypeEnum.getItemType(
+                        MessageChatAdapter.ItemTypeEnum.Companion.getItemType(
                             responseBean.type,
                             responseBean.isCurrent
                         ),

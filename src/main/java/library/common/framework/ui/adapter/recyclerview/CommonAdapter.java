@@ -55,6 +55,11 @@ public abstract class CommonAdapter<T> extends RecyclerView.Adapter<ViewHolder> 
         return mDatas.size();
     }
 
+    /** The data rows alone, what getItemCount counts unless a subclass adds rows of its own. */
+    public int getRealItemCount() {
+        return mDatas.size();
+    }
+
     public T getItem(int position) {
         return mDatas.get(position);
     }

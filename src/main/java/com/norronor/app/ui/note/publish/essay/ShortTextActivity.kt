@@ -205,10 +205,10 @@ class ShortTextActivity : BaseActivity<ShortTextDelegate>() {
             // Publishing requires a title count of at least 6, non-empty content, and at least one
             // media item. Saving a draft has none of these checks, and a draft with no media is
             // saved directly with no upload.
-            if (viewDelegate.titleCount < 6) {
+            if (viewDelegate.getTitleCount() < 6) {
                 viewDelegate.showToast(getString(R.string.common_publish_title_limit_six))
                 return
-            } else if (TextUtils.isEmpty(viewDelegate.content)) {
+            } else if (TextUtils.isEmpty(viewDelegate.getContentText())) {
                 viewDelegate.showToast(getString(R.string.common_publish_content_tip))
                 return
             } else if (viewDelegate.publishPhotoAdapter.dataSource == null
@@ -234,7 +234,7 @@ class ShortTextActivity : BaseActivity<ShortTextDelegate>() {
     }
 
     private fun queryHotFriends() {
-        personCenterModel.myFollowing(pageSize = 5)
+        personCenterModel.myFollowing(limit = 5)
     }
 
     private fun queryHotTopic() {
@@ -245,17 +245,17 @@ class ShortTextActivity : BaseActivity<ShortTextDelegate>() {
         val response = ShortTextRequest(
                 TravelTypeEnum.Short.state, //游记类型
                 viewDelegate.curPhotoType.type, //发布类型
-                viewDelegate.title, //标题
-                viewDelegate.content,  //内容
+                viewDelegate.getTitle(), //标题
+                viewDelegate.getContentText(),  //内容
                 if (photoUrls.isNotEmpty()) photoUrls[0] else "",  //内容图片
                 true,
                 isPublish,  //发布还是草稿
-                viewDelegate.point?.title,  //发布地点
-                viewDelegate.point?.latLonPoint?.longitude,  //经度
-                viewDelegate.point?.latLonPoint?.latitude,  //纬度
+                viewDelegate.getPoint()?.title,  //发布地点
+                viewDelegate.getPoint()?.latLonPoint?.longitude,  //经度
+                viewDelegate.getPoint()?.latLonPoint?.latitude,  //纬度
                 Constants.curProvince?.replace(getString(R.string.common_province), ""),  //省份
-                viewDelegate.topics,
-                viewDelegate.atUserIds,
+                viewDelegate.getTopics(),
+                viewDelegate.getAtUserIds(),
                 null,
                 photoUrls,
                 videoUrls
@@ -301,14 +301,14 @@ class ShortTextActivity : BaseActivity<ShortTextDelegate>() {
     }
 
     private fun setListListeners() {
-        viewDelegate.viewBinding.rvHotTopic.addOnItemTouchListener(object : SimpleRecyclerClickListener() {
+        viewDelegate.viewBinding.rvHotTopics.addOnItemTouchListener(object : SimpleRecyclerClickListener() {
             override fun onItemClick(view: View?, position: Int) {
                 super.onItemClick(view, position)
                 viewDelegate.appendTopic(viewDelegate.publishHotTopicAdapter.getItem(position))
             }
         })
 
-        viewDelegate.viewBinding.rvHotUser.addOnItemTouchListener(object : SimpleRecyclerClickListener() {
+        viewDelegate.viewBinding.rvHotUsers.addOnItemTouchListener(object : SimpleRecyclerClickListener() {
             override fun onItemClick(view: View?, position: Int) {
                 super.onItemClick(view, position)
                 val item = viewDelegate.publishHotUserAdapter.getItem(position)
@@ -316,7 +316,7 @@ class ShortTextActivity : BaseActivity<ShortTextDelegate>() {
             }
         })
 
-        viewDelegate.viewBinding.rvPoints.addOnItemTouchListener(object : SimpleRecyclerClickListener() {
+        viewDelegate.viewBinding.rvHotPoints.addOnItemTouchListener(object : SimpleRecyclerClickListener() {
             override fun onItemClick(view: View?, position: Int) {
                 super.onItemClick(view, position)
                 viewDelegate.appendPoint(viewDelegate.publishHotPointAdapter.getItem(position))
@@ -333,7 +333,7 @@ class ShortTextActivity : BaseActivity<ShortTextDelegate>() {
     }
 
     private fun setToolsListeners() {
-        viewDelegate.viewBinding.rvTools.addOnItemTouchListener(object : SimpleRecyclerClickListener() {
+        viewDelegate.viewBinding.rvTool.addOnItemTouchListener(object : SimpleRecyclerClickListener() {
             override fun onItemClick(view: View?, position: Int) {
                 super.onItemClick(view, position)
                 viewDelegate.publishToolAdapter.getItem(position).also {
@@ -598,7 +598,7 @@ class ShortTextActivity : BaseActivity<ShortTextDelegate>() {
     override fun onBackPressed() {
         // The exit prompt appears only when both title and content are filled. Otherwise the
         // screen closes with no draft offer.
-        if (TextUtils.isEmpty(viewDelegate.title) || TextUtils.isEmpty(viewDelegate.content)) {
+        if (TextUtils.isEmpty(viewDelegate.getTitle()) || TextUtils.isEmpty(viewDelegate.getContentText())) {
             super.onBackPressed()
         } else {
             showExitTipsDialog()

@@ -117,12 +117,12 @@ class ShortTextDelegate : NoTitleBarDelegate() {
 
     private fun setDraftVisible(draftId: String?) {
         // The drafts entry is shown only for a new note, i.e. when no draft id is passed in.
-        viewBinding.draftsText.visibility = if (draftId.isNullOrEmpty()) View.VISIBLE else View.GONE
+        viewBinding.tvDrafts.visibility = if (draftId.isNullOrEmpty()) View.VISIBLE else View.GONE
     }
 
     override fun onShow() {
         super.onShow()
-        fitCustomTitle(viewBinding.titleLayout)
+        fitCustomTitle(viewBinding.titleView)
         setLightMode(activity)
     }
 
@@ -230,26 +230,26 @@ class ShortTextDelegate : NoTitleBarDelegate() {
     }
 
     fun getTitle(): String {
-        return viewBinding.titleEditText.text.toString()
+        return viewBinding.etTitle.text.toString()
     }
 
     /**
      * Shows how many of 30 characters remain; this goes negative if the title is longer than 30.
      */
     fun setTitleCount(title: String) {
-        viewBinding.titleCountText.text = (30 - title.length).toString()
+        viewBinding.tvTitleCnt.text = (30 - title.length).toString()
     }
 
     fun getTitleCount(): Int {
-        return viewBinding.titleEditText.text.toString().length
+        return viewBinding.etTitle.text.toString().length
     }
 
     fun getContentText(): String {
-        return viewBinding.contentEditText.text.toString()
+        return viewBinding.etContent.text.toString()
     }
 
     private fun removeLastAt() {
-        val text = viewBinding.contentEditText.text.toString()
+        val text = viewBinding.etContent.text.toString()
         val index = text.lastIndexOf("@")
         if (index == -1) {
             return
@@ -257,7 +257,7 @@ class ShortTextDelegate : NoTitleBarDelegate() {
         // Removes the "@" only when it is the last character, i.e. the trigger just typed before
         // picking users. An "@" elsewhere in the text is left alone.
         if (index == text.length - 1) {
-            viewBinding.contentEditText.setText(text.substring(0, index))
+            viewBinding.etContent.setText(text.substring(0, index))
         }
     }
 
@@ -266,13 +266,13 @@ class ShortTextDelegate : NoTitleBarDelegate() {
     }
 
     private fun replace(sequence: CharSequence) {
-        val text = viewBinding.contentEditText.text
+        val text = viewBinding.etContent.text
         text!!.insertSpannableString(sequence)
     }
 
     fun setContentCount(content: String) {
         // Shows the current length against a limit of 3000.
-        viewBinding.contentCountText.text = "${content.length}/3000"
+        viewBinding.tvContentCnt.text = "${content.length}/3000"
     }
 
     /**
@@ -286,15 +286,15 @@ class ShortTextDelegate : NoTitleBarDelegate() {
         users.forEach {
             insertMention(it.name)
         }
-        viewBinding.contentEditText.requestFocus()
-        viewBinding.contentEditText.postDelayed({
-            APKUtils.showSoftInput(activity, viewBinding.contentEditText)
+        viewBinding.etContent.requestFocus()
+        viewBinding.etContent.postDelayed({
+            APKUtils.showSoftInput(activity, viewBinding.etContent)
         }, 200)
     }
 
     fun setDetailInfo(data: TravelDetailResponse?) {
         data ?: return
-        viewBinding.titleEditText.setText(data.title)
+        viewBinding.etTitle.setText(data.title)
         setContentAndInsertAtInfo(data.content, data.atDetails)
         when (data.materialType) {
             PhotoType.Photo.type -> {
@@ -342,9 +342,9 @@ class ShortTextDelegate : NoTitleBarDelegate() {
      */
     private fun setContentAndInsertAtInfo(content: String?, atUser: List<TravelAtUser>?) {
         if (atUser.isNullOrEmpty()) {
-            viewBinding.contentEditText.setText(content)
+            viewBinding.etContent.setText(content)
         } else {
-            viewBinding.contentEditText.setText(
+            viewBinding.etContent.setText(
                 ContentTextUtil.getContentAndAtsInfo(content)
             )
             atUsersList.addAll(atUser.map { IdNameBean(it.id, it.nickName) })
@@ -460,9 +460,9 @@ class ShortTextDelegate : NoTitleBarDelegate() {
     private fun measureViewDistance() {
         // Runs after layout, since the on-screen position read here is only current once the
         // visibility changes above have been laid out.
-        viewBinding.spaceView.post {
+        viewBinding.space.post {
             val l = IntArray(2)
-            viewBinding.spaceView.getLocationOnScreen(l)
+            viewBinding.space.getLocationOnScreen(l)
             // Distance in pixels from the top of spaceView to the bottom of the raw screen, e.g.
             // screen height 2340 with spaceView at y 1900 gives 440. The keyboard handler pads
             // only the part of the keyboard taller than this.
@@ -510,9 +510,9 @@ class ShortTextDelegate : NoTitleBarDelegate() {
                     // gap of 440 and a keyboard of 900, spaceView grows to 460 so the content can
                     // scroll above the keyboard.
                     if (height > spaceYToBottom) {
-                        val params = viewBinding.spaceView.layoutParams
+                        val params = viewBinding.space.layoutParams
                         params.height = height - spaceYToBottom
-                        viewBinding.spaceView.layoutParams = params
+                        viewBinding.space.layoutParams = params
                         scrollToBottom()
                     }
                 }
@@ -520,9 +520,9 @@ class ShortTextDelegate : NoTitleBarDelegate() {
                 // Hiding the keyboard always resets the padding to zero, whatever height is
                 // reported.
                 override fun keyBoardHide(height: Int) {
-                    val params = viewBinding.spaceView.layoutParams
+                    val params = viewBinding.space.layoutParams
                     params.height = 0
-                    viewBinding.spaceView.layoutParams = params
+                    viewBinding.space.layoutParams = params
                     scrollToBottom()
                 }
             })
@@ -532,7 +532,7 @@ class ShortTextDelegate : NoTitleBarDelegate() {
         // Scrolls only while the content field has focus, so editing the title does not jump the
         // view to the bottom. The delay lets the new spaceView height be laid out before
         // fullScroll.
-        if (viewBinding.contentEditText.hasFocus()) {
+        if (viewBinding.etContent.hasFocus()) {
             viewBinding.scrollView.postDelayed({
                 viewBinding.scrollView.fullScroll(View.FOCUS_DOWN)
             }, 100)
@@ -545,8 +545,8 @@ class ShortTextDelegate : NoTitleBarDelegate() {
      */
     fun getAtUserIds(): List<String> {
         val list = arrayListOf<String>()
-        viewBinding.contentEditText.text?.run {
-            getSpans(0, viewBinding.contentEditText.length(), DataSpan::class.java)?.forEach { span ->
+        viewBinding.etContent.text?.run {
+            getSpans(0, viewBinding.etContent.length(), DataSpan::class.java)?.forEach { span ->
                 atUsersList.forEach {
                     if (span.toString().contains(it.name ?: "")) {
                         list.add(it.id)

@@ -56,7 +56,7 @@ class UserListDelegate : NoTitleBarDelegate() {
     fun setTipsVisible(visible: Boolean) {
         // The flag is inverted: true means the tip was closed, so true hides the layout and false
         // shows it.
-        viewBinding.tipsLayout.visibility = if (visible) View.GONE else View.VISIBLE
+        viewBinding.llTips.visibility = if (visible) View.GONE else View.VISIBLE
     }
 
 }

@@ -28,7 +28,7 @@ class UserListFragment : BaseFragment<UserListDelegate>() {
         // latest search term.
         viewDelegate.createPage(
             viewDelegate.userListAdapter,
-            viewDelegate.viewBinding.refreshLayout,
+            viewDelegate.viewBinding.smartRefreshLayout,
             { pageIndex, pageSize ->
                 homeModel.customerList(searchKey, pageIndex, pageSize)
             },
@@ -83,7 +83,7 @@ class UserListFragment : BaseFragment<UserListDelegate>() {
                     // curPosition is whatever was last tapped, so if another item was tapped or
                     // the list reloaded before this result arrived, the wrong row may be updated.
                     viewDelegate.userListAdapter.getItem(curPosition)
-                        .setFollowState(newFollowState)
+                        .followState = newFollowState
                     viewDelegate.userListAdapter.notifyItemChanged(curPosition)
                 }
 
@@ -146,7 +146,7 @@ class UserListFragment : BaseFragment<UserListDelegate>() {
 
     // 关注切换
     private fun followSwitch(fansUserId: String?) {
-        personCenterModel.followSwitch(fansUserId)
+        personCenterModel.followSwitch(fansUserId!!)
     }
 
     companion object {

@@ -436,7 +436,7 @@ class ShortTextDetailActivity : BaseActivity<ShortTextDetailDelegate>() {
     ) {
         if (Constants.curRealAuth) {
             sendCommentDialog = SendCommentDialog.show(this, hint, i)
-            sendCommentDialog!!.setClickListener { content, uri ->
+            sendCommentDialog!!.clickListener = { content, uri ->
                 travelComment(ccpId, rcpId, content, uri)
             }
         } else {
@@ -447,7 +447,7 @@ class ShortTextDetailActivity : BaseActivity<ShortTextDetailDelegate>() {
     private fun showShareDialog() {
         // Which actions the dialog offers depends on whether the viewer wrote the note. Any action
         // not handled here shows the in-development toast.
-        ShortTextShareDialog.show(this, viewDelegate.isAuthorSelf).setClickListener {
+        ShortTextShareDialog.Companion.show(this, viewDelegate.isAuthorSelf).setClickListener {
             when (it) {
                 NoteShareEnum.ShareWechat -> {
                     viewDelegate.shareWxMini(id)
@@ -487,10 +487,10 @@ class ShortTextDetailActivity : BaseActivity<ShortTextDetailDelegate>() {
         val province = Constants.curProvince?.replace(getString(R.string.common_province), "")
         val request = TravelCommentRequest(
             cover = uri,
-            province = province,
-            address = Constants.curLocationAddress,
-            longitude = Constants.curLocationLongitude,
-            latitude = Constants.curLocationLatitude,
+            publishPlace = province,
+            publishLocation = Constants.curLocationAddress,
+            publishLongitude = Constants.curLocationLongitude,
+            publishLatitude = Constants.curLocationLatitude,
             content = content,
         )
         // A non-empty reply id is a reply to a reply, and the parent id must then be set, or the
@@ -576,7 +576,7 @@ class ShortTextDetailActivity : BaseActivity<ShortTextDetailDelegate>() {
         // The player is released only if it was started. Orientation listeners are released before
         // the base class tears down.
         if (viewDelegate.isPlay) {
-            viewDelegate.curPlay.release()
+            viewDelegate.getCurPlay().release()
         }
         viewDelegate.orientationUtils?.releaseListener()
         super.onDestroy()
@@ -587,8 +587,8 @@ class ShortTextDetailActivity : BaseActivity<ShortTextDetailDelegate>() {
         // Pause and resume drive the player only for video material. Other material gets the
         // delegate's own resume handling.
         if (viewDelegate.materialTypeEnum == MaterialTypeEnum.Video) {
-            viewDelegate.curPlay.onVideoPause()
-            viewDelegate.setPause(true)
+            viewDelegate.getCurPlay().onVideoPause()
+            viewDelegate.isPause = true
             viewDelegate.orientationUtils?.setIsPause(true)
         }
     }
@@ -596,8 +596,8 @@ class ShortTextDetailActivity : BaseActivity<ShortTextDetailDelegate>() {
     override fun onResume() {
         super.onResume()
         if (viewDelegate.materialTypeEnum == MaterialTypeEnum.Video) {
-            viewDelegate.curPlay.onVideoResume()
-            viewDelegate.setPause(false)
+            viewDelegate.getCurPlay().onVideoResume()
+            viewDelegate.isPause = false
             viewDelegate.orientationUtils?.setIsPause(false)
         } else {
             viewDelegate.onResume()

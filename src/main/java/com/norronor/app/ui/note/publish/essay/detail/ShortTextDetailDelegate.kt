@@ -79,8 +79,8 @@ class ShortTextDetailDelegate : NoTitleBarDelegate() {
     val shortTextCommendAdapter by lazy {
         val adapter = ShortTextCommentAdapter(activity)
         adapter.setHeaderAndEmpty(true)
-        viewBinding.commentRecyclerView.layoutManager = LinearLayoutManager(activity)
-        viewBinding.commentRecyclerView.adapter = adapter
+        viewBinding.rvComment.layoutManager = LinearLayoutManager(activity)
+        viewBinding.rvComment.adapter = adapter
         return@lazy adapter
     }
 
@@ -99,20 +99,20 @@ class ShortTextDetailDelegate : NoTitleBarDelegate() {
 
         // The indicator and its bottom margin must be set on the banner view before BannerFacade
         // wraps it.
-        headerBinding.layoutImage.roundBanner.setIndicator(headerBinding.layoutImage.indicator, false)
-        headerBinding.layoutImage.roundBanner.indicatorConfig.margins =
+        headerBinding.imageLayout.roundBanner.setIndicator(headerBinding.imageLayout.indicator, false)
+        headerBinding.imageLayout.roundBanner.indicatorConfig.margins =
             IndicatorConfig.Margins(0, 0, 0, resources.getDimensionPixelSize(R.dimen.dp_8))
 
         return@lazy BannerFacade(
-            headerBinding.layoutImage.roundBanner,
+            headerBinding.imageLayout.roundBanner,
             BannerAdapter(activity)
         ).apply {
             setAutoLooper(false)
             // position is zero-based, so the counter shows position + 1 over realCount, e.g. "1/5"
             // for the first of five pictures.
             setPageListener { position, _ ->
-                headerBinding.layoutImage.countText.text =
-                    "${position + 1}/${headerBinding.layoutImage.roundBanner.realCount}"
+                headerBinding.imageLayout.tvBannerIndex.text =
+                    "${position + 1}/${headerBinding.imageLayout.roundBanner.realCount}"
             }
         }
     }
@@ -123,34 +123,34 @@ class ShortTextDetailDelegate : NoTitleBarDelegate() {
      */
     val shortDetailLabelAdapter by lazy {
         val shortTextDetailLabelAdapter = ShortTextDetailLabelAdapter(activity)
-        headerBinding.layoutImage.rvLabel.layoutManager = LinearLayoutManager(activity).apply {
+        headerBinding.imageLayout.rvLabel.layoutManager = LinearLayoutManager(activity).apply {
             orientation = RecyclerView.HORIZONTAL
         }
-        headerBinding.layoutImage.rvLabel.adapter = shortTextDetailLabelAdapter
+        headerBinding.imageLayout.rvLabel.adapter = shortTextDetailLabelAdapter
 
         // Each label row gets a 6dp divider. Building this adapter once keeps the dividers from
         // being added twice.
         RecyclerViewDivider.with(activity)
             .size(resources.getDimensionPixelSize(com.norronor.amap.R.dimen.dp_6))
             .apply { asSpace() }
-            .build().addTo(headerBinding.layoutImage.rvLabel)
+            .build().addTo(headerBinding.imageLayout.rvLabel)
 
-        headerBinding.layoutVideo.rvLabel.layoutManager = LinearLayoutManager(activity).apply {
+        headerBinding.videoLayout.rvLabel.layoutManager = LinearLayoutManager(activity).apply {
             orientation = RecyclerView.HORIZONTAL
         }
-        headerBinding.layoutVideo.rvLabel.adapter = shortTextDetailLabelAdapter
+        headerBinding.videoLayout.rvLabel.adapter = shortTextDetailLabelAdapter
         RecyclerViewDivider.with(activity)
             .size(resources.getDimensionPixelSize(com.norronor.amap.R.dimen.dp_6))
             .apply { asSpace() }
-            .build().addTo(headerBinding.layoutVideo.rvLabel)
+            .build().addTo(headerBinding.videoLayout.rvLabel)
         return@lazy shortTextDetailLabelAdapter
 
     }
 
     val goodsListAdapter by lazy {
         val noteGoodsListAdapter = ChooseGoodsListAdapter(activity)
-        headerBinding.rvGoods.layoutManager = LinearLayoutManager(activity)
-        headerBinding.rvGoods.adapter = noteGoodsListAdapter
+        headerBinding.goodsList.layoutManager = LinearLayoutManager(activity)
+        headerBinding.goodsList.adapter = noteGoodsListAdapter
 
         // Goods rows get a 0.5dp divider, inset 87dp from the start.
         RecyclerViewDivider.with(activity)
@@ -159,7 +159,7 @@ class ShortTextDetailDelegate : NoTitleBarDelegate() {
             .inset(resources.getDimensionPixelSize(com.norronor.amap.R.dimen.dp_87), 0)
             .hideLastDivider()
             .build()
-            .addTo(headerBinding.rvGoods)
+            .addTo(headerBinding.goodsList)
         return@lazy noteGoodsListAdapter
     }
 
@@ -167,7 +167,7 @@ class ShortTextDetailDelegate : NoTitleBarDelegate() {
 
     override fun onShow() {
         super.onShow()
-        fitCustomTitle(viewBinding.titleLayout)
+        fitCustomTitle(viewBinding.clTitle)
         setLightMode(activity)
     }
 
@@ -179,7 +179,7 @@ class ShortTextDetailDelegate : NoTitleBarDelegate() {
     fun getCurPlay(): GSYVideoPlayer {
         // While fullscreen, GSY plays in a separate full-window player, so state and control must
         // target that player rather than the inline one.
-        return headerBinding.layoutVideo.videoView.fullWindowPlayer ?: headerBinding.layoutVideo.videoView
+        return headerBinding.videoLayout.videoView.fullWindowPlayer ?: headerBinding.videoLayout.videoView
     }
 
     fun getCurPlayState(): Int {
@@ -187,10 +187,10 @@ class ShortTextDetailDelegate : NoTitleBarDelegate() {
     }
 
     val currentPositionWhenPlaying: Long
-        get() = headerBinding.layoutVideo.videoView.currentPositionWhenPlaying
+        get() = headerBinding.videoLayout.videoView.currentPositionWhenPlaying
 
     fun startPlayLogic() {
-        headerBinding.layoutVideo.videoView.startPlayLogic()
+        headerBinding.videoLayout.videoView.startPlayLogic()
     }
 
     fun previewPhoto(url: String, imageView: ImageView) {
@@ -221,7 +221,7 @@ class ShortTextDetailDelegate : NoTitleBarDelegate() {
         isCollected = collected
         val top =
             if (collected) R.drawable.action_detail_collected else R.drawable.action_detail_uncollect
-        viewBinding.collectText.setCompoundDrawablesWithIntrinsicBounds(0, top, 0, 0)
+        viewBinding.tvCollect.setCompoundDrawablesWithIntrinsicBounds(0, top, 0, 0)
 
     }
 
@@ -230,7 +230,7 @@ class ShortTextDetailDelegate : NoTitleBarDelegate() {
         isPraised = praised
         val top =
             if (praised) R.drawable.action_detail_zaned else R.drawable.action_detail_unzan
-        viewBinding.zanText.setCompoundDrawablesWithIntrinsicBounds(0, top, 0, 0)
+        viewBinding.tvZan.setCompoundDrawablesWithIntrinsicBounds(0, top, 0, 0)
     }
 
     var isAuthorSelf = false
@@ -246,32 +246,32 @@ class ShortTextDetailDelegate : NoTitleBarDelegate() {
         // button is hidden for one's own post.
         isAuthorSelf =
             response.customerId == LocalStorage.getString("key_user_id")
-        viewBinding.coverImage.setDrawCircle()
+        viewBinding.ivCover.setDrawCircle()
         ImageUtils.display(
             activity,
             response.avatar,
-            viewBinding.coverImage,
+            viewBinding.ivCover,
             R.drawable.user_default_avatar,
             R.drawable.user_default_avatar
         )
-        viewBinding.nameText.text = response.nickName
-        viewBinding.descText.text =
+        viewBinding.tvName.text = response.nickName
+        viewBinding.tvDesc.text =
             StringUtil.emptyOrDefault(response.introduce, getString(R.string.user_person_page_introduce_empty))
         if (isAuthorSelf) {
-            viewBinding.attentionText.visibility = View.GONE
+            viewBinding.tvAttention.visibility = View.GONE
         } else {
-            viewBinding.attentionText.isSelected = response.followed
-            viewBinding.attentionText.text =
+            viewBinding.tvAttention.isSelected = response.followed
+            viewBinding.tvAttention.text =
                 getString(if (response.followed) R.string.user_person_followed else R.string.user_person_unfollow)
-            viewBinding.attentionText.visibility = View.VISIBLE
+            viewBinding.tvAttention.visibility = View.VISIBLE
         }
 
         // Video posts show only the first video, with the cover as thumbnail. Any other material
         // type falls back to the picture banner.
         materialTypeEnum = MaterialTypeEnum.Companion.of(response.materialType)
         if (materialTypeEnum == MaterialTypeEnum.Video) {
-            headerBinding.layoutImage.imageContainer.visibility = View.GONE
-            headerBinding.layoutVideo.videoContainer.visibility = View.VISIBLE
+            headerBinding.imageLayout.root.visibility = View.GONE
+            headerBinding.videoLayout.root.visibility = View.VISIBLE
             response.videos?.let {
                 if (it.isNotEmpty()) {
                     setVideoConfig(response.cover, it.elementAt(0), response.title)
@@ -279,11 +279,11 @@ class ShortTextDetailDelegate : NoTitleBarDelegate() {
             }
         } else {
             (activity as ShortTextDetailActivity).lifecycle.addObserver(bannerFacade)
-            headerBinding.layoutImage.imageContainer.visibility = View.VISIBLE
-            headerBinding.layoutVideo.videoContainer.visibility = View.GONE
+            headerBinding.imageLayout.root.visibility = View.VISIBLE
+            headerBinding.videoLayout.root.visibility = View.GONE
             // A null pictures list leaves the banner untouched. An empty list is still passed on.
             response.pictures?.map {
-                Banner(img = it, fromId = BannerFromEnum.ShortTextDetail.getState())
+                Banner(url = it, fromId = BannerFromEnum.ShortTextDetail.getState())
             }?.let {
                 setBannerList(it)
             }
@@ -328,9 +328,9 @@ class ShortTextDetailDelegate : NoTitleBarDelegate() {
 
         headerBinding.commentCount.text =
             getString(R.string.notes_comment_counts, response.commentCnt)
-        viewBinding.commentText.text = response.commentCnt.toString()
-        viewBinding.collectText.text = response.collectCnt.toString()
-        viewBinding.zanText.text = response.praiseCnt.toString()
+        viewBinding.tvComment.text = response.commentCnt.toString()
+        viewBinding.tvCollect.text = response.collectCnt.toString()
+        viewBinding.tvZan.text = response.praiseCnt.toString()
 
         setCollectState(response.collected)
         setPraiseState(response.praise)
@@ -359,31 +359,31 @@ class ShortTextDetailDelegate : NoTitleBarDelegate() {
         // Reads the count back from the displayed text, so collectText must hold a plain integer;
         // setDetailInfo seeds it from collectCnt. Call this after setCollectState: if isCollected
         // is now true the count goes up by one, e.g. 12 becomes 13, otherwise it goes down by one.
-        var zNum = viewBinding.collectText.text.toString().toInt()
+        var zNum = viewBinding.tvCollect.text.toString().toInt()
         if (isCollected) zNum += 1 else zNum -= 1
-        viewBinding.collectText.text = zNum.toString()
+        viewBinding.tvCollect.text = zNum.toString()
     }
 
     fun updatePraiseCount() {
         // Same rule as updateCollectCount, with zanText and isPraised. Call after setPraiseState
         // so the sign follows the new state, e.g. 7 becomes 8 when praised.
-        var zNum = viewBinding.zanText.text.toString().toInt()
+        var zNum = viewBinding.tvZan.text.toString().toInt()
         if (isPraised) zNum += 1 else zNum -= 1
-        viewBinding.zanText.text = zNum.toString()
+        viewBinding.tvZan.text = zNum.toString()
     }
 
 
     fun setFollowState(followState: Int) {
         // Unlike setDetailInfo, this does not change visibility. It only restyles the button for
         // the new follow state.
-        viewBinding.attentionText.isSelected = FollowStateEnum.isFollowedByState(followState)
-        viewBinding.attentionText.text = FollowStateEnum.getFollowTxtByState(followState)
+        viewBinding.tvAttention.isSelected = FollowStateEnum.Companion.isFollowedByState(followState)
+        viewBinding.tvAttention.text = FollowStateEnum.Companion.getFollowTxtByState(followState)
     }
 
 
     private fun setVideoConfig(imgPath: String?, videoPath: String, title: String?) {
 
-        val videoPlayer = headerBinding.layoutVideo.videoView
+        val videoPlayer = headerBinding.videoLayout.videoView
 
         GSYVideoManager.instance().initContext(activity)
 
@@ -476,9 +476,9 @@ class ShortTextDetailDelegate : NoTitleBarDelegate() {
                 WXService.share(
                     activity,
                     ShareWXMiniBean(
-                        shareType = 3,
-                        img = bitmapNew,
-                        path = id,
+                        type = 3,
+                        bitmap = bitmapNew,
+                        id = id,
                         title = headerBinding.title.text.toString()
                     )
                 )

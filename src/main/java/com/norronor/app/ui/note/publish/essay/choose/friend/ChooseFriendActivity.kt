@@ -45,7 +45,7 @@ class ChooseFriendActivity : BaseActivity<ChooseFriendDelegate>() {
     private fun query() {
         personCenterModel.myFollowing(
             keyword,
-            maxSize = 100
+            limit = 100
         )
     }
 

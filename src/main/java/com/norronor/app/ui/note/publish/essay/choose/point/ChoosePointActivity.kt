@@ -55,9 +55,9 @@ class ChoosePointActivity : BaseActivity<ChoosePointDelegate>() {
             finish()
         }
 
-        choosePointListFragment.setCheckListener { done(it) }
+        choosePointListFragment.checkListener = { done(it) }
 
-        viewDelegate.keywordsFragment.setCheckListener { done(it) }
+        viewDelegate.keywordsFragment.checkListener = { done(it!!) }
     }
 
     private fun setListeners() {

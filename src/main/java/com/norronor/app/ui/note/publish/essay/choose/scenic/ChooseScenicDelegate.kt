@@ -32,7 +32,7 @@ class ChooseScenicDelegate : NoTitleBarDelegate() {
     override fun onShow() {
         super.onShow()
         // Reads viewBinding, which requires the content view to be inflated before onShow runs.
-        fitCustomTitle(viewBinding.searchLayout)
+        fitCustomTitle(viewBinding.llSearch)
         setLightMode(activity)
     }
 
@@ -44,7 +44,7 @@ class ChooseScenicDelegate : NoTitleBarDelegate() {
      * The clear icon is hidden in init and shown only when the caller passes true.
      */
     fun setSearchVisible(visible: Boolean) {
-        viewBinding.clearSearchIcon.visibility = if (visible) View.VISIBLE else View.GONE
+        viewBinding.vClearSearch.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
 }

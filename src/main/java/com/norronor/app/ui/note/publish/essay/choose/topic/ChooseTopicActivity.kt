@@ -46,7 +46,7 @@ class ChooseTopicActivity : BaseActivity<ChooseTopicDelegate>() {
     }
 
     private fun setListListener() {
-        viewDelegate.viewBinding.recyclerView.addOnItemTouchListener(object : SimpleRecyclerClickListener() {
+        viewDelegate.viewBinding.rv.addOnItemTouchListener(object : SimpleRecyclerClickListener() {
             override fun onItemClick(view: View?, position: Int) {
                 super.onItemClick(view, position)
                 // The chosen topic is returned under the "topic" extra with RESULT_OK to the

@@ -29,8 +29,8 @@ class ChooseTopicDelegate : CommonTitleBarDelegate() {
      */
     val chooseTopicAdapter: ChooseTopicAdapter by lazy {
         ChooseTopicAdapter(activity).apply {
-            viewBinding.recyclerView.layoutManager = LinearLayoutManager(activity)
-            viewBinding.recyclerView.adapter = this
+            viewBinding.rv.layoutManager = LinearLayoutManager(activity)
+            viewBinding.rv.adapter = this
         }
     }
 
@@ -40,7 +40,7 @@ class ChooseTopicDelegate : CommonTitleBarDelegate() {
 
     override fun getLoadViewHelper(view: View): BaseLoadHelper {
         // The load, empty and error states cover contentLayout, not the whole screen.
-        return BaseLoadHelper(viewBinding.contentLayout, getActivity())
+        return BaseLoadHelper(viewBinding.llContent, getActivity())
     }
 
     override fun initWidget(intent: Intent) {
@@ -54,7 +54,7 @@ class ChooseTopicDelegate : CommonTitleBarDelegate() {
     }
 
     fun setSearchVisible(visible: Boolean) {
-        viewBinding.clearSearchIcon.visibility = if (visible) View.VISIBLE else View.GONE
+        viewBinding.vClearSearch.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     fun clearEditText() {

@@ -79,7 +79,7 @@ class NoteReportActivity : BaseActivity<NoteReportDelegate>() {
      * 其他原因输入框的字数统计
      */
     private fun setEditListener() {
-        viewDelegate.viewBinding.etOtherReason.addTextChangedListener(object : TextWatcher {
+        viewDelegate.viewBinding.otherReasonEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -110,7 +110,7 @@ class NoteReportActivity : BaseActivity<NoteReportDelegate>() {
                 } else {
                     viewDelegate.viewBinding.otherReasonLayout.visibility = View.INVISIBLE
                     viewDelegate.viewBinding.lineView.visibility = View.INVISIBLE
-                    viewDelegate.viewBinding.etOtherReason.setText("")
+                    viewDelegate.viewBinding.otherReasonEdit.setText("")
                 }
             }
         })

@@ -30,7 +30,7 @@ class NoteReportDelegate : CommonTitleBarDelegate() {
         get() {
             // This is read fresh each time rather than cached, so it holds the text at the moment
             // of submit.
-            return viewBinding.etOtherReason.text.toString()
+            return viewBinding.otherReasonEdit.text.toString()
         }
 
     val reasonAdapter by lazy {

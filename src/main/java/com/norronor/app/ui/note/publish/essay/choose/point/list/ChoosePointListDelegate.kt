@@ -12,9 +12,11 @@ import com.norronor.app.base.framework.NoTitleBarDelegate
 import com.norronor.app.base.model.repository.DBHelper
 import com.norronor.app.base.model.repository.MapKeywords
 import com.norronor.app.common.Constants
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 
 class ChoosePointListDelegate: NoTitleBarDelegate(){
-    val viewBinding by lazy { get<ChoosePointListFragmentBinding>() }
+    val viewBinding by lazy { getViewBinding<ChoosePointListFragmentBinding>() }
     /**
      * Setting up the RecyclerView inside the lazy initializer means the layout manager, adapter
      * and divider are attached on first access only, so they are never added twice.
@@ -60,7 +62,7 @@ class ChoosePointListDelegate: NoTitleBarDelegate(){
      * existing one only has its update time refreshed, so each title is stored once.
      */
     fun savePoi(poiItem: PoiItem){
-        rxLaunch {
+        GlobalScope.launch {
             val dao = DBHelper.mapKeywordsDao
             val keywordsM = dao.findByText(poiItem.title)
             if (keywordsM == null){

@@ -76,7 +76,7 @@ class SendCommentDialog: BaseDialog<SendCommentDelegate>() {
         builder.mPaths.add(file.absolutePath)
         // Passed through to the compressor as its size threshold for skipping compression.
         builder.mLeastCompressSize = 300
-        builder.mTargetDir = FileUtils.getDiskCacheDir(activity, "album").path
+        builder.mTargetDir = FileUtils.getDiskCacheDir(activity!!, "album").path
         builder.mCompressListener = object : OnCompressListener {
             override fun onStart() {
 

@@ -40,7 +40,7 @@ public final class ShortTextShareDialog extends BaseDialog<ShortTextShareDelegat
          * Sets isAuthorSelf before show() so the flag is in place when onCreate hands it to the
          * delegate; setting it afterwards would be too late for the list contents.
          */
-        public final ShortTextShareDialog show(@NotNull FragmentActivity activity,boolean isAuthorSelf){
+        public static final ShortTextShareDialog show(@NotNull FragmentActivity activity,boolean isAuthorSelf){
             Intrinsics.checkNotNullParameter(activity,"activity");
             ShortTextShareDialog dialog=new ShortTextShareDialog();
             dialog.isAuthorSelf = isAuthorSelf;
