@@ -124,7 +124,7 @@ class MessageCenterActivity : BaseActivity<MessageCenterDelegate>() {
                 val item = viewDelegate.adapter.getItem(position)
                 when (val notifyEnum = MessageNotifyEnum.Companion.of(item.notifyType)) {
                     null -> {}
-                    MessageNotifyEnum.MessageChat -> MessageChatActivity.startByRoomId(this@MessageCenterActivity, item.id)
+                    MessageNotifyEnum.MessageChat -> MessageChatActivity.startByRoomId(this@MessageCenterActivity, item.id!!)
                     else -> MessageNotifyActivity.start(this@MessageCenterActivity, notifyEnum)
                 }
             }
