@@ -259,9 +259,8 @@ public final class LinkBannerFacade implements DefaultLifecycleObserver {
                     String url = dataUrl != null ? dataUrl : "";
                     // Links starting with "http" open in a browser; the "https" check is already
                     // covered by the "http" prefix.
-                    if (StringsKt.startsWith$default(url, "http", false, 2,
-                            null) || StringsKt.startsWith$default(url,
-                            "https", false, 2, null)) {
+                    if (StringsKt.startsWith(url, "http", false) || StringsKt.startsWith(url,
+                            "https", false)) {
                         String linkData = use.getLinkData();
                         String type2 = linkData != null ? linkData : "";
                         PermissionSettingUtil.jumpToBrowserOpenUrl(context, type2);
@@ -270,10 +269,10 @@ public final class LinkBannerFacade implements DefaultLifecycleObserver {
                         // is the text after it, up to the first "&". For "a?goodsId=42&x=1" the id
                         // is "42". Links without it do nothing.
                         if (StringsKt.contains((CharSequence) url, (CharSequence) "goodsId=", false)) {
-                            List<String> list = StringsKt.split$default((CharSequence) url, new String[]{"&"}, false, 0, 6, (Object) null);
+                            List<String> list = StringsKt.split((CharSequence) url, new String[]{"&"}, false, 0);
                             String firstPart = list.get(0);
                             CategoryTypeEnum doFieldOfType = CategoryTypeEnum.Mall;
-                            int startIndex = StringsKt.indexOf$default((CharSequence) firstPart, "goodsId=", 0, false, 6, (Object) null);
+                            int startIndex = StringsKt.indexOf((CharSequence) firstPart, "goodsId=", 0, false);
                             String str = firstPart.substring(startIndex + "goodsId=".length());
                             Intrinsics.checkNotNullExpressionValue(str, "this as java.lang.String).substring(startIndex)");
                             GoodsDetailActivity.Companion.start(context, str, doFieldOfType);
@@ -297,8 +296,7 @@ public final class LinkBannerFacade implements DefaultLifecycleObserver {
                     public void show(ImageView iv, String url) {
                         Intrinsics.checkNotNullParameter(iv, "iv");
                         Intrinsics.checkNotNullParameter(url, "url");
-                        if (StringsKt.startsWith$default(url, "http", false, 2,
-                                null)) {
+                        if (StringsKt.startsWith(url, "http", false)) {
                             ImageUtils.display(iv.getContext(), url, iv);
                         }
                     }

@@ -29,18 +29,18 @@ public final class MoLvDaRenAdapter extends CommonAdapter<CustomerResponse> {
         CustomerResponse response = getItem(position);
         MolvDarenLayoutBinding binding = (MolvDarenLayoutBinding) holder.getViewBinding();
         // Avatars are drawn as circles before the image loads.
-        binding.avatarView.setDrawCircle();
-        ImageUtils.display(mContext, response.getAvatar(), binding.avatarView, R.drawable.user_default_avatar,
+        binding.coverView.setDrawCircle();
+        ImageUtils.display(mContext, response.getAvatar(), binding.coverView, R.drawable.user_default_avatar,
                 R.drawable.user_default_avatar);
         binding.nameView.setText(response.getNickName());
         // Followed users get a stroked button; others get the filled confirm style.
         boolean isFollowed = FollowStateEnum.Companion.isFollowedByState(
                 response.getFollowState()
         );
-        binding.btnState.setSelected(isFollowed);
-        binding.btnState.setBackgroundResource(isFollowed ? R.drawable.common_stroke_949cab_bg :
+        binding.stateButton.setSelected(isFollowed);
+        binding.stateButton.setBackgroundResource(isFollowed ? R.drawable.common_stroke_949cab_bg :
                 com.norronor.amap.R.drawable.common_confirm_bg);
-        binding.btnState.setText(isFollowed ? mContext.getString(R.string.home_attentioned) :
+        binding.stateButton.setText(isFollowed ? mContext.getString(R.string.home_attentioned) :
                 mContext.getString(R.string.home_add_attention));
         // Button taps go to the adapter's child-click listener, not the item click.
         holder.addOnClickListener(R.id.btnState);

@@ -69,7 +69,7 @@ public final class MessageCenterAdapter extends CommonAdapter<MessageItemBean> {
         // row layout's root is that type.
         viewBinding.deleteButton.setOnClickListener((view) -> {
             if (deleteListener != null) {
-                deleteListener.invoke(i, view, viewBinding.getRoot());
+                deleteListener.invoke(i, view, viewBinding.rootView);
             }
         });
     }

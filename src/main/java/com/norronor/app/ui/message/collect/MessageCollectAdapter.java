@@ -38,7 +38,7 @@ public final class MessageCollectAdapter extends CommonAdapter<MessageMacroCateg
         viewBind.messageText.setText(item.getContent());
         // Read rows are dimmed to 0.9 alpha and unread rows stay fully opaque, so the two look
         // distinct in the list.
-        viewBind.rootLayout.setAlpha(item.getReadFlag() ? 0.9F : 1.0F);
+        viewBind.getRoot().setAlpha(item.getReadFlag() ? 0.9F : 1.0F);
 
         final MessageExtendResponse dataExtendJson = item.getDataExtendJson();
         // Avatar, name, time and cover are only written when extend data exists.

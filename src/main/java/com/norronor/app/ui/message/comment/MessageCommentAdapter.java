@@ -40,7 +40,7 @@ public final class MessageCommentAdapter extends CommonAdapter<MessageMacroCateg
         //消息内容
         viewBind.messageText.setText(item.getContent());
         // Read rows are drawn at 0.9 alpha, unread at full alpha.
-        viewBind.rootLayout.setAlpha(item.getReadFlag() ? 0.9F : 1.0F);
+        viewBind.getRoot().setAlpha(item.getReadFlag() ? 0.9F : 1.0F);
 
         final MessageExtendResponse messageExtendJson = item.getDataExtendJson();
         if (messageExtendJson != null) {

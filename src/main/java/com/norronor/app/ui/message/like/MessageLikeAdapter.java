@@ -35,7 +35,7 @@ public final class MessageLikeAdapter extends CommonAdapter<MessageMacroCategory
 
         viewBind.avatarImage.setDrawCircle();
         viewBind.messageText.setText(item.getContent());
-        viewBind.rootLayout.setAlpha(item.getReadFlag() ? 0.9F : 1.0F);
+        viewBind.getRoot().setAlpha(item.getReadFlag() ? 0.9F : 1.0F);
 
         final MessageExtendResponse dataExtendJson = item.getDataExtendJson();
         if (dataExtendJson != null) {

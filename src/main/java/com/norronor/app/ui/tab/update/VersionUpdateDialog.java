@@ -56,10 +56,10 @@ public final class VersionUpdateDialog extends BaseDialog<VersionUpdateDelegate>
                         public void onGranted() {
                             // Hides the text and confirm button and shows the progress bar before
                             // the listener starts the work.
-                            viewDelegate.getViewBinding().tvStatus.setText("正在下载…");
-                            viewDelegate.getViewBinding().tvContent.setVisibility(View.GONE);
+                            viewDelegate.getViewBinding().tvTitle.setText("正在下载…");
+                            viewDelegate.getViewBinding().tvDesc.setVisibility(View.GONE);
                             viewDelegate.getViewBinding().btnConfirm.setVisibility(View.GONE);
-                            viewDelegate.getViewBinding().progressLayout.setVisibility(View.VISIBLE);
+                            viewDelegate.getViewBinding().llProgress.setVisibility(View.VISIBLE);
                             Function0<Unit> listener = getCheckListener();
                             if (listener != null) {
                                 listener.invoke();

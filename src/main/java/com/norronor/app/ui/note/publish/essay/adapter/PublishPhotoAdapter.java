@@ -67,18 +67,18 @@ public final class PublishPhotoAdapter extends CommonAdapter<Photo> {
         // Paths starting with "http" load as remote images. Other paths load only when the file
         // exists, otherwise the cover image is left untouched.
         if (item.path != null && item.path.startsWith("http")) {
-            ImageUtils.display(mContext, item.path, viewBinding.coverImage);
+            ImageUtils.display(mContext, item.path, viewBinding.ivCover);
         } else if (FileUtils.fileExists(item.path)) {
-            ImageUtils.displayLocal(mContext, new File(item.path), viewBinding.coverImage);
+            ImageUtils.displayLocal(mContext, new File(item.path), viewBinding.ivCover);
         }
         // A duration above zero marks the entry as a video and shows the icon.
-        viewBinding.videoIcon.setVisibility(item.duration > 0 ? View.VISIBLE : View.GONE);
+        viewBinding.ivVideo.setVisibility(item.duration > 0 ? View.VISIBLE : View.GONE);
         // Row 0 goes through the adapter's remove. Other rows are removed from the data source
         // directly, then the range change lets later rows rebind with their shifted positions. The
         // check listener runs after either branch.
-        viewBinding.deleteIcon.setOnClickListener(view -> {
+        viewBinding.ivDelete.setOnClickListener(view -> {
             if (position == 0) {
-                remove(item);
+                remove(mDatas.indexOf(item));
             } else {
                 getDataSource().remove(item);
                 notifyItemRemoved(position);

@@ -41,13 +41,13 @@ public final class PublishPointAdapter extends CommonAdapter<PoiItem> {
         final PoiItem poiItem = getItem(position);
         PublishPointItemBinding viewBinding = (PublishPointItemBinding) holder.getViewBinding();
 
-        viewBinding.nameText.setText(poiItem.getTitle());
+        viewBinding.tvName.setText(poiItem.getTitle());
         // Row 0 uses the adapter's remove. Other rows are taken out of the data source with only
         // notifyItemRemoved sent, without a range change for later rows. The check listener runs
         // after either branch.
-        viewBinding.deleteIcon.setOnClickListener(view -> {
+        viewBinding.ivDelete.setOnClickListener(view -> {
             if (position == 0) {
-                remove(poiItem);
+                remove(mDatas.indexOf(poiItem));
             } else {
                 getDataSource().remove(poiItem);
                 notifyItemRemoved(position);

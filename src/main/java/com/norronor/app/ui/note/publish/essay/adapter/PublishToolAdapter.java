@@ -31,10 +31,10 @@ public final class PublishToolAdapter extends CommonAdapter<HomeModuleInfo> {
     public void onBindViewHolder(ViewHolder holder, int position) {
        HomeModuleInfo item = getItem(position);
         PublishToolItemBinding viewBinding = (PublishToolItemBinding) holder.getViewBinding();
-        viewBinding.nameText.setText(item.getName());
+        viewBinding.tvName.setText(item.getName());
         // getIconRes must return a drawable resource id, because setImageResource loads it
         // directly.
-        viewBinding.icon.setImageResource(item.getIconRes());
+        viewBinding.ivIcon.setImageResource(item.getIconRes());
     }
 
 }

@@ -43,13 +43,13 @@ public final class PublishTopicAdapter extends CommonAdapter<TravelTopicResponse
         PublishTopicItemBinding viewBinding = (PublishTopicItemBinding) holder.getViewBinding();
 
         // Shows the topic content as is, with no "#" prefix, unlike the hot topic labels.
-        viewBinding.nameText.setText(topicResponse.getDataContent());
+        viewBinding.tvName.setText(topicResponse.getDataContent());
         // Row 0 uses the adapter's remove. Other rows are removed from the data source with only
         // notifyItemRemoved, so later rows get no range change notice. The check listener runs
         // after either branch.
-        viewBinding.deleteIcon.setOnClickListener(view -> {
+        viewBinding.ivDelete.setOnClickListener(view -> {
             if (position == 0) {
-                remove(topicResponse);
+                remove(mDatas.indexOf(topicResponse));
             } else {
                 getDataSource().remove(topicResponse);
                 notifyItemRemoved(position);

@@ -35,6 +35,6 @@ public final class ShortTextDetailLabelAdapter extends CommonAdapter<String> {
         ShortTextDetailLabelItemBinding viewBinding = (ShortTextDetailLabelItemBinding) holder.getViewBinding();
 
         // The label string is set as given, with no formatting.
-        viewBinding.nameText.setText(item);
+        viewBinding.tvName.setText(item);
     }
 }

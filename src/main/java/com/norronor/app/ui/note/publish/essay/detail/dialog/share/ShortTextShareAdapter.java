@@ -34,9 +34,9 @@ public final class ShortTextShareAdapter extends CommonAdapter<HomeModuleInfo> {
     public void onBindViewHolder(ViewHolder holder, int position) {
         ShortTextShareLayoutBinding shortShareBinding = (ShortTextShareLayoutBinding) holder.getViewBinding();
         HomeModuleInfo moduleInfo = getItem(position);
-        shortShareBinding.nameText.setText(moduleInfo.getName());
+        shortShareBinding.tvName.setText(moduleInfo.getName());
         // The icon is a drawable resource id carried by the item, so only local resources can be
         // shown, not remote images.
-        shortShareBinding.iconImage.setImageResource(moduleInfo.getIconRes());
+        shortShareBinding.ivIcon.setImageResource(moduleInfo.getIconRes());
     }
 }

@@ -69,7 +69,7 @@ public final class ShortTextShareDialog extends BaseDialog<ShortTextShareDelegat
      * always dismisses, even with no listener.
      */
     private final void setListListener(){
-        viewDelegate.getViewBinding().recyclerView.addOnItemTouchListener(new SimpleRecyclerClickListener() {
+        viewDelegate.getViewBinding().rv.addOnItemTouchListener(new SimpleRecyclerClickListener() {
             @Override
             public void onItemClick(View itemView, int position) {
                 super.onItemClick(itemView, position);
