@@ -139,40 +139,40 @@ public final class ShortTextCommentAdapter extends BaseQuickAdapter<TravelCommen
         ShortTextCommentItemBinding viewBinding = ShortTextCommentItemBinding.bind(helper.itemView.getRootView());
         Intrinsics.checkNotNullExpressionValue(viewBinding, "bind(helper.itemView.rootView)");
 
-        viewBinding.avatarImage.setDrawCircle();
-        ImageUtils.display(mContext, item.getAvatar(), viewBinding.avatarImage, R.drawable.user_default_avatar, R.drawable.user_default_avatar);
-        viewBinding.nameText.setText(item.getNickName());
-        viewBinding.selfText.setVisibility(item.isAuthor() ? View.VISIBLE : View.GONE);
-        viewBinding.commentText.setText(item.getContent());
-        viewBinding.commentText.setVisibility((!TextUtils.isEmpty(item.getContent()) ? View.VISIBLE : View.GONE));
-        viewBinding.contentImage.setVisibility(TextUtils.isEmpty(item.getCover()) ? View.GONE : View.VISIBLE);
-        ImageUtils.display(mContext, item.getCover(), viewBinding.contentImage, com.norronor.amap.R.drawable.photo_default, com.norronor.amap.R.drawable.photo_default);
-        viewBinding.timeAndPointText.setText(item.getPublishTimeFormat() + " " + StringUtil.emptyOrDefault(item.getPublishPlace(), ""));
+        viewBinding.ivAvatar.setDrawCircle();
+        ImageUtils.display(mContext, item.getAvatar(), viewBinding.ivAvatar, R.drawable.user_default_avatar, R.drawable.user_default_avatar);
+        viewBinding.tvName.setText(item.getNickName());
+        viewBinding.tvSelf.setVisibility(item.isAuthor() ? View.VISIBLE : View.GONE);
+        viewBinding.tvComment.setText(item.getContent());
+        viewBinding.tvComment.setVisibility((!TextUtils.isEmpty(item.getContent()) ? View.VISIBLE : View.GONE));
+        viewBinding.ivImage.setVisibility(TextUtils.isEmpty(item.getCover()) ? View.GONE : View.VISIBLE);
+        ImageUtils.display(mContext, item.getCover(), viewBinding.ivImage, com.norronor.amap.R.drawable.photo_default, com.norronor.amap.R.drawable.photo_default);
+        viewBinding.tvTimeAndPoint.setText(item.getPublishTimeFormat() + " " + StringUtil.emptyOrDefault(item.getPublishPlace(), ""));
         // Once a reply list exists, its size wins over the server's commentCnt, so locally added
         // replies show up in the count.
-        viewBinding.commentCountText.setText(String.valueOf(item.getCommentReplies() == null ? item.getCommentCnt() : item.getCommentReplies().size()));
-        viewBinding.zanCountText.setText(String.valueOf(item.getPraiseCnt()));
-        viewBinding.zanCountText.setCompoundDrawablesWithIntrinsicBounds(item.getPraise() ? R.drawable.icon_list_zaned : R.drawable.icon_list_unzan, 0, 0, 0);
+        viewBinding.tvCommentCnt.setText(String.valueOf(item.getCommentReplies() == null ? item.getCommentCnt() : item.getCommentReplies().size()));
+        viewBinding.tvZanCnt.setText(String.valueOf(item.getPraiseCnt()));
+        viewBinding.tvZanCnt.setCompoundDrawablesWithIntrinsicBounds(item.getPraise() ? R.drawable.icon_list_zaned : R.drawable.icon_list_unzan, 0, 0, 0);
         // Shown only with four or more replies, because three are always shown inline.
-        viewBinding.moreText.setVisibility((item.getCommentReplies() == null ? 0 : item.getCommentReplies().size()) < 4 ? View.GONE : View.VISIBLE);
+        viewBinding.tvMore.setVisibility((item.getCommentReplies() == null ? 0 : item.getCommentReplies().size()) < 4 ? View.GONE : View.VISIBLE);
         // Compares the raw layout position with the last adapter index, so the final row has no
         // divider.
-        viewBinding.dividerLine.setVisibility(helper.getLayoutPosition() == getItemCount() - 1 ? View.GONE : View.VISIBLE);
+        viewBinding.vLine.setVisibility(helper.getLayoutPosition() == getItemCount() - 1 ? View.GONE : View.VISIBLE);
         if (item.getCommentReplies() != null && !item.getCommentReplies().isEmpty()) {
             int replyCount = item.getCommentReplies().size();
-            viewBinding.childRecyclerView.setVisibility(View.VISIBLE);
+            viewBinding.rvChild.setVisibility(View.VISIBLE);
             // Counts only the hidden replies: 5 replies give 5 - 3 = 2.
-            viewBinding.moreText.setText(mContext.getString(R.string.notes_comment_open_more_counts, replyCount - 3));
+            viewBinding.tvMore.setText(mContext.getString(R.string.notes_comment_open_more_counts, replyCount - 3));
             // A new child adapter is made on every bind, tied to this row's comment index.
             ShortTextCommentChildAdapter shortTextCommentChildAdapter = new ShortTextCommentChildAdapter(mContext, position);
-            viewBinding.childRecyclerView.setNestedScrollingEnabled(false);
-            viewBinding.childRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-            viewBinding.childRecyclerView.setAdapter(shortTextCommentChildAdapter);
+            viewBinding.rvChild.setNestedScrollingEnabled(false);
+            viewBinding.rvChild.setLayoutManager(new LinearLayoutManager(mContext));
+            viewBinding.rvChild.setAdapter(shortTextCommentChildAdapter);
             // The first min(3, size) replies, as a subList view over the item's reply list.
             shortTextCommentChildAdapter.setDataSource(item.getCommentReplies().subList(0, replyCount > 3 ? 3 : replyCount));
             // Expands to every reply and hides the "more" control. It is not shown again until the
             // row is rebound.
-            viewBinding.moreText.setOnClickListener(v -> {
+            viewBinding.tvMore.setOnClickListener(v -> {
                 shortTextCommentChildAdapter.setDataSource(item.getCommentReplies());
                 shortTextCommentChildAdapter.notifyDataSetChanged();
                 ((TextView) helper.getView(R.id.tvMore)).setVisibility(View.GONE);
@@ -180,38 +180,38 @@ public final class ShortTextCommentAdapter extends BaseQuickAdapter<TravelCommen
 
         } else {
             // No replies: the nested list and the "more" control are both hidden.
-            viewBinding.childRecyclerView.setVisibility(View.GONE);
+            viewBinding.rvChild.setVisibility(View.GONE);
             ((TextView) helper.getView(R.id.tvMore)).setVisibility(View.GONE);
         }
-        viewBinding.commentLayout.setOnClickListener(v -> {
+        viewBinding.clComment.setOnClickListener(v -> {
             if (checkParentListener != null) {
-                ConstraintLayout clComment = viewBinding.commentLayout;
+                ConstraintLayout clComment = viewBinding.clComment;
                 Intrinsics.checkNotNullExpressionValue(clComment, "viewBinding.clComment");
                 checkParentListener.invoke(clComment, position);
             }
         });
-        viewBinding.commentCountText.setOnClickListener(v -> {
+        viewBinding.tvCommentCnt.setOnClickListener(v -> {
             if (checkParentListener != null) {
-                TextView tvCommentCnt = viewBinding.commentCountText;
+                TextView tvCommentCnt = viewBinding.tvCommentCnt;
                 Intrinsics.checkNotNullExpressionValue(tvCommentCnt, "viewBinding.tvCommentCnt");
                 checkParentListener.invoke(tvCommentCnt, position);
             }
         });
         // The model and icon are toggled before the listener runs, so the listener sees the new
         // praise state.
-        viewBinding.zanCountText.setOnClickListener(v -> {
-            TextView tvZanCnt = viewBinding.zanCountText;
+        viewBinding.tvZanCnt.setOnClickListener(v -> {
+            TextView tvZanCnt = viewBinding.tvZanCnt;
             Intrinsics.checkNotNullExpressionValue(tvZanCnt, "viewBinding.tvZanCnt");
             setPraiseState(tvZanCnt, item);
             if (checkParentListener != null) {
-                TextView tvZanCntForLambda = viewBinding.zanCountText;
+                TextView tvZanCntForLambda = viewBinding.tvZanCnt;
                 Intrinsics.checkNotNullExpressionValue(tvZanCntForLambda, "viewBinding.tvZanCnt");
                 checkParentListener.invoke(tvZanCntForLambda, position);
             }
         });
-        viewBinding.contentImage.setOnClickListener(v -> {
+        viewBinding.ivImage.setOnClickListener(v -> {
             if (checkParentListener != null) {
-                RoundImageView ivImage = viewBinding.contentImage;
+                RoundImageView ivImage = viewBinding.ivImage;
                 Intrinsics.checkNotNullExpressionValue(ivImage, "viewBinding.ivImage");
                 checkParentListener.invoke(ivImage, position);
             }
@@ -250,15 +250,15 @@ public final class ShortTextCommentAdapter extends BaseQuickAdapter<TravelCommen
 
             ShortTextCommentChildItemBinding viewBinding = (ShortTextCommentChildItemBinding) holder.getViewBinding();
 
-            viewBinding.avatarImage.setDrawCircle();
-            ImageUtils.display(mContext, item.getAvatar(), viewBinding.avatarImage, R.drawable.user_default_avatar, R.drawable.user_default_avatar);
-            viewBinding.nameText.setText(item.getNickName());
-            viewBinding.selfText.setVisibility(item.isAuthor() ? View.VISIBLE : View.GONE);
+            viewBinding.ivAvatar.setDrawCircle();
+            ImageUtils.display(mContext, item.getAvatar(), viewBinding.ivAvatar, R.drawable.user_default_avatar, R.drawable.user_default_avatar);
+            viewBinding.tvName.setText(item.getNickName());
+            viewBinding.tvSelf.setVisibility(item.isAuthor() ? View.VISIBLE : View.GONE);
             // Level "3" replies prepend the reply-target name through a hint string and make names
             // in it clickable. Other levels show the plain content.
-            viewBinding.commentText.setText(
+            viewBinding.tvComment.setText(
                     Intrinsics.areEqual(item.getCommentLevel(), "3")
-                            ? ContentTextUtil.getWeiBoContent(mContext.getString(R.string.notes_comment_level_three_reply_hint, item.getReplyCustomerName(), item.getContent()), mContext, viewBinding.commentText,
+                            ? ContentTextUtil.getWeiBoContent(mContext.getString(R.string.notes_comment_level_three_reply_hint, item.getReplyCustomerName(), item.getContent()), mContext, viewBinding.tvComment,
                             nickName -> {
                                 Intrinsics.checkNotNullExpressionValue(nickName, "nickName");
                                 // A null reply-target name is compared as "-1". A match opens that
@@ -289,15 +289,15 @@ public final class ShortTextCommentAdapter extends BaseQuickAdapter<TravelCommen
                                 }
                             })
                             : item.getContent());
-            viewBinding.contentImage.setVisibility(!TextUtils.isEmpty(item.getCover()) ? View.VISIBLE : View.GONE);
-            ImageUtils.display(mContext, item.getCover(), viewBinding.contentImage, com.norronor.amap.R.drawable.photo_default, com.norronor.amap.R.drawable.photo_default);
-            viewBinding.timeAndPointText.setText(item.getPublishTimeFormat() + " " + StringUtil.emptyOrDefault(item.getPublishPlace(), ""));
+            viewBinding.ivImage.setVisibility(!TextUtils.isEmpty(item.getCover()) ? View.VISIBLE : View.GONE);
+            ImageUtils.display(mContext, item.getCover(), viewBinding.ivImage, com.norronor.amap.R.drawable.photo_default, com.norronor.amap.R.drawable.photo_default);
+            viewBinding.tvTimeAndPoint.setText(item.getPublishTimeFormat() + " " + StringUtil.emptyOrDefault(item.getPublishPlace(), ""));
             // Unlike parent rows, the count always comes from commentCnt.
-            viewBinding.commentCountText.setText(String.valueOf(item.getCommentCnt()));
-            viewBinding.zanCountText.setText(String.valueOf(item.getPraiseCnt()));
-            viewBinding.zanCountText.setCompoundDrawablesWithIntrinsicBounds(item.getPraise() ? R.drawable.icon_list_zaned : R.drawable.icon_list_unzan, 0, 0, 0);
+            viewBinding.tvCommentCnt.setText(String.valueOf(item.getCommentCnt()));
+            viewBinding.tvZanCnt.setText(String.valueOf(item.getPraiseCnt()));
+            viewBinding.tvZanCnt.setCompoundDrawablesWithIntrinsicBounds(item.getPraise() ? R.drawable.icon_list_zaned : R.drawable.icon_list_unzan, 0, 0, 0);
 
-            ViewGroup root = viewBinding.rootLayout;
+            ViewGroup root = viewBinding.root;
             root.setOnClickListener(v -> {
                 if (checkChildListener != null) {
                     // Ids rather than views are passed, so the receiver tells clicks apart by id.
@@ -306,15 +306,15 @@ public final class ShortTextCommentAdapter extends BaseQuickAdapter<TravelCommen
                     checkChildListener.invoke(R.id.clComment, parentPosition, position);
                 }
             });
-            TextView tvCommentCnt = viewBinding.commentCountText;
+            TextView tvCommentCnt = viewBinding.tvCommentCnt;
             tvCommentCnt.setOnClickListener(v -> {
                 if (checkChildListener != null) {
                     checkChildListener.invoke(R.id.tvCommentCnt, parentPosition, position);
                 }
             });
-            TextView tvZanCnt = viewBinding.zanCountText;
+            TextView tvZanCnt = viewBinding.tvZanCnt;
             tvZanCnt.setOnClickListener(v -> {
-                TextView tvZanCntView = viewBinding.zanCountText;
+                TextView tvZanCntView = viewBinding.tvZanCnt;
                 Intrinsics.checkNotNullExpressionValue(tvZanCntView, "viewBinding.tvZanCnt");
                 Intrinsics.checkNotNullExpressionValue(item, "item");
                 // The praise state is toggled before the listener runs, as for parent rows.
@@ -323,7 +323,7 @@ public final class ShortTextCommentAdapter extends BaseQuickAdapter<TravelCommen
                     checkChildListener.invoke(R.id.tvZanCnt, parentPosition, position);
                 }
             });
-            ImageView ivImage = viewBinding.contentImage;
+            ImageView ivImage = viewBinding.ivImage;
             ivImage.setOnClickListener(v -> {
                 if (checkChildListener != null) {
                     checkChildListener.invoke(R.id.ivImage, parentPosition, position);
