@@ -9,7 +9,7 @@ public final class FastClickHelper {
     public static long lastClickTime;
     public static final FastClickHelper INSTANCE = new FastClickHelper();
 
-    public static final boolean isFastClick(int interval) {
+    public static boolean isFastClick(int interval) {
         boolean flag = true;
         long currentClickTime = System.currentTimeMillis();
         // Strictly greater: a click exactly interval ms later is still fast. Rejected clicks never
@@ -21,7 +21,7 @@ public final class FastClickHelper {
         return flag;
     }
 
-    public static final boolean isFastClick() {
+    public static boolean isFastClick() {
         return isFastClick(INTERVAL);
     }
 
