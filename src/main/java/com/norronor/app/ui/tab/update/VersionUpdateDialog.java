@@ -56,10 +56,10 @@ public final class VersionUpdateDialog extends BaseDialog<VersionUpdateDelegate>
                         public void onGranted() {
                             // Hides the text and confirm button and shows the progress bar before
                             // the listener starts the work.
-                            viewDelegate.getViewBinding().tvStatus.setText("正在下载…");
-                            viewDelegate.getViewBinding().tvContent.setVisibility(View.GONE);
+                            viewDelegate.getViewBinding().tvTitle.setText("正在下载…");
+                            viewDelegate.getViewBinding().tvDesc.setVisibility(View.GONE);
                             viewDelegate.getViewBinding().btnConfirm.setVisibility(View.GONE);
-                            viewDelegate.getViewBinding().progressLayout.setVisibility(View.VISIBLE);
+                            viewDelegate.getViewBinding().llProgress.setVisibility(View.VISIBLE);
                             Function0<Unit> listener = getCheckListener();
                             if (listener != null) {
                                 listener.invoke();
@@ -121,7 +121,7 @@ public final class VersionUpdateDialog extends BaseDialog<VersionUpdateDelegate>
          * Configuration setters need to be chained before this runs, or their values miss
          * onCreate.
          */
-        public final VersionUpdateDialog show(FragmentActivity activity) {
+        public static final VersionUpdateDialog show(FragmentActivity activity) {
             VersionUpdateDialog dialog = new VersionUpdateDialog();
             dialog.show(activity.getSupportFragmentManager(), "VersionUpdateDialog");
             return dialog;
