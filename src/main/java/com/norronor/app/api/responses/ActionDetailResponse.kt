@@ -8,6 +8,7 @@ data class ActionDetailResponse(
     val id: String,
     val type: String?,
     val title: String?,
+    val cover: String?,
     val pictures: List<String>?,
     val content: String?,
     val location: String?,

@@ -82,4 +82,8 @@ public abstract class BaseActivity<T extends IDelegate> extends ActivityPresente
         this.pausedAction = pausedAction;
     }
 
+    /** These activities have no swipe-back layer, so swiping back is already off; nothing to switch. */
+    public void setSwipeBackEnable(boolean enable) {
+    }
+
 }

@@ -13,6 +13,7 @@ public enum ActionStateEnum {
     Cancel("cancel", "已取消");
     
     public static final Companion Companion = new Companion(null);
+    public static ActionStateEnum of(String str) { return Companion.of(str); }
     public final String desc;
     public final String state;
 

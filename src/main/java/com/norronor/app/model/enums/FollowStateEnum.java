@@ -14,6 +14,7 @@ public enum FollowStateEnum {
     ;
 
     public static final Companion Companion = new Companion();
+    public static boolean isFollowedByState(int followState) { return Companion.isFollowedByState(followState); }
     public final int state;
     public final String desc;
 

@@ -15,6 +15,7 @@ public enum MaterialTypeEnum {
     ;
 
     public static final Companion Companion = new Companion();
+    public static MaterialTypeEnum of(String state) { return Companion.of(state); }
     public final String state;
     public final String desc;
 

@@ -15,6 +15,7 @@ public enum NoteStateEnum {
     ;
 
     public static final Companion Companion = new Companion();
+    public static NoteStateEnum of(String state) { return Companion.of(state); }
     public final String state;
     public final String desc;
 

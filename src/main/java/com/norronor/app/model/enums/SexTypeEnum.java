@@ -16,6 +16,8 @@ public enum SexTypeEnum {
     ;
 
     public static final Companion Companion = new Companion();
+    public static String wechatFormat(int sexType) { return Companion.wechatFormat(sexType); }
+    public static SexTypeEnum of(String state) { return Companion.of(state); }
     public final String state;
     public final String desc;
 

@@ -19,7 +19,7 @@ import q.rorbin.badgeview.QBadgeView
 
 class UserDelegate : NoTitleBarDelegate() {
 
-    private val viewBinding: UserFragmentBinding by viewBindings()
+    private val viewBinding: UserFragmentBinding by bindingView()
 
     override fun getContentLayoutId(): Int
         = R.layout.user_fragment
@@ -35,7 +35,7 @@ class UserDelegate : NoTitleBarDelegate() {
 
         initTitle()
 
-        viewBinding.avatarImage.setDrawCircle()
+        viewBinding.ivAvatar.setDrawCircle()
     }
 
     override fun onShow() {
@@ -75,8 +75,8 @@ class UserDelegate : NoTitleBarDelegate() {
 
     fun setUnReadMessageCount(unReadMessageCount: Int) {
         // Counts above 99 are capped as "99+" to fit the badge; zero or negative counts hide it.
-        viewBinding.messageNumText.text = if (unReadMessageCount > 99) "99+" else unReadMessageCount.toString()
-        viewBinding.messageNumText.visibility = if (unReadMessageCount > 0) View.VISIBLE else View.GONE
+        viewBinding.tvMessageNum.text = if (unReadMessageCount > 99) "99+" else unReadMessageCount.toString()
+        viewBinding.tvMessageNum.visibility = if (unReadMessageCount > 0) View.VISIBLE else View.GONE
     }
 
     @SuppressLint("SetTextI18n")
@@ -85,19 +85,19 @@ class UserDelegate : NoTitleBarDelegate() {
         // Constants.integralCount untouched.
         perCenterInfo?.let {
             ImageUtils.display(
-                    activity, perCenterInfo.avatar, viewBinding.avatarImage,
+                    activity, perCenterInfo.avatar, viewBinding.ivAvatar,
                     R.drawable.user_default_avatar, R.drawable.user_default_avatar
             )
-            viewBinding.nameText.text = StringUtil.emptyOrDefault(perCenterInfo.nickName)
-            viewBinding.phoneText.text = perCenterInfo.phone
+            viewBinding.tvName.text = StringUtil.emptyOrDefault(perCenterInfo.nickName)
+            viewBinding.tvPhone.text = perCenterInfo.phone
             // Any sex value other than Woman's state, including unknown ones, shows the man icon.
-            viewBinding.sexImage.setImageResource(if (SexTypeEnum.Woman.state == perCenterInfo.sex) R.drawable.ic_general_woman else R.drawable.ic_general_man)
-            viewBinding.integralCountText.text = perCenterInfo.integral.toString()
-            viewBinding.realAuthImage.visibility = if (perCenterInfo.realAuth) View.VISIBLE else View.GONE
-            viewBinding.routeBookCountText.text = perCenterInfo.touringCnt.toString()
-            viewBinding.travelsCountText.text = perCenterInfo.travelsCnt.toString()
-            viewBinding.attCountText.text = perCenterInfo.followingCnt.toString()
-            viewBinding.collectCountText.text = perCenterInfo.collectCnt.toString()
+            viewBinding.ivSex.setImageResource(if (SexTypeEnum.Woman.state == perCenterInfo.sex) R.drawable.ic_general_woman else R.drawable.ic_general_man)
+            viewBinding.tvIntegralCnt.text = perCenterInfo.integral.toString()
+            viewBinding.ivRealAuth.visibility = if (perCenterInfo.realAuth) View.VISIBLE else View.GONE
+            viewBinding.tvRouteBookCnt.text = perCenterInfo.touringCnt.toString()
+            viewBinding.tvTravelsCnt.text = perCenterInfo.travelsCnt.toString()
+            viewBinding.tvAttCount.text = perCenterInfo.followingCnt.toString()
+            viewBinding.tvCollectCnt.text = perCenterInfo.collectCnt.toString()
 
             Constants.curRealAuth = perCenterInfo.realAuth
             Constants.integralCount = perCenterInfo.integral.toString()
@@ -110,13 +110,13 @@ class UserDelegate : NoTitleBarDelegate() {
         vipInfo?.run {
             when {
                 !isVip -> {
-                    viewBinding.vipDescText.text = getString(R.string.user_vip_fee)
-                    viewBinding.buyVipImage.setImageResource(R.drawable.user_vip_open)
-                    viewBinding.vipText.isSelected = false
-                    viewBinding.vipDescText.isSelected = false
+                    viewBinding.tvVipDesc.text = getString(R.string.user_vip_fee)
+                    viewBinding.ivBuyVip.setImageResource(R.drawable.user_vip_open)
+                    viewBinding.tvVip.isSelected = false
+                    viewBinding.tvVipDesc.isSelected = false
 
-                    viewBinding.vipLayout.setBackgroundResource(R.drawable.user_vip_lose_bg)
-                    viewBinding.vipStateImage.visibility = View.GONE
+                    viewBinding.llVip.setBackgroundResource(R.drawable.user_vip_lose_bg)
+                    viewBinding.ivVipState.visibility = View.GONE
                 }
 
                 else -> {
@@ -124,32 +124,32 @@ class UserDelegate : NoTitleBarDelegate() {
                     // disabled text, then falls through to the same renew icon, selected text and
                     // normal background as an active VIP.
                     if (state == 2) {
-                        viewBinding.vipDescText.text = getString(R.string.user_vip_disable)
+                        viewBinding.tvVipDesc.text = getString(R.string.user_vip_disable)
                     } else if (isAvailable) {
                         // Constants.vip is only ever set to true here; the other branches never
                         // reset it, so a stale true survives a later non-VIP update.
-                        Constants.vip = true
-                        viewBinding.vipDescText.text = getString(R.string.vip_period_end_time, endTime)
+                        Constants.isVip = true
+                        viewBinding.tvVipDesc.text = getString(R.string.vip_period_end_time, endTime)
                     } else {
-                        viewBinding.vipDescText.text = getString(R.string.user_vip_past)
-                        viewBinding.buyVipImage.setImageResource(R.drawable.user_vip_past)
-                        viewBinding.vipText.isSelected = false
-                        viewBinding.vipDescText.isSelected = false
+                        viewBinding.tvVipDesc.text = getString(R.string.user_vip_past)
+                        viewBinding.ivBuyVip.setImageResource(R.drawable.user_vip_past)
+                        viewBinding.tvVip.isSelected = false
+                        viewBinding.tvVipDesc.isSelected = false
 
-                        viewBinding.vipLayout.setBackgroundResource(R.drawable.user_vip_lose_bg)
-                        viewBinding.vipStateImage.visibility = View.VISIBLE
-                        viewBinding.vipStateImage.setImageResource(R.drawable.user_vip_past_icon)
+                        viewBinding.llVip.setBackgroundResource(R.drawable.user_vip_lose_bg)
+                        viewBinding.ivVipState.visibility = View.VISIBLE
+                        viewBinding.ivVipState.setImageResource(R.drawable.user_vip_past_icon)
                         // Expired VIP returns early so the renew icon and normal background below
                         // are not applied on top of the expired styling.
                         return
                     }
-                    viewBinding.buyVipImage.setImageResource(R.drawable.user_vip_renew)
-                    viewBinding.vipText.isSelected = true
-                    viewBinding.vipDescText.isSelected = true
+                    viewBinding.ivBuyVip.setImageResource(R.drawable.user_vip_renew)
+                    viewBinding.tvVip.isSelected = true
+                    viewBinding.tvVipDesc.isSelected = true
 
-                    viewBinding.vipLayout.setBackgroundResource(R.drawable.user_vip_normal_bg)
-                    viewBinding.vipStateImage.visibility = View.VISIBLE
-                    viewBinding.vipStateImage.setImageResource(R.drawable.user_vip_icon)
+                    viewBinding.llVip.setBackgroundResource(R.drawable.user_vip_normal_bg)
+                    viewBinding.ivVipState.visibility = View.VISIBLE
+                    viewBinding.ivVipState.setImageResource(R.drawable.user_vip_icon)
                 }
             }
         }
@@ -158,7 +158,7 @@ class UserDelegate : NoTitleBarDelegate() {
     fun setIntegralMallShow(isShow: String?) {
         // Only the exact lowercase string "true" shows the layout; null or any other value hides
         // it.
-        viewBinding.integralLayout.visibility = if ("true" == isShow) View.VISIBLE else View.GONE
+        viewBinding.clIntegral.visibility = if ("true" == isShow) View.VISIBLE else View.GONE
     }
 
     /**
@@ -166,7 +166,7 @@ class UserDelegate : NoTitleBarDelegate() {
      * setPersonInfo.
      */
     fun getIntegralCount(): String {
-        return viewBinding.integralCountText.text.toString()
+        return viewBinding.tvIntegralCnt.text.toString()
     }
 
     /**
@@ -177,19 +177,19 @@ class UserDelegate : NoTitleBarDelegate() {
             // The badge views are created lazily once and rebound on each call, so repeated
             // updates reuse the same three badges.
             waitPayQBadgeView.apply {
-                bindTarget(viewBinding.waitPayText)
+                bindTarget(viewBinding.llWaitPay)
                 setGravityOffset(30F, 10F, false)
                 setBadgeNumber(orderStateCount.waitPay)
             }
 
             waitDeliveryQBadgeView.apply {
-                bindTarget(viewBinding.waitDeliveryText)
+                bindTarget(viewBinding.llWaitDelivery)
                 setGravityOffset(30F, 10F, false)
                 setBadgeNumber(orderStateCount.waitDelivery)
             }
 
             waitReceiveQBadgeView.apply {
-                bindTarget(viewBinding.waitReceiveText)
+                bindTarget(viewBinding.llWaitReceive)
                 setGravityOffset(30F, 10F, false)
                 setBadgeNumber(orderStateCount.waitReceive)
             }

@@ -36,6 +36,8 @@ import com.norronor.category.ui.order.OrderActivity
 import library.common.framework.logic.ViewModelProviders
 
 import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 class UserFragment : BaseFragment<UserDelegate>() {
 
@@ -223,7 +225,8 @@ class UserFragment : BaseFragment<UserDelegate>() {
     }
 
 
-    override fun onResponse(message: Message?) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onResponse(message: Message?) {
         // Dispatches on arg1 only; a null message or an unmatched code does nothing. "401".toInt()
         // evaluates to the Int 401, the same as writing 401.
         when (message?.arg1) {

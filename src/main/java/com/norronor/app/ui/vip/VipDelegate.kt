@@ -86,7 +86,7 @@ class VipDelegate : NoTitleBarDelegate() {
 
     private fun setScrollListener() {
         // The scroll percent is measured against vTitle, the view passed in here.
-        viewBinding.scrollView.setRefView(titleViewBinding.vTitle)
+        viewBinding.scrollView.setRefView(titleViewBinding.root)
         viewBinding.scrollView.setScrollListener { _, percent ->
             setScrollPercent(percent)
         }
@@ -181,7 +181,7 @@ class VipDelegate : NoTitleBarDelegate() {
         adapter
     }
 
-    fun setPriceList(data: MutableList<VipPrice>?) {
+    fun setPriceList(data: List<VipPrice>?) {
         priceListAdapter.setDataSource(data)
     }
 

@@ -13,6 +13,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  */
 public final class DevelopWaitingDialog extends BaseDialog<DevelopWaitingDelegate> {
     public static final Companion Companion = new Companion(null);
+    public static DevelopWaitingDialog show(FragmentActivity activity) { return Companion.show(activity); }
     public FragmentActivity activity;
 
     public DevelopWaitingDialog() {

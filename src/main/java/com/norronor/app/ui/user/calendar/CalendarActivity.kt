@@ -63,7 +63,7 @@ class CalendarActivity : BaseActivity<CalendarDelegate>() {
                 // it.
                 val dailySignVoData = it.data as List<String>?
                 if (dailySignVoData != null) {
-                    viewDelegate.viewBinding.calendarView.setData(dailySignVoData)
+                    viewDelegate.viewBinding.cusCalendarView.setData(dailySignVoData)
                 }
             }
         }
@@ -80,11 +80,11 @@ class CalendarActivity : BaseActivity<CalendarDelegate>() {
     }
 
     private fun queryByDate() {
-        val beginDate = viewDelegate.viewBinding.calendarView.beginDate
-        val endDate = viewDelegate.viewBinding.calendarView.endDate()
+        val beginDate = viewDelegate.viewBinding.cusCalendarView.beginDate
+        val endDate = viewDelegate.viewBinding.cusCalendarView.endDate()
         // The listener re-queries only the sign list when the calendar changes range; the summary
         // counts stay for the initially loaded range.
-        viewDelegate.viewBinding.calendarView.setCheckListener { beginDate, endDate ->
+        viewDelegate.viewBinding.cusCalendarView.checkListener = { beginDate, endDate ->
             query(beginDate, endDate)
         }
         query(beginDate, endDate)

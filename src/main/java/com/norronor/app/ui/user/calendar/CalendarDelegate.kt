@@ -18,7 +18,7 @@ class CalendarDelegate : NoTitleBarDelegate() {
     val viewBinding by bindView<CalendarActivityBinding>()
 
     fun getIntegralCount(): String {
-        return viewBinding.integralCountText.text.toString()
+        return viewBinding.tvIntegralCount.text.toString()
     }
 
     override fun getContentLayoutId(): Int {
@@ -27,7 +27,7 @@ class CalendarDelegate : NoTitleBarDelegate() {
 
     override fun initWidget(intent: Intent) {
         super.initWidget(intent)
-        this.fitCustomTitle(viewBinding.toolbarLayout)
+        this.fitCustomTitle(viewBinding.toolbar)
         initView()
         setScrollListener()
     }
@@ -42,19 +42,19 @@ class CalendarDelegate : NoTitleBarDelegate() {
         // stay.
         val avatar = LocalStorage.getString("key_avatar")
         if (avatar != null) {
-            viewBinding.avatarImage.setDrawCircle()
-            ImageUtils.display(activity, avatar, viewBinding.avatarImage, R.drawable.user_default_avatar, R.drawable.user_default_avatar)
+            viewBinding.ivAvatar.setDrawCircle()
+            ImageUtils.display(activity, avatar, viewBinding.ivAvatar, R.drawable.user_default_avatar, R.drawable.user_default_avatar)
         }
         val nickName = LocalStorage.getString("key_nick_name")
         if (nickName != null) {
-            viewBinding.nameText.setText(nickName)
+            viewBinding.tvName.setText(nickName)
         }
     }
 
     private var scrollPercent = 0f
 
     private fun setScrollListener() {
-        viewBinding.scrollView.setRefView(viewBinding.titleText)
+        viewBinding.scrollView.setRefView(viewBinding.tvTitle)
         viewBinding.scrollView.setScrollListener { _, scrollYPercent ->
             setScrollPercent(scrollYPercent)
         }
@@ -64,14 +64,14 @@ class CalendarDelegate : NoTitleBarDelegate() {
         this.scrollPercent = scrollPercent
         // scrollPercent acts as alpha: at 0 the toolbar is transparent, and it becomes opaque
         // white as the content scrolls under it.
-        viewBinding.toolbarLayout.setBackgroundColor(ColorUtils.changeAlpha(ContextCompat.getColor(activity, com.norronor.amap.R.color.c_ffffff), scrollPercent))
+        viewBinding.toolbar.setBackgroundColor(ColorUtils.changeAlpha(ContextCompat.getColor(activity, com.norronor.amap.R.color.c_ffffff), scrollPercent))
         // At exactly 0 the title and back icon are white over the header; any positive scroll
         // switches them to dark colours faded in by the same percentage.
-        viewBinding.titleText.setTextColor(
+        viewBinding.tvTitle.setTextColor(
                 if (scrollPercent > 0) ColorUtils.changeAlpha(ContextCompat.getColor(activity, com.norronor.amap.R.color.text_color_theme), scrollPercent)
                 else ContextCompat.getColor(activity, com.norronor.amap.R.color.c_white)
         )
-        viewBinding.backView.setColorFilter(
+        viewBinding.vBack.setColorFilter(
                 if (scrollPercent > 0) ColorUtils.changeAlpha(ContextCompat.getColor(activity, com.norronor.amap.R.color.c_000000), scrollPercent)
                 else ContextCompat.getColor(activity, com.norronor.amap.R.color.c_white)
         )
@@ -80,7 +80,7 @@ class CalendarDelegate : NoTitleBarDelegate() {
 
     fun setSignInIntegralText(dailySign: DailySignView?) {
         if (dailySign != null) {
-            viewBinding.integralCountText.setText(dailySign.integral.toString())
+            viewBinding.tvIntegralCount.setText(dailySign.integral.toString())
             // Spaces pad the day count so it reads apart from the surrounding text and so indexOf
             // matches the inserted value rather than the same digits elsewhere in the string.
             val integralStr = " ${dailySign.continuousSignDays} "
@@ -90,7 +90,7 @@ class CalendarDelegate : NoTitleBarDelegate() {
             val start = allDailySignStr.indexOf(integralStr)
             val builder = SpannableStringBuilder(allDailySignStr)
             builder.setSpan(ForegroundColorSpan(ContextCompat.getColor(activity, com.norronor.amap.R.color.c_ED502D)), start, start + integralStr.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-            viewBinding.signInIntegralText.text = builder
+            viewBinding.tvSignInIntegral.text = builder
 
             // For example, signIntegral 5 gives "+5", which is highlighted inside the today text.
             val todaySignStr = "+" + dailySign.signIntegral
@@ -99,7 +99,7 @@ class CalendarDelegate : NoTitleBarDelegate() {
             val startT = todaySign.indexOf(todaySignStr)
             val builderT = SpannableStringBuilder(todaySign)
             builderT.setSpan(ForegroundColorSpan(ContextCompat.getColor(activity, com.norronor.amap.R.color.c_ED502D)), startT, startT + todaySignStr.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-            viewBinding.todayIntegralText.text = builderT
+            viewBinding.tvTodayIntegral.text = builderT
         }
     }
 }

@@ -50,10 +50,10 @@ class CarListDelegate : CommonTitleBarDelegate() {
     }
 
     val agreeChecked: Boolean
-        get() = viewBinding.agreeCheckBox.isChecked
+        get() = viewBinding.cbAgree.isChecked
 
     override fun getLoadViewHelper(view: View): BaseLoadHelper {
-        return object : BaseLoadHelper(viewBinding.rootLayout, activity) {
+        return object : BaseLoadHelper(viewBinding.rootView, activity) {
             override fun emptyView(
                 mainTextStr: String?,
                 mainTextResId: Int,

@@ -50,8 +50,8 @@ class ChartsActivity : BaseActivity<ChartsDelegate>() {
         val params = ShareWXMiniBean(
             2,
             viewDelegate.getShareBitmap(),
-            cityCode = Constants.curLocationCityCode,
-            adCode = Constants.curLocationAdCode
+            cityId = Constants.curLocationCityCode,
+            areaId = Constants.curLocationAdCode
         )
 
         WXService.share(this, params)

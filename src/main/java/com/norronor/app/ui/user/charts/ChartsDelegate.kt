@@ -19,7 +19,7 @@ class ChartsDelegate : NoTitleBarDelegate() {
      * Binds to the first child of the content container, so the inflated layout must have a single
      * root view.
      */
-    private val viewBinding by viewBinding { ChartsActivityBinding.bind(content.getChildAt(0)) }
+    private val viewBinding by lazy { ChartsActivityBinding.bind(content.getChildAt(0)) }
 
     override fun getContentLayoutId() = R.layout.charts_activity
 

@@ -17,7 +17,7 @@ import com.norronor.app.ui.home.notes.HomeNotesFragment
 import com.norronor.app.ui.user.action.list.ActionListFragment
 
 class MyCollectDelegate : CommonTitleBarDelegate() {
-    private val viewBinding: MyCollectActivityBinding by bindingAs()
+    private val viewBinding: MyCollectActivityBinding by bindingView()
 
     override fun getContentLayoutId(): Int {
         return R.layout.my_collect_activity
@@ -34,7 +34,7 @@ class MyCollectDelegate : CommonTitleBarDelegate() {
     }
 
     private fun initTabs() {
-        val fragments = listOf<BaseFragment>(
+        val fragments = listOf<BaseFragment<*>>(
                 HomeNotesFragment.newInstance(NoteTypeEnum.Collect),
                 ActionListFragment.newInstance(ActionTabEnum.CollectAction)
         )

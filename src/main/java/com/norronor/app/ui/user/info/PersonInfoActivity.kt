@@ -157,7 +157,7 @@ class PersonInfoActivity : BaseActivity<PersonInfoDelegate>() {
                 // carries the new image. The progress from the crop step stays visible until the
                 // update responds.
                 viewDelegate.avatar = it.data?.url
-                ImageUtils.display(this@PersonInfoActivity, it.data?.url, viewDelegate.viewBinding.ivAuthorAvatar)
+                ImageUtils.display(this@PersonInfoActivity, it.data?.url, viewDelegate.viewBinding.avatar)
                 updatePersonInfo()
             } else {
                 viewDelegate.hideProgress()
@@ -179,14 +179,14 @@ class PersonInfoActivity : BaseActivity<PersonInfoDelegate>() {
         }, R.id.llAvatar)
         viewDelegate.setOnClickListener(View.OnClickListener {
             PersonEditDialog.show(this@PersonInfoActivity).setTitle(getString(R.string.user_person_user_name))
-                .setContent(viewDelegate.getNickName()).setClickListener {
+                .setContent(viewDelegate.nickName).setClickListener {
                     viewDelegate.setNickNameValue(it)
                     updatePersonInfo()
                 }
         }, R.id.llUserName)
         viewDelegate.setOnClickListener(View.OnClickListener {
             PersonEditDialog.show(this@PersonInfoActivity).setTitle(getString(R.string.user_person_introduce))
-                .setContent(viewDelegate.getIntroduce()).setClickListener {
+                .setContent(viewDelegate.introduce).setClickListener {
                     viewDelegate.setIntroduceValue(it)
                     updatePersonInfo()
                 }
@@ -214,7 +214,7 @@ class PersonInfoActivity : BaseActivity<PersonInfoDelegate>() {
     }
 
     private fun setRecommendListener() {
-        viewDelegate.viewBinding.switchRecommend.setOnCheckedChangeListener { buttonView, isChecked ->
+        viewDelegate.viewBinding.recommend.setOnCheckedChangeListener { buttonView, isChecked ->
             LocalStorage.putBoolean("key_recomm_state", isChecked)
             RecommendLiveData.postValue(isChecked)
         }
@@ -254,7 +254,7 @@ class PersonInfoActivity : BaseActivity<PersonInfoDelegate>() {
             ""))
         viewDelegate.showPickView(this, data) { options1: Int, options2: Int, options3: Int, v: View ->
             viewDelegate.sex = data[options1].id
-            viewDelegate.viewBinding.tvGender.text = data[options1].name
+            viewDelegate.viewBinding.genderText.text = data[options1].name
             updatePersonInfo()
         }
     }
@@ -268,8 +268,8 @@ class PersonInfoActivity : BaseActivity<PersonInfoDelegate>() {
         val personInfoRequest =
             PersonInfoRequest(
                 viewDelegate.avatar,
-                viewDelegate.getNickName(),
-                viewDelegate.getIntroduce(),
+                viewDelegate.nickName,
+                viewDelegate.introduce,
                 viewDelegate.sex,
                 viewDelegate.city,
                 viewDelegate.cityCode,

@@ -172,7 +172,7 @@ class SignInActivity : BaseActivity<SignInDelegate>() {
 
     private fun setOnNextListener() {
         viewDelegate.setOnClickListener({
-            val phoneNumber = viewDelegate.getPhoneNumber()
+            val phoneNumber = viewDelegate.phoneNumber
             if (phoneNumber.length == 11) {
                 if (!viewDelegate.hasApproveAgreement()) {
                     ToastHelper.showToast(this, getString(R.string.sign_in_agree_tip))
@@ -207,7 +207,7 @@ class SignInActivity : BaseActivity<SignInDelegate>() {
 
                         if (targetInput == null) {
                             viewDelegate.showProgress(null)
-                            authModel.signIn(viewDelegate.getPhoneNumber(), viewDelegate.getCode())
+                            authModel.signIn(viewDelegate.phoneNumber, viewDelegate.code)
                         }
                     }
                 }
@@ -255,7 +255,7 @@ class SignInActivity : BaseActivity<SignInDelegate>() {
 
     // A series of quick taps toggles the default server address.
     private fun setIpChangeListener() {
-        viewDelegate.getIpChangeView().setOnTouchListener { _, event ->
+        viewDelegate.ipChangeView.setOnTouchListener { _, event ->
             val currentClickTime = System.currentTimeMillis()
             if (event?.action == MotionEvent.ACTION_DOWN) {
                 if (fastClickCount != 1 && currentClickTime - lastClickTime >= 500) {
@@ -280,7 +280,7 @@ class SignInActivity : BaseActivity<SignInDelegate>() {
     private fun setSendAgainListener() {
         viewDelegate.setOnClickListener({
             viewDelegate.showProgress(null)
-            authModel.sendCode(viewDelegate.getPhoneNumber())
+            authModel.sendCode(viewDelegate.phoneNumber)
         }, R.id.tvSendAgain)
     }
 

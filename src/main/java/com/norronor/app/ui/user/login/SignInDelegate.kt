@@ -48,17 +48,17 @@ class SignInDelegate : NoTitleBarDelegate() {
     // step1 ==========================
     val phoneNumber: String get() = viewBinding.step1.etPhone.text.toString().trim()
 
-    fun hasApproveAgreement() = viewBinding.step1.cbAgreement.isChecked
+    fun hasApproveAgreement() = viewBinding.step1.cbAgree.isChecked
 
     fun setLastLoginPhone(lastLoginPhone: String?) {
         viewBinding.step1.etPhone.setText(lastLoginPhone)
         // The agreement box starts checked only when a previous login phone exists; a null phone
         // leaves it unchecked.
-        viewBinding.step1.cbAgreement.isChecked = lastLoginPhone != null
+        viewBinding.step1.cbAgree.isChecked = lastLoginPhone != null
     }
 
     fun setPhoneState(hasSelected: Boolean) {
-        viewBinding.step1.ivPhoneState.isSelected = hasSelected
+        viewBinding.step1.llPhone.isSelected = hasSelected
     }
 
     fun gotoSendCode() {
@@ -144,7 +144,7 @@ class SignInDelegate : NoTitleBarDelegate() {
                 TimeCount(
                         activity,
                         60000L,
-                        viewBinding.step2.tvCountdown,
+                        viewBinding.step2.tvSendAgain,
                         ContextCompat.getColor(activity, com.norronor.amap.R.color.text_color_shallow_theme)
                 )
         timeCount?.start()
@@ -156,7 +156,7 @@ class SignInDelegate : NoTitleBarDelegate() {
 
     override fun initWidget(intent: Intent) {
         super.initWidget(intent)
-        fitCustomTitle(viewBinding.step2.titleView)
+        fitCustomTitle(viewBinding.step2.vTitle)
         setLightMode(activity)
         // Runs once at setup; step2 is not yet visible then, so no focus or keyboard request is
         // posted.
@@ -195,6 +195,6 @@ class SignInDelegate : NoTitleBarDelegate() {
 
     fun setDebugTitle() {
         // The test title is used only when AppModel.HOST equals the dev gateway address exactly.
-        viewBinding.step1.tvSignInUpTitle.text = getString(if (AppModel.HOST == "https://dev-gateway.example") R.string.sign_in_tip_sign_in_up_test else R.string.sign_in_tip_sign_in_up)
+        viewBinding.step1.tvWelcomeSignIn.text = getString(if (AppModel.HOST == "https://dev-gateway.example") R.string.sign_in_tip_sign_in_up_test else R.string.sign_in_tip_sign_in_up)
     }
 }

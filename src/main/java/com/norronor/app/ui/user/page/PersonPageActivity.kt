@@ -48,7 +48,7 @@ class PersonPageActivity : BaseActivity<PersonPageDelegate>() {
 
     //下拉刷新回调
     private fun setSmartRefreshListener() {
-        viewDelegate.viewBinding.refreshLayout.setOnRefreshListener {
+        viewDelegate.viewBinding.smartRefreshLayout.setOnRefreshListener {
             refreshPageInfo()
         }
     }
@@ -85,7 +85,7 @@ class PersonPageActivity : BaseActivity<PersonPageDelegate>() {
 
     //拉黑结果回调
     private fun observeApplyBlackLiveData() {
-        travelModel.uploadApplyBlackLiveData.observe {
+        observe(travelModel.uploadApplyBlackLiveData) {
             viewDelegate.hideProgress()
             if (it.isSuccess) {
                 queryPersonHomeInfo()
@@ -97,7 +97,7 @@ class PersonPageActivity : BaseActivity<PersonPageDelegate>() {
 
     //观察和处理关注
     private fun observeFollowSwitch() {
-        personCenterModel.followSwitchLiveData.observe {
+        observe(personCenterModel.followSwitchLiveData) {
             if (it.isSuccess) {
                 // After a successful follow toggle the home info is reloaded without a progress
                 // overlay, and the returned data is read as a Number so a server value of 1 or 1.0
@@ -114,9 +114,9 @@ class PersonPageActivity : BaseActivity<PersonPageDelegate>() {
     private fun observeHomePageLiveData() {
         // Every home-info response, success or failure, must hide the progress and end any
         // pull-to-refresh, since both queryPersonHomeInfo and refreshPageInfo end up here.
-        authModel.personHomeInfoLiveData.observe {
+        observe(authModel.personHomeInfoLiveData) {
             viewDelegate.hideProgress()
-            viewDelegate.viewBinding.refreshLayout.finishRefresh()
+            viewDelegate.viewBinding.smartRefreshLayout.finishRefresh()
             if (it.isSuccess) {
                 // The nickname is cached so the block confirmation can name the user; until the
                 // first success it stays null and the dialog falls back to "TA".
@@ -132,7 +132,7 @@ class PersonPageActivity : BaseActivity<PersonPageDelegate>() {
     private fun observePersonInfoLiveData() {
         // Any edit of personal info triggers a full reload with progress, so the header reflects
         // the new data even while this page is in the background.
-        PersonInfoLiveData.observe {
+        observe(PersonInfoLiveData) {
             queryPersonHomeInfo()
         }
     }
@@ -140,7 +140,7 @@ class PersonPageActivity : BaseActivity<PersonPageDelegate>() {
     //观察举报
     private fun observeReportLiveData(){
         // A finished report also reloads the home info with progress shown.
-        ReportLiveData.observe {
+        observe(ReportLiveData) {
             queryPersonHomeInfo()
         }
     }
@@ -197,8 +197,8 @@ class PersonPageActivity : BaseActivity<PersonPageDelegate>() {
 
     //分享小程序
     private fun shareWxMini() {
-        val bitmap = BitmapUtil.drawableBitmapOnWhiteBg(this,viewDelegate.getShareBitmap())
-        WXService.share(this,ShareWXMiniBean(4,bitmap,userId,viewDelegate.getShareTitle()))
+        val bitmap = BitmapUtil.drawableBitmapOnWhiteBg(this,viewDelegate.shareBitmap)
+        WXService.share(this,ShareWXMiniBean(4,bitmap,userId,viewDelegate.shareTitle))
         // The bitmap is recycled right after WXService.share returns, so share must finish reading
         // the pixels synchronously; any later use of this bitmap would fail.
         bitmap.recycle()

@@ -54,7 +54,7 @@ class PersonPageDelegate : NoTitleBarDelegate() {
             // is 0.25.
             val alpha = offset / appBar.totalScrollRange
             toolbar.setBackgroundColor(ColorUtils.changeAlpha(ContextCompat.getColor(activity, com.norronor.amap.R.color.text_color_theme), alpha))
-            headerContent.alpha = alpha
+            llHeaderContent.alpha = alpha
             // The tab strip loses its top-corner background only at exactly full collapse, when it
             // meets the opaque toolbar.
             tabLayout.setBackgroundResource(if (alpha == 1F) R.drawable.common_white_bg else com.norronor.amap.R.drawable.dialog_common_top_corner_bg)
@@ -64,7 +64,7 @@ class PersonPageDelegate : NoTitleBarDelegate() {
         setLightMode(activity)
     }
 
-    private val viewBinding: PersonPageActivityBinding by lazy {
+    val viewBinding: PersonPageActivityBinding by lazy {
         // Reuses the binding held in viewBindingObj if present; otherwise binds the first child of
         // content through the generated static bind method and stores it so later reads share one
         // instance.
@@ -85,10 +85,10 @@ class PersonPageDelegate : NoTitleBarDelegate() {
             listFrg.add(ActionListFragment.newInstance(ActionTabEnum.MyCareAction))
         }
         val fragmentManager = (activity as PersonPageActivity).supportFragmentManager
-        viewBinding.viewPager.adapter = TabAdapter(fragmentManager, listFrg)
+        viewBinding.vp.adapter = TabAdapter(fragmentManager, listFrg)
         // Keeps every page alive: with two tabs the limit is 1, with one tab it is 0.
-        viewBinding.viewPager.offscreenPageLimit = listFrg.size - 1
-        viewBinding.tabLayout.setupWithViewPager(viewBinding.viewPager)
+        viewBinding.vp.offscreenPageLimit = listFrg.size - 1
+        viewBinding.tabLayout.setupWithViewPager(viewBinding.vp)
 
         val textSize18 = ResUtils.getDimens(com.norronor.amap.R.dimen.dp_20).toFloat()
         val textSize14 = ResUtils.getDimens(R.dimen.dp_15).toFloat()
@@ -142,11 +142,11 @@ class PersonPageDelegate : NoTitleBarDelegate() {
 
     fun setAttentionState(value: Int) {
         val isFollowed = FollowStateEnum.isFollowedByState(value)
-        viewBinding.topAttentionText.text = getString(if (isFollowed) R.string.home_attentioned else R.string.home_add_attention)
-        viewBinding.attentionText.isSelected = isFollowed
-        viewBinding.topAttentionText.isSelected = isFollowed
-        viewBinding.attentionText.text = getString(if (isFollowed) R.string.user_person_followed else R.string.user_person_unfollow)
-        viewBinding.attentionText.setCompoundDrawablesWithIntrinsicBounds(if (isFollowed) 0 else R.drawable.icon_add_white, 0, 0, 0)
+        viewBinding.tvAttentionTop.text = getString(if (isFollowed) R.string.home_attentioned else R.string.home_add_attention)
+        viewBinding.tvAttention.isSelected = isFollowed
+        viewBinding.tvAttentionTop.isSelected = isFollowed
+        viewBinding.tvAttention.text = getString(if (isFollowed) R.string.user_person_followed else R.string.user_person_unfollow)
+        viewBinding.tvAttention.setCompoundDrawablesWithIntrinsicBounds(if (isFollowed) 0 else R.drawable.icon_add_white, 0, 0, 0)
     }
 
     override fun initWidget(intent: Intent) {
@@ -173,7 +173,7 @@ class PersonPageDelegate : NoTitleBarDelegate() {
         // A null userId or one equal to the stored key_user_id means the page shows the current
         // user.
         val isMine = userId == null || userId == LocalStorage.getString("key_user_id")
-        viewBinding.topAttentionText.run {
+        viewBinding.tvAttentionTop.run {
             visibility = if (isMine) {
                 View.GONE
             } else {
@@ -181,21 +181,21 @@ class PersonPageDelegate : NoTitleBarDelegate() {
             }
         }
 
-        viewBinding.publishIcon.run {
+        viewBinding.ivPublish.run {
             visibility = if (isMine) {
                 View.VISIBLE
             } else {
                 View.GONE
             }
         }
-        viewBinding.editInfoText.run {
+        viewBinding.tvEditInfo.run {
             visibility = if (isMine) {
                 View.VISIBLE
             } else {
                 View.GONE
             }
         }
-        viewBinding.otherButtons.run {
+        viewBinding.llOtherButton.run {
             visibility = if (isMine) {
                 View.GONE
             } else {
@@ -204,14 +204,14 @@ class PersonPageDelegate : NoTitleBarDelegate() {
                 View.VISIBLE
             }
         }
-        viewBinding.shareIcon.run {
+        viewBinding.ivShare.run {
             visibility = if (isMine) {
                 View.VISIBLE
             } else {
                 View.GONE
             }
         }
-        viewBinding.moreIcon.run {
+        viewBinding.ivMore.run {
             visibility = if (isMine) {
                 View.GONE
             } else {
@@ -223,39 +223,39 @@ class PersonPageDelegate : NoTitleBarDelegate() {
     fun setPersonHomeInfo(data: PersonalHomePageInfo?) {
         // A null response leaves every view as it was.
         data?.let {
-            viewBinding.topAvatarImage.setDrawCircle()
-            viewBinding.avatarImage.setDrawCircle()
+            viewBinding.ivAvatarTop.setDrawCircle()
+            viewBinding.ivAvatar.setDrawCircle()
             val isMine = userId == null || userId == LocalStorage.getString("key_user_id")
-            ImageUtils.display(activity, data.avatar, viewBinding.topAvatarImage, R.drawable.user_default_avatar, R.drawable.user_default_avatar)
-            ImageUtils.display(activity, data.avatar, viewBinding.avatarImage, R.drawable.user_default_avatar, R.drawable.user_default_avatar)
+            ImageUtils.display(activity, data.avatar, viewBinding.ivAvatarTop, R.drawable.user_default_avatar, R.drawable.user_default_avatar)
+            ImageUtils.display(activity, data.avatar, viewBinding.ivAvatar, R.drawable.user_default_avatar, R.drawable.user_default_avatar)
             nickName = data.nickName
-            viewBinding.topNameText.text = StringUtil.emptyOrDefault(nickName)
-            viewBinding.nickNameText.text = StringUtil.emptyOrDefault(nickName)
+            viewBinding.tvNameTop.text = StringUtil.emptyOrDefault(nickName)
+            viewBinding.tvNickName.text = StringUtil.emptyOrDefault(nickName)
             // Both badges come from global Constants values rather than from data.
-            viewBinding.authStateIcon.visibility = if (Constants.curRealAuth) View.VISIBLE else View.GONE
-            viewBinding.vipStateIcon.visibility = if (Constants.isVip) View.VISIBLE else View.GONE
-            viewBinding.introduceText.text = StringUtil.emptyOrDefault(data.introduce, getString(R.string.user_person_page_introduce_empty))
-            viewBinding.sexIcon.setImageResource(if (SexTypeEnum.Woman.state == data.sex) R.drawable.ic_general_woman else R.drawable.ic_general_man)
+            viewBinding.ivAuthState.visibility = if (Constants.curRealAuth) View.VISIBLE else View.GONE
+            viewBinding.ivVipState.visibility = if (Constants.isVip) View.VISIBLE else View.GONE
+            viewBinding.tvIntroduce.text = StringUtil.emptyOrDefault(data.introduce, getString(R.string.user_person_page_introduce_empty))
+            viewBinding.ivSex.setImageResource(if (SexTypeEnum.Woman.state == data.sex) R.drawable.ic_general_woman else R.drawable.ic_general_man)
             // The user's own page shows the locally held province; other pages use the province
             // from the server response.
             val province = if (isMine) Constants.curProvince else data.province
             // The province suffix string is removed before display, and an empty or null result
             // falls back to the unknown text.
-            viewBinding.ipAddressText.text = getString(R.string.user_person_page_ip, StringUtil.emptyOrDefault(province?.replace(getString(R.string.common_province), ""), getString(R.string.common_unknow)))
-            viewBinding.followedCountText.text = data.followedCnt.toString()
-            viewBinding.followingCountText.text = data.followingCnt.toString()
-            viewBinding.praiseCountText.text = data.praiseCnt.toString()
-            viewBinding.collectCountText.text = data.collectCnt.toString()
+            viewBinding.tvIpAddress.text = getString(R.string.user_person_page_ip, StringUtil.emptyOrDefault(province?.replace(getString(R.string.common_province), ""), getString(R.string.common_unknow)))
+            viewBinding.tvFollowedCnt.text = data.followedCnt.toString()
+            viewBinding.tvFollowingCnt.text = data.followingCnt.toString()
+            viewBinding.tvPraiseCnt.text = data.praiseCnt.toString()
+            viewBinding.tvCollectCnt.text = data.collectCnt.toString()
             setAttentionState(data.followingState)
             // For a blacklisted user the introduction is overwritten with the empty text and the
             // tabs and pager give way to the empty message; nothing here makes them visible again.
             if (data.blackList) {
-                viewBinding.rightButtonFrame.visibility = View.GONE
-                viewBinding.introduceText.text = getString(R.string.user_person_page_introduce_empty)
-                viewBinding.otherButtons.visibility = View.GONE
+                viewBinding.flRightButton.visibility = View.GONE
+                viewBinding.tvIntroduce.text = getString(R.string.user_person_page_introduce_empty)
+                viewBinding.llOtherButton.visibility = View.GONE
                 viewBinding.tabLayout.visibility = View.GONE
-                viewBinding.emptyText.visibility = View.VISIBLE
-                viewBinding.viewPager.visibility = View.GONE
+                viewBinding.tvEmpty.visibility = View.VISIBLE
+                viewBinding.vp.visibility = View.GONE
             }
         }
     }

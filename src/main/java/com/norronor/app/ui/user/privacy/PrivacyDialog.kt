@@ -103,11 +103,11 @@ class PrivacyDialog : BaseDialog<PrivacyDelegate>() {
 
         }, index2, index2 + part1.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         // Without LinkMovementMethod the clickable spans receive no taps.
-        viewDelegate.viewBinding.messageText.movementMethod = LinkMovementMethod.getInstance()
+        viewDelegate.viewBinding.tvMessage.movementMethod = LinkMovementMethod.getInstance()
         // Transparent highlight hides the tap background on the links.
-        viewDelegate.viewBinding.messageText.highlightColor =
+        viewDelegate.viewBinding.tvMessage.highlightColor =
             ContextCompat.getColor(requireContext(), android.R.color.transparent)
-        viewDelegate.viewBinding.messageText.text = style
+        viewDelegate.viewBinding.tvMessage.text = style
     }
 
     companion object {

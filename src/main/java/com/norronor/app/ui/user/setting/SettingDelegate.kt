@@ -21,6 +21,6 @@ class SettingDelegate : CommonTitleBarDelegate() {
         setTitle(getString(R.string.common_setting))
         // Fixed text, not read from the package; it must be updated by hand each release and kept
         // in step with AboutUsDelegate, which uses an upper-case "V".
-        viewBinding.versionCodeText.text = "v1.0.2"
+        viewBinding.tvVersionCode.text = "v1.0.2"
     }
 }

@@ -31,7 +31,7 @@ abstract class AppDelegate : IDelegate {
     /** Binding cached by the delegates that bind content's child 0 themselves. */
     var viewBindingObj: Any? = null
     private lateinit var root: LinearLayout
-    private var loadHelper: AbstractLoadHelper? = null
+    private var loadViewHelper: AbstractLoadHelper? = null
     private var translucent = false
 
     val resources: Resources get() = activity.resources
@@ -58,7 +58,7 @@ abstract class AppDelegate : IDelegate {
         content = FrameLayout(activity)
         root.addView(content, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
         inflater.inflate(getContentLayoutId(), content, true)
-        loadHelper = getLoadViewHelper(content)
+        loadViewHelper = getLoadViewHelper(content)
     }
 
     override fun getRootView(): View = root
@@ -124,40 +124,40 @@ abstract class AppDelegate : IDelegate {
     fun fitStatusBarHeight(): Boolean = translucent
 
     fun showLoadView() {
-        loadHelper?.let { it.showLayout(it.loadingView(null, 0, 0)) }
+        loadViewHelper?.let { it.showLayout(it.loadingView(null, 0, 0)) }
     }
 
     fun hideLoadView() {
-        loadHelper?.restore()
+        loadViewHelper?.restore()
     }
 
     @JvmOverloads
     fun showLoadEmpty(title: String? = null, busyTitle: String? = null, listener: View.OnClickListener? = null) {
-        loadHelper?.let { it.showLayout(it.emptyView(title, 0, busyTitle, 0, listener)) }
+        loadViewHelper?.let { it.showLayout(it.emptyView(title, 0, busyTitle, 0, listener)) }
     }
 
     @JvmOverloads
     fun showLoadError(msg: String?, showReload: Boolean = true, listener: View.OnClickListener? = null) {
-        loadHelper?.let { it.showLayout(it.errorView(msg, 0, showReload, null, 0, listener)) }
+        loadViewHelper?.let { it.showLayout(it.errorView(msg, 0, showReload, null, 0, listener)) }
     }
 
     fun showLoadError(msg: String?, listener: View.OnClickListener?) = showLoadError(msg, true, listener)
 
     @JvmOverloads
     fun showProgress(msg: String?, cancelable: Boolean = true) {
-        loadHelper?.showProgress(msg, cancelable)
+        loadViewHelper?.showProgress(msg, cancelable)
     }
 
     fun hideProgress() {
-        loadHelper?.hideProgress()
+        loadViewHelper?.hideProgress()
     }
 
     fun showToast(msg: CharSequence?) {
-        loadHelper?.showToast(msg)
+        loadViewHelper?.showToast(msg)
     }
 
     fun showSnackbar(msg: CharSequence?) {
-        loadHelper?.showSnackbar(msg)
+        loadViewHelper?.showSnackbar(msg)
     }
 
     /** The one view-binding lookup: the class's static bind(View) on view (content's child 0). */

@@ -82,9 +82,9 @@ class ActionDetailDelegate : NoTitleBarDelegate() {
         viewBinding.labelTitle.setLabelText(if ("official" == data.type) getString(R.string.action_official) else "")
             .setLabelBg(R.drawable.action_list_official_bg).setMainText(data.title)
         viewBinding.tvActionTime.text =
-            DateUtil.format(data.beginTime, "yyyy-MM-dd") + " ~ " + DateUtil.format(data.endTime, "yyyy-MM-dd")
+            DateUtil.format(data.beginTime!!, "yyyy-MM-dd") + " ~ " + DateUtil.format(data.endTime!!, "yyyy-MM-dd")
         viewBinding.tvActionAddress.text = data.location
-        val stateEnum = ActionStateEnum.Companion.of(data.state)
+        val stateEnum = ActionStateEnum.of(data.state)
         viewBinding.tvState.text = stateEnum?.desc
         viewBinding.btnConfirm.isEnabled =
             stateEnum == ActionStateEnum.WaitingStart || stateEnum == ActionStateEnum.InProgress

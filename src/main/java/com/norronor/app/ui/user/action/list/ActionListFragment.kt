@@ -44,7 +44,7 @@ class ActionListFragment : BaseFragment<ActionListDelegate>() {
     private val pageWrapper: PageWrapper<ActionItemResponse> by lazy {
         // The loader passes the current searchKey and state on each page request, so changing
         // searchKey changes later loads as well.
-        viewDelegate.createPage(viewDelegate.actionAdapter, viewDelegate.viewBinding.refreshView, { page, _ -> // 加载页面
+        viewDelegate.createPage(viewDelegate.actionAdapter, viewDelegate.viewBinding.refreshLayout, { page, _ -> // 加载页面
 
             actionModel.list(searchKey, state, page)
 
@@ -54,7 +54,7 @@ class ActionListFragment : BaseFragment<ActionListDelegate>() {
     private fun setRefreshEnable() { // 设置刷新
 
         // Pull-to-refresh is disabled when hosted in PersonPageActivity.
-        viewDelegate.viewBinding.refreshView.setEnableRefresh(activity !is PersonPageActivity)
+        viewDelegate.viewBinding.refreshLayout.setEnableRefresh(activity !is PersonPageActivity)
 
     }
 

@@ -131,7 +131,7 @@ class AttentionListFragment: BaseFragment<AttentionListDelegate>() {
      * 关注/取消关注
      */
     private fun followSwitch(customerId: String?){
-        personCenterModel.followSwitch(customerId)
+        personCenterModel.followSwitch(customerId!!)
     }
 
     /**

@@ -23,6 +23,7 @@ public final class CalendarSignDialog extends BaseDialog<CalendarSignDelegate> {
      * the dialog in one call.
      */
     public static final Companion Companion = new Companion();
+    public static CalendarSignDialog show(FragmentActivity activity, String integral) { return Companion.show(activity, integral); }
 
     @Override
     public Class<CalendarSignDelegate> getDelegateClass() {

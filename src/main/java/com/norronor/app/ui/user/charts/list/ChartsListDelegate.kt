@@ -17,7 +17,7 @@ class ChartsListDelegate : NoTitleBarDelegate() {
     /**
      * Binds to the first child of the content container, so the layout needs a single root view.
      */
-    private val viewBinding by viewBinding { ChartsListFragmentBinding.bind(content.getChildAt(0)) }
+    private val viewBinding by lazy { ChartsListFragmentBinding.bind(content.getChildAt(0)) }
 
     override fun getContentLayoutId() = R.layout.charts_list_fragment
 
@@ -49,7 +49,7 @@ class ChartsListDelegate : NoTitleBarDelegate() {
      */
     override fun getLoadViewHelper(view: View): BaseLoadHelper? {
         return object : BaseLoadHelper(
-            viewBinding.rootRefreshLayout,
+            viewBinding.rootView,
             getActivity()
         ) {
             override fun emptyView(

@@ -20,6 +20,7 @@ import library.common.util.APKUtils;
 public final class PersonEditDialog extends BaseDialog<PersonEditDelegate> {
 
     public static final Companion Companion = new Companion();
+    public static PersonEditDialog show(FragmentActivity activity) { return Companion.show(activity); }
 
     @Override
     public Class<PersonEditDelegate> getDelegateClass() {

@@ -52,7 +52,7 @@ class BindPhoneActivity : BaseActivity<BindPhoneDelegate>() {
     private fun observeLiveData() {
         // A failed send stops the countdown that the check listener already started, so the user
         // can request a code again at once.
-        observe(authModel.getSendCodeLiveData()) { result ->
+        observe(authModel.sendCodeLiveData) { result ->
             if (!result.isSuccess()) {
                 viewDelegate.showToast(result.getMsg())
                 // 倒计时停
@@ -62,7 +62,7 @@ class BindPhoneActivity : BaseActivity<BindPhoneDelegate>() {
 
         // Both outcomes hide the progress shown when confirm was tapped; success reports RESULT_OK
         // and closes.
-        observe(authModel.getWechatBindPhoneLiveData()) { result ->
+        observe(authModel.wechatBindPhoneLiveData) { result ->
             viewDelegate.hideProgress()
             if (result.isSuccess()) {
                 viewDelegate.showToast(getString(R.string.sign_in_bind_phone_success))

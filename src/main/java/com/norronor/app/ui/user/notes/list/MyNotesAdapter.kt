@@ -82,7 +82,7 @@ class MyNotesAdapter(val context: Context) :
             // 1.3 times the column width. Example: width 495, w_1000,h_2000 gives newHeight 990, a
             // ratio of 2.0, capped at 1.3, so 643px. Any other URL gets a fixed 170dp. A null
             // cover throws here.
-            binding.ivCover.height(
+            binding.coverView.height(
                 //计算封面展示宽高
                 if ("^http.*resize=w_[1-9][0-9]*,h_[1-9][0-9]*".toRegex().matches(item.cover!!)) {
                     // The regex has already ensured "resize=w_" is present and that both numbers
@@ -107,7 +107,7 @@ class MyNotesAdapter(val context: Context) :
             ImageUtils.display(
                 mContext,
                 item.cover,
-                binding.ivCover,
+                binding.coverView,
                 com.norronor.amap.R.drawable.photo_default,
                 com.norronor.amap.R.drawable.photo_default
             ) //展示封面图片

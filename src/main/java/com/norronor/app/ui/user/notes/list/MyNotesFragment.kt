@@ -140,7 +140,7 @@ class MyNotesFragment : BaseFragment<MyNotesDelegate>() {
     /**
      * 查看驳回原因
      */
-    private fun showRejectReasonDialog(id: String, remark: String) {
+    private fun showRejectReasonDialog(id: String, remark: String?) {
         // Falls back to the default tip text when the remark is empty. In this dialog Cancel means
         // edit and Confirm means delete.
         ConfirmDialog.show(requireActivity()).setMessage(

@@ -13,6 +13,7 @@ import com.norronor.app.base.framework.BaseDialog;
 public final class HomePageMoreDialog extends BaseDialog<HomePageMoreDelegate> {
 
     public static final Companion Companion = new Companion();
+    public static HomePageMoreDialog show(FragmentActivity activity) { return Companion.show(activity); }
 
     @Override
     public Class<HomePageMoreDelegate> getDelegateClass() {

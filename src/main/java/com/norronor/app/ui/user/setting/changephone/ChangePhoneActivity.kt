@@ -50,7 +50,7 @@ class ChangePhoneActivity : BaseActivity<ChangePhoneDelegate>() {
         observe(authModel.newMobileSendCodeLiveData) {
             if (!it.isSuccess) {
                 ToastHelper.showToast(this, it.msg)
-                viewDelegate.viewBinding.step2Binding.countDownView.stop()
+                viewDelegate.viewBinding.step2.countDownView.stop()
             }
         }
         observe(authModel.updateMobileLiveData) {
@@ -59,7 +59,7 @@ class ChangePhoneActivity : BaseActivity<ChangePhoneDelegate>() {
                 // field was edited after submitting, the edited text is saved.
                 LocalStorage.putString(
                     "key_phone",
-                    viewDelegate.viewBinding.step2Binding.etNewMobile.text.toString()
+                    viewDelegate.viewBinding.step2.newPhoneEdit.text.toString()
                 )
                 ToastHelper.showToast(this, getString(R.string.user_setting_change_success))
                 finish()
@@ -78,19 +78,19 @@ class ChangePhoneActivity : BaseActivity<ChangePhoneDelegate>() {
             authModel.originalMobileSendCode()
         }
         // An empty number does not start the countdown, so no send request is made.
-        viewDelegate.viewBinding.step2Binding.countDownView.setCheckListener {
-            val mobile = viewDelegate.viewBinding.step2Binding.etNewMobile.text.toString()
+        viewDelegate.viewBinding.step2.countDownView.setCheckListener {
+            val mobile = viewDelegate.viewBinding.step2.newPhoneEdit.text.toString()
             if (TextUtils.isEmpty(mobile)) {
                 return@setCheckListener
             }
-            viewDelegate.viewBinding.step2Binding.countDownView.start()
+            viewDelegate.viewBinding.step2.countDownView.start()
             authModel.newMobileSendCode(mobile)
         }
     }
 
     private fun setListeners() {
         viewDelegate.setOnClickListener({
-            val code = viewDelegate.viewBinding.step1.etOriginCode.text.toString()
+            val code = viewDelegate.viewBinding.step1.originCodeEdit.text.toString()
             if (TextUtils.isEmpty(code)) {
                 return@setOnClickListener
             }
@@ -98,8 +98,8 @@ class ChangePhoneActivity : BaseActivity<ChangePhoneDelegate>() {
 
         }, R.id.btnNextStep)
         viewDelegate.setOnClickListener({
-            val mobile = viewDelegate.viewBinding.step2Binding.etNewMobile.text.toString()
-            val code = viewDelegate.viewBinding.step2Binding.etNewCode.text.toString()
+            val mobile = viewDelegate.viewBinding.step2.newPhoneEdit.text.toString()
+            val code = viewDelegate.viewBinding.step2.newCodeEdit.text.toString()
             // Both fields must be non-empty; length and format are not checked here.
             if (mobile.isNotEmpty() && code.isNotEmpty()) {
                 authModel.updateMobile(mobile, code)

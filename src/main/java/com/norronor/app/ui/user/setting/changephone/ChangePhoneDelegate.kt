@@ -24,7 +24,7 @@ class ChangePhoneDelegate:CommonTitleBarDelegate() {
      */
     private val step1View:View by lazy { viewBinding.step1.root.findViewById<View>(R.id.step1) }
 
-    private val step2View:View by lazy { viewBinding.step2Binding.root.findViewById<View>(R.id.step2) }
+    private val step2View:View by lazy { viewBinding.step2.root.findViewById<View>(R.id.step2) }
 
 
     override fun getContentLayoutId(): Int {
@@ -48,20 +48,20 @@ class ChangePhoneDelegate:CommonTitleBarDelegate() {
         setCodeListener()
         // This sets the same text as setPhone, but without the null check, so a missing stored
         // phone reaches hideMobile as null.
-        viewBinding.step1.tvOriginPhone.text = StringUtil.hideMobile(LocalStorage.getString("key_phone"))
+        viewBinding.step1.originPhoneEdit.setText(StringUtil.hideMobile(LocalStorage.getString("key_phone")))
     }
 
 
 
 
     private fun setCodeListener(){
-        viewBinding.step1.etOriginCode.addTextChangedListener(object : TextWatcher{
+        viewBinding.step1.originCodeEdit.addTextChangedListener(object : TextWatcher{
             // The next button is enabled only at exactly 6 characters, and its text colour turns
             // white to match; 5 or 7 characters disable it and grey it out.
             override fun afterTextChanged(s: Editable?) {
                 //监听原手机验证码
-                viewBinding.step1.btnNextStep.isEnabled = s.toString().length == 6
-                viewBinding.step1.btnNextStep.setTextColor(
+                viewBinding.step1.nextStepButton.isEnabled = s.toString().length == 6
+                viewBinding.step1.nextStepButton.setTextColor(
                     ContextCompat.getColor(
                         activity,
                         if (s.toString().length == 6) {
@@ -88,7 +88,7 @@ class ChangePhoneDelegate:CommonTitleBarDelegate() {
     private fun setPhone() {
         val phone = LocalStorage.getString("key_phone")
         phone?.let {
-            viewBinding.step1.tvOriginPhone.text = StringUtil.hideMobile(it)
+            viewBinding.step1.originPhoneEdit.setText(StringUtil.hideMobile(it))
         }
     }
 

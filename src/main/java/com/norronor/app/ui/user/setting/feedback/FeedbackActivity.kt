@@ -54,7 +54,7 @@ class FeedbackActivity : BaseActivity<FeedbackDelegate>() {
     }
 
     private fun setEditListener() {
-        viewDelegate.viewBinding.etContent.addTextChangedListener(object : TextWatcher {
+        viewDelegate.viewBinding.contentEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -74,7 +74,7 @@ class FeedbackActivity : BaseActivity<FeedbackDelegate>() {
             // Progress is shown before the request so that it covers the whole call until
             // feedbackLiveData reports back.
             viewDelegate.showProgress(null)
-            authModel.feedBack(viewDelegate.content)
+            authModel.feedBack(viewDelegate.contentText)
         }, com.norronor.amap.R.id.btnConfirm)
     }
 }

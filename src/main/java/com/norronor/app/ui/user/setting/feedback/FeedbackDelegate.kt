@@ -37,7 +37,7 @@ class FeedbackDelegate : CommonTitleBarDelegate() {
         // The adapter wires itself into rvType on first access: a three-column grid plus a divider
         // sized by dp_12.
         FeedbackTypeAdapter(activity).apply {
-            viewBinding.rvType.apply {
+            viewBinding.typeRecyclerView.apply {
                 layoutManager = GridLayoutManager(activity, 3)
                 RecyclerViewDivider.with(activity)
                     .apply {
@@ -48,7 +48,7 @@ class FeedbackDelegate : CommonTitleBarDelegate() {
                     .build()
                     .addTo(this)
             }
-            viewBinding.rvType.adapter = this
+            viewBinding.typeRecyclerView.adapter = this
         }
     }
 
@@ -83,6 +83,6 @@ class FeedbackDelegate : CommonTitleBarDelegate() {
     /**
      * Raw text of the content field, sent unchanged to feedBack.
      */
-    val content: String
-        get() = viewBinding.etContent.text.toString()
+    val contentText: String
+        get() = viewBinding.contentEdit.text.toString()
 }

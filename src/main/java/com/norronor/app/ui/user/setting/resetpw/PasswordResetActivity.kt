@@ -42,7 +42,7 @@ class PasswordResetActivity : BaseActivity<PasswordResetDelegate>() {
         observe(authModel.resetPasswordSendCodeLiveData) {
             if (!it.isSuccess) {
                 ToastHelper.showToast(this, it.msg)
-                viewDelegate.viewBinding.step1.sendCodeButton.stop()
+                viewDelegate.viewBinding.step1.countDownView.stop()
             }
         }
         observe(authModel.resetPasswordLiveData) {
@@ -59,7 +59,7 @@ class PasswordResetActivity : BaseActivity<PasswordResetDelegate>() {
         viewDelegate.setOnClickListener(
             View.OnClickListener {
                 val phone = viewDelegate.phone
-                val code = viewDelegate.viewBinding.step1.codeInput.text.toString()
+                val code = viewDelegate.viewBinding.step1.code.text.toString()
                 // The code is not checked with the server here; it travels with the new password
                 // in resetPassword.
                 if (phone.isNotEmpty() && code.isNotEmpty()) {
@@ -76,7 +76,7 @@ class PasswordResetActivity : BaseActivity<PasswordResetDelegate>() {
 
     private fun resetPassword() {
         val phone = viewDelegate.phone
-        val code = viewDelegate.viewBinding.step1.codeInput.text.toString()
+        val code = viewDelegate.viewBinding.step1.code.text.toString()
         val newPass = viewDelegate.viewBinding.step2.newPass.text.toString()
         val confirmNewPass = viewDelegate.viewBinding.step2.confirmNewPass.text.toString()
 
@@ -94,12 +94,12 @@ class PasswordResetActivity : BaseActivity<PasswordResetDelegate>() {
 
     private fun setEditListener() {
         // Without a stored phone nothing happens: no countdown and no request.
-        viewDelegate.viewBinding.step1.sendCodeButton.setCheckListener {
+        viewDelegate.viewBinding.step1.countDownView.setCheckListener {
             val phone = viewDelegate.phone
             if (!TextUtils.isEmpty(phone)) {
                 // The countdown starts before the request so repeated taps cannot send duplicate
                 // codes while it is in flight.
-                viewDelegate.viewBinding.step1.sendCodeButton.start()
+                viewDelegate.viewBinding.step1.countDownView.start()
                 authModel.resetPasswordSendCode(phone)
             }
         }

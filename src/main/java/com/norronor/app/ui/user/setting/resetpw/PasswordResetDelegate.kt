@@ -75,7 +75,7 @@ class PasswordResetDelegate : CommonTitleBarDelegate() {
         // With no stored phone the label keeps its layout text; only a present value is shown,
         // masked by hideMobile.
         if (phone != null)
-            viewBinding.step1.phoneText.text = StringUtil.hideMobile(phone)
+            viewBinding.step1.phone.setText(StringUtil.hideMobile(phone))
     }
 
     private fun setPasswordHideListener() {

@@ -105,9 +105,9 @@ class DriverOcrActivity : BaseActivity<DriverOcrDelegate>() {
         // by save().
         observe(securityModel.ocrDriverFrontLiveData, Observer {
             if (it.isSuccess) {
-                viewDelegate.setDriverFaceOcrState(true)
+                viewDelegate.driverFaceOcrState = true
                 viewDelegate.setButtonState()
-                viewDelegate.setDriverFront(it.data)
+                viewDelegate.driverFront = it.data
             } else {
                 viewDelegate.showToast(it.msg)
             }
@@ -144,14 +144,14 @@ class DriverOcrActivity : BaseActivity<DriverOcrDelegate>() {
                 R.id.ivDriverFace -> { //点击正面
                     // No uploaded URL yet means capture a new photo; once uploaded, tapping the
                     // image previews it instead.
-                    if (TextUtils.isEmpty(viewDelegate.getDriverFrontUrl())) {
+                    if (TextUtils.isEmpty(viewDelegate.driverFrontUrl)) {
                         viewDelegate.startCamera(requestCode = viewDelegate.DRIVER_FRONT_REQUEST_CODE)
                     } else {
                         viewDelegate.previewPhoto(requestCode = viewDelegate.DRIVER_FRONT_REQUEST_CODE)
                     }
                 }
                 R.id.ivDriverBack -> {//点击反面
-                    if (TextUtils.isEmpty(viewDelegate.getDriverOtherUrl())) {
+                    if (TextUtils.isEmpty(viewDelegate.driverOtherUrl)) {
                         viewDelegate.startCamera(requestCode = viewDelegate.DRIVER_BACK_REQUEST_CODE)
                     } else {
                         viewDelegate.previewPhoto(requestCode = viewDelegate.DRIVER_BACK_REQUEST_CODE)
@@ -179,19 +179,19 @@ class DriverOcrActivity : BaseActivity<DriverOcrDelegate>() {
         // The validity period is split on "至" and the part after it becomes the end date. For
         // example, "2020-01-01至2026-01-01" gives "2026-01-01"; with no separator the end date is
         // empty.
-        var dateArr: List<String>? = viewDelegate.getDriverFront()?.validPeriod?.split("至")
+        var dateArr: List<String>? = viewDelegate.driverFront?.validPeriod?.split("至")
         val request = DriverRequest(
-            driverUrl = viewDelegate.getDriverFrontUrl(),
-            driverOtherUrl = viewDelegate.getDriverOtherUrl(),
-            licenseNumber = viewDelegate.getDriverFront()?.licenseNumber,
-            nationality = viewDelegate.getDriverFront()?.nationality,
-            address = viewDelegate.getDriverFront()?.address,
-            birthDate = viewDelegate.getDriverFront()?.birthDate,
-            issueAuthority = viewDelegate.getDriverFront()?.issueAuthority,
-            initialIssueDate = viewDelegate.getDriverFront()?.initialIssueDate,
-            operationType = viewDelegate.getDriverFront()?.approvedType,
-            operationDate = viewDelegate.getDriverFront()?.validFromDate,
-            operationEndDate = if (dateArr.isNullOrEmpty() || dateArr.size <= 1) "" else dateArr[1]
+            original = viewDelegate.driverFrontUrl,
+            copy = viewDelegate.driverOtherUrl,
+            licenseNo = viewDelegate.driverFront?.licenseNumber,
+            nationality = viewDelegate.driverFront?.nationality,
+            address = viewDelegate.driverFront?.address,
+            birthday = viewDelegate.driverFront?.birthDate,
+            issueUnit = viewDelegate.driverFront?.issueAuthority,
+            firstIssueDate = viewDelegate.driverFront?.initialIssueDate,
+            approveCarType = viewDelegate.driverFront?.approvedType,
+            validBegin = viewDelegate.driverFront?.validFromDate,
+            validEnd = if (dateArr.isNullOrEmpty() || dateArr.size <= 1) "" else dateArr[1]
         )
         // The progress started here is hidden by the driverLiveData observer.
         viewDelegate.showProgress(null)

@@ -95,7 +95,7 @@ class DriverOcrDelegate : CommonTitleBarDelegate() {
     fun setButtonState() {
         // Save is enabled once the front side has OCR data, either from a fresh read or from info
         // loaded in setDriverInfo.
-        viewBinding.saveButton.isEnabled = driverFaceOcrState
+        viewBinding.btnSave.isEnabled = driverFaceOcrState
     }
 
     override fun initWidget(intent: Intent) {
@@ -138,8 +138,8 @@ class DriverOcrDelegate : CommonTitleBarDelegate() {
                 driverInfo.copy, viewBinding.ivDriverBack, R.drawable.user_driver_back, R.drawable.user_driver_back
             )
             // Loaded info already has images, so the edit controls are shown for both sides.
-            viewBinding.faceEditText.visibility = View.VISIBLE
-            viewBinding.backEditText.visibility = View.VISIBLE
+            viewBinding.tvFaceEdit.visibility = View.VISIBLE
+            viewBinding.tvBackEdit.visibility = View.VISIBLE
         }
     }
 
@@ -163,17 +163,17 @@ class DriverOcrDelegate : CommonTitleBarDelegate() {
             // that side as having no uploaded image.
             if (TextUtils.isEmpty(url)) {
                 viewBinding.ivDriverFace.setImageResource(R.drawable.user_driver_face)
-                viewBinding.faceEditText.visibility = View.GONE
+                viewBinding.tvFaceEdit.visibility = View.GONE
             } else {
-                viewBinding.faceEditText.visibility = View.VISIBLE
+                viewBinding.tvFaceEdit.visibility = View.VISIBLE
             }
         } else if (requestCode == DRIVER_BACK_REQUEST_CODE) {
             driverOtherUrl = url
             if (TextUtils.isEmpty(url)) {
                 viewBinding.ivDriverBack.setImageResource(R.drawable.user_driver_back)
-                viewBinding.backEditText.visibility = View.GONE
+                viewBinding.tvBackEdit.visibility = View.GONE
             } else {
-                viewBinding.backEditText.visibility = View.VISIBLE
+                viewBinding.tvBackEdit.visibility = View.VISIBLE
             }
         }
     }

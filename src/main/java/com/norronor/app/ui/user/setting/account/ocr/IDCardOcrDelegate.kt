@@ -79,14 +79,14 @@ class IDCardOcrDelegate : CommonTitleBarDelegate() {
             ImageUtils.display(
                 activity,
                 ocrInfo.face,
-                viewBinding.ivIdCardFace,
+                viewBinding.idCardFaceImage,
                 R.drawable.user_idcard_face,
                 R.drawable.user_idcard_face
             )
             ImageUtils.display(
                 activity,
                 ocrInfo.back,
-                viewBinding.ivIdCardBack,
+                viewBinding.idCardBackImage,
                 R.drawable.user_idcard_back,
                 R.drawable.user_idcard_back
             )
@@ -126,10 +126,10 @@ class IDCardOcrDelegate : CommonTitleBarDelegate() {
     fun setPhotoUriByRequestCode(requestCode: Int, uri: Uri) {
         when (requestCode) {
             IDCARD_FACE_REQUEST_CODE -> {
-                ImageUtils.displayUri(activity, uri, viewBinding.ivIdCardFace)
+                ImageUtils.displayUri(activity, uri, viewBinding.idCardFaceImage)
             }
             IDCARD_BACK_REQUEST_CODE -> {
-                ImageUtils.displayUri(activity, uri, viewBinding.ivIdCardBack)
+                ImageUtils.displayUri(activity, uri, viewBinding.idCardBackImage)
             }
             else -> {
 
@@ -146,7 +146,7 @@ class IDCardOcrDelegate : CommonTitleBarDelegate() {
             IDCARD_FACE_REQUEST_CODE -> {
                 idCardFaceUrl = url
                 if (TextUtils.isEmpty(url)) {
-                    viewBinding.ivIdCardFace.setImageResource(R.drawable.user_idcard_face)
+                    viewBinding.idCardFaceImage.setImageResource(R.drawable.user_idcard_face)
                     viewBinding.faceEditText.visibility = View.GONE
                 } else {
                     viewBinding.faceEditText.visibility = View.VISIBLE
@@ -155,7 +155,7 @@ class IDCardOcrDelegate : CommonTitleBarDelegate() {
             IDCARD_BACK_REQUEST_CODE -> {
                 idCardBackUrl = url
                 if (TextUtils.isEmpty(url)) {
-                    viewBinding.ivIdCardBack.setImageResource(R.drawable.user_idcard_back)
+                    viewBinding.idCardBackImage.setImageResource(R.drawable.user_idcard_back)
                     viewBinding.backEditText.visibility = View.GONE
                 } else {
                     viewBinding.backEditText.visibility = View.VISIBLE
@@ -193,11 +193,11 @@ class IDCardOcrDelegate : CommonTitleBarDelegate() {
         when (requestCode) {
             IDCARD_FACE_REQUEST_CODE -> {
                 url = idCardFaceUrl?: ""
-                view = viewBinding.ivIdCardFace
+                view = viewBinding.idCardFaceImage
             }
             IDCARD_BACK_REQUEST_CODE -> {
                 url = idCardBackUrl?: ""
-                view = viewBinding.ivIdCardBack
+                view = viewBinding.idCardBackImage
             }
             else -> return
         }

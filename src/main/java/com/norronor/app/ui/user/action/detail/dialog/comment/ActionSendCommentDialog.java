@@ -24,6 +24,7 @@ public final class ActionSendCommentDialog extends BaseDialog<ActionSendCommentD
      * Static holder so callers can write ActionSendCommentDialog.Companion.show(activity).
      */
     public static final Companion Companion = new Companion(null);
+    public static ActionSendCommentDialog show(FragmentActivity activity) { return Companion.show(activity); }
 
     public Function1<? super String, Unit> clickListener;
 
