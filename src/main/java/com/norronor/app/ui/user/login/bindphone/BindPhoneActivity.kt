@@ -128,8 +128,8 @@ class BindPhoneActivity : BaseActivity<BindPhoneDelegate>() {
         viewDelegate.setOnClickListener({
             WebViewActivity.startUrl(
                 this,
-                title = getString(R.string.user_setting_privacy_agreement),
-                url = "http://admin-prod.example/privacy-policy.html"
+                getString(R.string.user_setting_privacy_agreement),
+                "http://admin-prod.example/privacy-policy.html"
             )
         }, R.id.tvPrivacy)
     }
