@@ -37,14 +37,14 @@ public final class CarAdapter extends CommonAdapter<VehicleInfo> {
         final VehicleInfo data = getItem(position);
         CarItemBinding binding = (CarItemBinding) holder.getViewBinding();
         //车辆图片
-        ImageUtils.display(mContext, data.getPicture(), binding.ivPicture);
-        binding.tvColor.setText(StringUtil.emptyOrDefault(data.getVehicleColor()));
-        binding.tvModel.setText(StringUtil.emptyOrDefault(data.getVehicleModel()));
+        ImageUtils.display(mContext, data.getPicture(), binding.ivVehicle);
+        binding.tvVehicleColor.setText(StringUtil.emptyOrDefault(data.getVehicleColor()));
+        binding.tvVehicleBrand.setText(StringUtil.emptyOrDefault(data.getVehicleModel()));
         // The VIN, engine number and invoice date are filled into format strings from resources,
         // so the label text and the value order come from those strings.
-        binding.tvVin.setText(mContext.getString(R.string.user_car_vin_no_colon, StringUtil.emptyOrDefault(data.getVinCode())));
-        binding.tvEngineNo.setText(mContext.getString(R.string.user_car_engin_no_colon, StringUtil.emptyOrDefault(data.getEngineNumber())));
-        binding.tvBuyDate.setText(mContext.getString(R.string.user_car_buy_date, StringUtil.emptyOrDefault(data.getInvoiceDate())));
+        binding.tvVehicleVin.setText(mContext.getString(R.string.user_car_vin_no_colon, StringUtil.emptyOrDefault(data.getVinCode())));
+        binding.tvVehicleEngine.setText(mContext.getString(R.string.user_car_engin_no_colon, StringUtil.emptyOrDefault(data.getEngineNumber())));
+        binding.tvInvoiceDate.setText(mContext.getString(R.string.user_car_buy_date, StringUtil.emptyOrDefault(data.getInvoiceDate())));
         // Only the more icon gets a click, and the click goes through the holder; the item layout
         // itself has no click listener here.
         holder.addOnClickListener(R.id.ivMore);

@@ -42,26 +42,26 @@ public final class ActionCommentAdapter extends CommonAdapter<ActionComment> {
         ActionComment actionComment = getItem(position);
         ActionCommentItemBinding binding = holder.getViewBinding();
 
-        binding.coverImage.setDrawCircle();
-        ImageUtils.display(mContext, actionComment.getAvatar(), binding.coverImage, R.drawable.user_default_avatar, R.drawable.user_default_avatar);
-        binding.nameText.setText(actionComment.getNickName());
+        binding.ivCover.setDrawCircle();
+        ImageUtils.display(mContext, actionComment.getAvatar(), binding.ivCover, R.drawable.user_default_avatar, R.drawable.user_default_avatar);
+        binding.tvName.setText(actionComment.getNickName());
         // Collapsed comments show at most the first 40 characters, e.g. a 55-character comment
         // shows its first 40.
-        binding.commentText.setText(actionComment.getClickMore() ? actionComment.getContent() : actionComment.getContent().substring(0, actionComment.getContent().length() > 40 ? 40 : actionComment.getContent().length()));
-        binding.phoneText.setText(actionComment.getPhone());
-        binding.timeText.setText(actionComment.getOccurrenceTimeFomate());
+        binding.tvComment.setText(actionComment.getClickMore() ? actionComment.getContent() : actionComment.getContent().substring(0, actionComment.getContent().length() > 40 ? 40 : actionComment.getContent().length()));
+        binding.tvPhone.setText(actionComment.getPhone());
+        binding.tvTime.setText(actionComment.getOccurrenceTimeFomate());
         // The "self" label appears only on comments whose customer id matches the stored
         // key_user_id.
-        binding.selfText.setVisibility(Intrinsics.areEqual(actionComment.getCustomerId(), LocalStorage.INSTANCE.getString("key_user_id")) ? View.VISIBLE : View.GONE);
+        binding.tvSelf.setVisibility(Intrinsics.areEqual(actionComment.getCustomerId(), LocalStorage.INSTANCE.getString("key_user_id")) ? View.VISIBLE : View.GONE);
         // "More" is hidden once expanded, or when the content is 40 characters or fewer, so it
         // never shows for untruncated text.
-        binding.moreText.setVisibility(actionComment.getClickMore() || actionComment.getContent().length() < 41 ? View.GONE : View.VISIBLE);
-        binding.moreText.setOnClickListener(view -> {
+        binding.tvMore.setVisibility(actionComment.getClickMore() || actionComment.getContent().length() < 41 ? View.GONE : View.VISIBLE);
+        binding.tvMore.setOnClickListener(view -> {
             // The expanded flag is kept on the item, so a rebound row stays expanded instead of
             // collapsing again.
             actionComment.setClickMore(!actionComment.getClickMore());
-            binding.moreText.setVisibility(View.GONE);
-            binding.commentText.setText(actionComment.getContent());
+            binding.tvMore.setVisibility(View.GONE);
+            binding.tvComment.setText(actionComment.getContent());
         });
     }
 

@@ -37,10 +37,10 @@ public final class ActionJoinAdapter extends CommonAdapter<ActionCustomer> {
         ActionCustomer actionCustomer = getItem(position);
         ActionJoinItemBinding binding = holder.getViewBinding();
 
-        binding.avatarImage.setDrawCircle();
+        binding.ivAvatar.setDrawCircle();
         // A missing or failed avatar falls back to the default user avatar for both placeholder
         // and error.
-        ImageUtils.display(mContext, actionCustomer.getAvatar(), binding.avatarImage, R.drawable.user_default_avatar, R.drawable.user_default_avatar);
+        ImageUtils.display(mContext, actionCustomer.getAvatar(), binding.ivAvatar, R.drawable.user_default_avatar, R.drawable.user_default_avatar);
 
     }
 

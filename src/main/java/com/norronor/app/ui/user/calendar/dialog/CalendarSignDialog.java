@@ -65,7 +65,7 @@ public final class CalendarSignDialog extends BaseDialog<CalendarSignDelegate> {
             dismissAllowingStateLoss();
         }, R.id.ivClose, R.id.tvKnow);
 
-        viewDelegate.getViewBinding().tvIntegral.setText("+" + integralCount);
+        viewDelegate.getViewBinding().tvIntegralCount.setText("+" + integralCount);
     }
 
     /***************************************************** 伴生方法 **********************************************************************/

@@ -34,15 +34,15 @@ public final class ChartsAdapter extends CommonAdapter<RankResponse> {
         ChartsUserItemBinding binding = (ChartsUserItemBinding) holder.getViewBinding();
         // The rank number shown comes from the list position, counting from 1, and not from the
         // data, so the list must already be in rank order.
-        binding.tvRankNo.setText(String.valueOf(position + 1));
+        binding.sortText.setText(String.valueOf(position + 1));
         // The circular drawing is turned on before the image loads, so the avatar is drawn round;
         // the default avatar is used both as placeholder and on error.
-        binding.ivAvatar.setDrawCircle();
-        ImageUtils.display(mContext, data.getAvatar(), binding.ivAvatar, R.drawable.user_default_avatar, R.drawable.user_default_avatar);
-        binding.tvNickName.setText(data.getNickName());
+        binding.avatarImage.setDrawCircle();
+        ImageUtils.display(mContext, data.getAvatar(), binding.avatarImage, R.drawable.user_default_avatar, R.drawable.user_default_avatar);
+        binding.nameText.setText(data.getNickName());
         // The phone number is masked with StringUtil.hideMobile before it is shown.
-        binding.tvPhone.setText(StringUtil.hideMobile(data.getPhone()));
-        binding.tvRanking.setText(data.getRanking());
+        binding.phoneText.setText(StringUtil.hideMobile(data.getPhone()));
+        binding.rankingValueText.setText(data.getRanking());
     }
 
     /**

@@ -53,20 +53,20 @@ public final class PersonEditDialog extends BaseDialog<PersonEditDelegate> {
         getDialog().setCancelable(true);
 
         //延迟弹出软键盘
-        viewDelegate.getViewBinding().etName.postDelayed(() -> {
-            viewDelegate.getViewBinding().etName.requestFocus();
+        viewDelegate.getViewBinding().name.postDelayed(() -> {
+            viewDelegate.getViewBinding().name.requestFocus();
             //弹出键盘
-            APKUtils.showSoftInput(getContext(), viewDelegate.getViewBinding().etName);
+            APKUtils.showSoftInput(getContext(), viewDelegate.getViewBinding().name);
         }, 50);
 
         viewDelegate.setOnClickListener(v -> {
             // The text is passed through StringsKt.trim before the empty check; the listener receives the
             // raw getText() string, not that result.
-            if (TextUtils.isEmpty(StringsKt.trim(viewDelegate.getViewBinding().etName.getText()))) {
+            if (TextUtils.isEmpty(StringsKt.trim(viewDelegate.getViewBinding().name.getText()))) {
                 ToastHelper.showToast(getContext(), "请先输入内容");
             } else {
                 if (null != clickListener) {
-                    clickListener.invoke(viewDelegate.getViewBinding().etName.getText().toString());
+                    clickListener.invoke(viewDelegate.getViewBinding().name.getText().toString());
                 }
                 // Dismisses only after valid input; when the box is empty the dialog stays open
                 // and shows a toast.
@@ -74,10 +74,10 @@ public final class PersonEditDialog extends BaseDialog<PersonEditDelegate> {
             }
         }, R.id.tvConfirm);
 
-        viewDelegate.getViewBinding().tvTitle.setText(title);
-        viewDelegate.getViewBinding().etName.setText(content);
+        viewDelegate.getViewBinding().title.setText(title);
+        viewDelegate.getViewBinding().name.setText(content);
         // The hint is "请输入" followed by the title; a null title shows "请输入null".
-        viewDelegate.getViewBinding().etName.setHint("请输入" + title);
+        viewDelegate.getViewBinding().name.setHint("请输入" + title);
 
         viewDelegate.setOnClickListener(v -> dismiss(), R.id.ivClose);
 

@@ -55,20 +55,20 @@ public final class ActionSendCommentDialog extends BaseDialog<ActionSendCommentD
 
         // Focus and the keyboard are requested 100 ms later, once the dialog window is attached;
         // asking at once may not bring up the keyboard.
-        viewDelegate.getViewBinding().etComment.postDelayed(() -> {
-            viewDelegate.getViewBinding().etComment.requestFocus();
-            APKUtils.showSoftInput(getContext(), viewDelegate.getViewBinding().etComment);
+        viewDelegate.getViewBinding().etContent.postDelayed(() -> {
+            viewDelegate.getViewBinding().etContent.requestFocus();
+            APKUtils.showSoftInput(getContext(), viewDelegate.getViewBinding().etContent);
         }, 100L);
 
-        viewDelegate.getViewBinding().etComment.setOnEditorActionListener((v, actionId, event) -> {
+        viewDelegate.getViewBinding().etContent.setOnEditorActionListener((v, actionId, event) -> {
             // 4 is EditorInfo.IME_ACTION_SEND, the keyboard's send key. Returning true consumes
             // it; other actions return false and keep their default handling.
             if (actionId == 4) {
                 // Empty text shows a toast and leaves the dialog open; only non-empty text is
                 // passed on and the dialog closed.
-                if (!TextUtils.isEmpty(viewDelegate.getViewBinding().etComment.getText())) {
+                if (!TextUtils.isEmpty(viewDelegate.getViewBinding().etContent.getText())) {
                     if (clickListener != null) {
-                        clickListener.invoke(viewDelegate.getViewBinding().etComment.getText().toString());
+                        clickListener.invoke(viewDelegate.getViewBinding().etContent.getText().toString());
                     }
                     // Allowing state loss lets the dialog close even after the activity has saved
                     // its state.
@@ -85,7 +85,7 @@ public final class ActionSendCommentDialog extends BaseDialog<ActionSendCommentD
         // dialog.
         viewDelegate.setOnClickListener(view -> {
             if (clickListener != null) {
-                clickListener.invoke(viewDelegate.getViewBinding().etComment.getText().toString());
+                clickListener.invoke(viewDelegate.getViewBinding().etContent.getText().toString());
             }
             dismissAllowingStateLoss();
         }, R.id.btnPublish);
