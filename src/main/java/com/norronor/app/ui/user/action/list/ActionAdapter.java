@@ -47,25 +47,25 @@ public final class ActionAdapter extends CommonAdapter<ActionItemResponse> {
         ActionItemResponse item = getItem(position);
 
         ActionItemBinding viewBinding = (ActionItemBinding) holder.getViewBinding();
-        ImageUtils.display(mContext, item.getCover(), viewBinding.coverImage, com.norronor.amap.R.drawable.photo_default, com.norronor.amap.R.drawable.photo_default);
-        viewBinding.addressText.setText(StringUtil.emptyOrDefault(item.getLocation(), mContext.getString(R.string.action_no_data)));
+        ImageUtils.display(mContext, item.getCover(), viewBinding.ivCover, com.norronor.amap.R.drawable.photo_default, com.norronor.amap.R.drawable.photo_default);
+        viewBinding.tvAddress.setText(StringUtil.emptyOrDefault(item.getLocation(), mContext.getString(R.string.action_no_data)));
         // Shows only the dates of begin and end, e.g. "2023-05-01 ~ 2023-05-03".
-        viewBinding.timeText.setText(DateUtil.format(item.getBeginTime(), "yyyy-MM-dd") + " ~ " + DateUtil.format(item.getEndTime(), "yyyy-MM-dd"));
+        viewBinding.tvTime.setText(DateUtil.format(item.getBeginTime(), "yyyy-MM-dd") + " ~ " + DateUtil.format(item.getEndTime(), "yyyy-MM-dd"));
         // A quota of -1 means no limit, so only the sign-up count is shown. Any other value is
         // shown as count and quota, e.g. 12 and 50.
         if (item.getSignUpQuota() == -1) {
-            viewBinding.joinCountText.setText(mContext.getString(R.string.action_no_limit_person_join, String.valueOf(item.getSignUpCnt())));
+            viewBinding.tvJoinCnt.setText(mContext.getString(R.string.action_no_limit_person_join, String.valueOf(item.getSignUpCnt())));
         } else {
-            viewBinding.joinCountText.setText(mContext.getString(R.string.action_limit_person_join, String.valueOf(item.getSignUpCnt()), String.valueOf(item.getSignUpQuota())));
+            viewBinding.tvJoinCnt.setText(mContext.getString(R.string.action_limit_person_join, String.valueOf(item.getSignUpCnt()), String.valueOf(item.getSignUpQuota())));
         }
         // An unknown state gives null, which blanks the state text and uses the shallow colour.
         ActionStateEnum stateEnum = ActionStateEnum.Companion.of(item.getState());
-        viewBinding.stateText.setText(stateEnum == null ? null : stateEnum.getDesc());
+        viewBinding.tvState.setText(stateEnum == null ? null : stateEnum.getDesc());
         // Only InProgress gets the highlight colour.
-        viewBinding.stateText.setTextColor(ContextCompat.getColor(mContext, stateEnum == ActionStateEnum.InProgress ? com.norronor.amap.R.color.text_color_high_light_theme : com.norronor.amap.R.color.text_color_shallow_two_theme));
+        viewBinding.tvState.setTextColor(ContextCompat.getColor(mContext, stateEnum == ActionStateEnum.InProgress ? com.norronor.amap.R.color.text_color_high_light_theme : com.norronor.amap.R.color.text_color_shallow_two_theme));
         // The official label appears only when the type is exactly "official"; any other type gets
         // an empty label.
-        viewBinding.titleText.setLabelText(Intrinsics.areEqual("official", item.getType()) ? mContext.getString(R.string.action_official) : "").setLabelBg(R.drawable.action_list_official_bg).setMainTextSize(14).setMainText(item.getTitle());
+        viewBinding.tvTitle.setLabelText(Intrinsics.areEqual("official", item.getType()) ? mContext.getString(R.string.action_official) : "").setLabelBg(R.drawable.action_list_official_bg).setMainTextSize(14).setMainText(item.getTitle());
     }
 
     @Nullable
