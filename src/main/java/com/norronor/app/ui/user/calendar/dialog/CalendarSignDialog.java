@@ -23,6 +23,7 @@ public final class CalendarSignDialog extends BaseDialog<CalendarSignDelegate> {
      * the dialog in one call.
      */
     public static final Companion Companion = new Companion();
+    public static CalendarSignDialog show(FragmentActivity activity, String integral) { return Companion.show(activity, integral); }
 
     @Override
     public Class<CalendarSignDelegate> getDelegateClass() {
@@ -64,7 +65,7 @@ public final class CalendarSignDialog extends BaseDialog<CalendarSignDelegate> {
             dismissAllowingStateLoss();
         }, R.id.ivClose, R.id.tvKnow);
 
-        viewDelegate.getViewBinding().tvIntegral.setText("+" + integralCount);
+        viewDelegate.getViewBinding().tvIntegralCount.setText("+" + integralCount);
     }
 
     /***************************************************** 伴生方法 **********************************************************************/
