@@ -51,7 +51,7 @@ import com.norronor.util.YMSharedPreferenceManager
 
 class ServeDelegate : NoTitleBarDelegate() {
 
-    val viewBinding: ServeFragmentBinding by lazy { bindingFragment() }
+    val viewBinding: ServeFragmentBinding by lazy { getViewBinding() }
 
     var cusInfoWindow: View? = null
     var zoom: Float = 16f
@@ -94,17 +94,17 @@ class ServeDelegate : NoTitleBarDelegate() {
         // The first time this adapter is read, it also sets up the 4-column grid and attaches the
         // scroll bar, so the view setup happens as a side effect of that first access.
         ServeModuleAdapter(activity).apply {
-            with(viewBinding.rvVehicleModule) {
+            with(viewBinding.vehicleModuleList) {
                 layoutManager = GridLayoutManager(activity, 4)
                 adapter = this@apply
             }
-            viewBinding.vehicleModuleScrollBar.bindRecyclerView(viewBinding.rvVehicleModule)
+            viewBinding.vehicleModuleScrollBar.bindRecyclerView(viewBinding.vehicleModuleList)
         }
     }
 
     val vehicleParamAdapter: ServeVehicleParamAdapter by lazy {
         ServeVehicleParamAdapter(activity).apply {
-            with(viewBinding.layoutVehicleList.paramList) {
+            with(viewBinding.vehicleListLayout.rvParam) {
                 layoutManager = GridLayoutManager(activity, 3)
                 adapter = this@apply
             }
@@ -114,7 +114,7 @@ class ServeDelegate : NoTitleBarDelegate() {
 
     val vehicleBannerFacade by lazy {
         VehicleBannerFacade(
-            viewBinding.layoutVehicleList.vehicleBanner,
+            viewBinding.vehicleListLayout.vehicleBanner,
             VehicleBannerAdapter(activity)
         ).apply {
             // The facade is tied to the fragment's lifecycle, and the non-null assertion means
@@ -148,7 +148,7 @@ class ServeDelegate : NoTitleBarDelegate() {
                 dashBoardInfo.vehicleModel, getString(R.string.serve_tab_vehicle)
             )
         )
-        viewBinding.layoutVehicleList.addressText.setText(
+        viewBinding.vehicleListLayout.tvAddress.setText(
             StringUtil.emptyOrDefault(
                 dashBoardInfo.address,
                 getString(R.string.serve_car_point_emtpy)
@@ -156,16 +156,16 @@ class ServeDelegate : NoTitleBarDelegate() {
         )
         // An unknown equipment state hides the state label. The sleep state gets its own icon, and
         // every other state shows the normal icon.
-        EquipmentTypeEnum.of(dashBoardInfo.equipmentState)?.run {
-            viewBinding.layoutVehicleList.stateText.visibility = View.VISIBLE
-            viewBinding.layoutVehicleList.stateText.text = desc
-            viewBinding.layoutVehicleList.stateText.setCompoundDrawablesRelativeWithIntrinsicBounds(
+        EquipmentTypeEnum.Companion.of(dashBoardInfo.equipmentState)?.run {
+            viewBinding.vehicleListLayout.tvVehicleState.visibility = View.VISIBLE
+            viewBinding.vehicleListLayout.tvVehicleState.text = desc
+            viewBinding.vehicleListLayout.tvVehicleState.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 if (this == EquipmentTypeEnum.SLEEP) R.drawable.serve_vehicle_sleep_state else R.drawable.icon_serve_vehicle_normal,
                 0,
                 0,
                 0
             )
-        } ?: run { viewBinding.layoutVehicleList.stateText.visibility = View.GONE }
+        } ?: run { viewBinding.vehicleListLayout.tvVehicleState.visibility = View.GONE }
 
         setMapPointLocation(
             dashBoardInfo.latitude,
@@ -185,7 +185,7 @@ class ServeDelegate : NoTitleBarDelegate() {
     /* 停车功能：无数据空显示背景图 */
     fun setVehicleBannerVisible(visible: Boolean) {
         viewBinding.vehicleEmptyLayout.root.visibility = if (visible) View.GONE else View.VISIBLE
-        viewBinding.layoutVehicleList.root.visibility = if (visible) View.VISIBLE else View.GONE
+        viewBinding.vehicleListLayout.root.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
 
@@ -212,9 +212,9 @@ class ServeDelegate : NoTitleBarDelegate() {
      */
     fun setVehicleBannerIndex(position: Int) {
         // Positions start at 0, so the display adds one. Position 0 of 3 vehicles shows as "1/3".
-        viewBinding.layoutVehicleList.pageIndexText.text =
+        viewBinding.vehicleListLayout.tvBannerIndex.text =
             "${position + 1}/${vehicleBannerFacade.totalCount()}"
-        viewBinding.layoutVehicleList.prevArrow.setImageResource(
+        viewBinding.vehicleListLayout.ivPreVehicle.setImageResource(
             if (position == 0)
                 R.drawable.serve_vehicle_pre_arrow_first
             else
@@ -224,7 +224,7 @@ class ServeDelegate : NoTitleBarDelegate() {
         // facade's totalCount; both rely on vehicleList having been set by setVehicleBannerList.
         // With no list the size counts as 0, so the last page comes out as -1 and no position
         // matches it.
-        viewBinding.layoutVehicleList.nextArrow.setImageResource(
+        viewBinding.vehicleListLayout.ivNextVehicle.setImageResource(
             if (position == (vehicleList?.size ?: 0) - 1)
                 R.drawable.serve_vehicle_next_arrow_last
             else
@@ -401,16 +401,16 @@ class ServeDelegate : NoTitleBarDelegate() {
 
     fun setBleConnectState(connected: Boolean) {
         if (connected)
-            viewBinding.layoutVehicleList.bluetoothIcon.setImageResource(R.drawable.btn_icon_bluetooth_connected)
+            viewBinding.vehicleListLayout.ivBluetoothState.setImageResource(R.drawable.btn_icon_bluetooth_connected)
         else
-            viewBinding.layoutVehicleList.bluetoothIcon.setImageResource(R.drawable.btn_icon_bluetooth_unconnect)
+            viewBinding.vehicleListLayout.ivBluetoothState.setImageResource(R.drawable.btn_icon_bluetooth_unconnect)
     }
 
     fun setWifiConnectState(connected: Boolean) {
         if (connected)
-            viewBinding.layoutVehicleList.wifiIcon.setImageResource(R.drawable.btn_icon_wifi_connected)
+            viewBinding.vehicleListLayout.ivWifiState.setImageResource(R.drawable.btn_icon_wifi_connected)
         else
-            viewBinding.layoutVehicleList.wifiIcon.setImageResource(R.drawable.btn_icon_wifi_unconnect)
+            viewBinding.vehicleListLayout.ivWifiState.setImageResource(R.drawable.btn_icon_wifi_unconnect)
     }
 
 

@@ -263,7 +263,7 @@ class ServeFragment : BaseFragment<ServeDelegate>() {
                 // The first guard requires a selected vehicle, and the second also requires an
                 // equipment code, before the third block opens a screen. So the !! on
                 // currentVehicleCode only runs once the code is known to be non-empty.
-                when (DeviceModuleEnum.of(item.code)) {
+                when (DeviceModuleEnum.Companion.of(item.code)) {
                     DeviceModuleEnum.CastNavi,
                     DeviceModuleEnum.MapNavi,
                     DeviceModuleEnum.DriverData,
@@ -279,7 +279,7 @@ class ServeFragment : BaseFragment<ServeDelegate>() {
                     }
                     else -> {}
                 }
-                when (DeviceModuleEnum.of(item.code)) {
+                when (DeviceModuleEnum.Companion.of(item.code)) {
                     DeviceModuleEnum.CastNavi,
                     DeviceModuleEnum.MapNavi,
                     DeviceModuleEnum.TireMonitor -> {
@@ -290,7 +290,7 @@ class ServeFragment : BaseFragment<ServeDelegate>() {
                     }
                     else -> {}
                 }
-                when (DeviceModuleEnum.of(item.code)) {
+                when (DeviceModuleEnum.Companion.of(item.code)) {
                     DeviceModuleEnum.CastNavi -> {
                         viewDelegate.setMapLicenseConfig(currentVehicleCode!!)
                         MapService.setMapNaviTypeEnum(MapNaviTypeEnum.CastNavi)
@@ -336,7 +336,7 @@ class ServeFragment : BaseFragment<ServeDelegate>() {
                         VehicleDvrActivity.start(requireActivity())
                     }
                     else -> {
-                        DevelopWaitingDialog.show(requireActivity())
+                        DevelopWaitingDialog.Companion.show(requireActivity())
                     }
                 }
             }
@@ -500,7 +500,7 @@ class ServeFragment : BaseFragment<ServeDelegate>() {
     private fun checkWifiOpenStateAndConnectState(isNeedScan: Boolean) {
         //正在连接由其他设备，直接提示关闭设备
         if (!TextUtils.isEmpty(DeviceWifiConnectedLiveData.value) && DeviceWifiConnectedLiveData.value != currentVehicleId) {
-            KnowDialog.show(requireActivity()).setMessage(getString(R.string.serve_close_other_device_tips))
+            KnowDialog.Companion.show(requireActivity()).setMessage(getString(R.string.serve_close_other_device_tips))
             return
         }
 
@@ -649,7 +649,7 @@ class ServeFragment : BaseFragment<ServeDelegate>() {
     private fun checkBleOpenStateAndConnectState(isNeedScan: Boolean) {
         //正在连接由其他设备，直接提示关闭设备
         if (!TextUtils.isEmpty(DeviceBleConnectedLiveData.value) && DeviceBleConnectedLiveData.value != currentVehicleId) {
-            KnowDialog.show(requireActivity()).setMessage(getString(R.string.serve_close_other_device_tips))
+            KnowDialog.Companion.show(requireActivity()).setMessage(getString(R.string.serve_close_other_device_tips))
             return
         }
 
@@ -737,7 +737,7 @@ class ServeFragment : BaseFragment<ServeDelegate>() {
     }
 
     public fun showBluetoothDialog() {
-        bluetoothDialog = BluetoothDialog.show(requireActivity())
+        bluetoothDialog = BluetoothDialog.Companion.show(requireActivity())
         bluetoothDialog?.setCheckListener(setBluetoothCheckListener)
         bluetoothDialog?.setDestroyListener { BleManager.getInstance().cancelScan() }
         discoveryDevice()
@@ -949,7 +949,7 @@ class ServeFragment : BaseFragment<ServeDelegate>() {
      * ms after an initial 5000 ms delay. Any other or unknown state stops it.
      */
     private fun checkVehicleParamHeartBeat(equipmentState: String?) {
-        if (EquipmentTypeEnum.of(equipmentState) == EquipmentTypeEnum.NORMAL) {
+        if (EquipmentTypeEnum.Companion.of(equipmentState) == EquipmentTypeEnum.NORMAL) {
             // The null check keeps exactly one polling timer alive even though each dashboard
             // result calls this again.
             if (null == homeVehicleParamTimer) {

@@ -21,8 +21,8 @@ class DistributorDriverListDelegate : NoTitleBarDelegate() {
      */
     val distributorAdapter: DistributorAdapter by lazy {
         val adapter = DistributorAdapter(activity)
-        viewBinding.rv.layoutManager = LinearLayoutManager(activity)
-        viewBinding.rv.adapter = adapter
+        viewBinding.recyclerView.layoutManager = LinearLayoutManager(activity)
+        viewBinding.recyclerView.adapter = adapter
         // Divider setup goes through one- and two-letter builder methods, which are used as they
         // stand.
         RecyclerViewDivider.with(activity).apply {
@@ -31,7 +31,7 @@ class DistributorDriverListDelegate : NoTitleBarDelegate() {
             inset(resources.getDimensionPixelSize(com.norronor.amap.R.dimen.dp_102), 0)
             hideLastDivider()
         }.build()
-            .addTo(viewBinding.rv)
+            .addTo(viewBinding.recyclerView)
         adapter
     }
 

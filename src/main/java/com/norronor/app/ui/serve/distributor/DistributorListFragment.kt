@@ -82,7 +82,7 @@ class DistributorListFragment : BaseFragment<DistributorDriverListDelegate>() {
     }
 
     private fun setListListener() {
-        viewDelegate.viewBinding.rv.addOnItemTouchListener(object :
+        viewDelegate.viewBinding.recyclerView.addOnItemTouchListener(object :
             SimpleRecyclerClickListener() {
             override fun onItemChildClick(view: View?, i: Int) {
                 super.onItemChildClick(view, i)

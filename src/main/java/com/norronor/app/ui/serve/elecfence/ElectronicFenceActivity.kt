@@ -200,7 +200,7 @@ class ElectronicFenceActivity : BaseActivity<ElectronicFenceDelegate>() {
     private fun setListeners() {
         viewDelegate.setOnClickListener({
             // The dialog starts with the radius currently shown, or empty when no fence is active.
-            FenceRadiusEditDialog.show(this).setContent(curRadius).setOnCallBackListener(object : FenceRadiusEditDialog.OnCallBackListener {
+            FenceRadiusEditDialog.Companion.show(this).setContent(curRadius).setOnCallBackListener(object : FenceRadiusEditDialog.OnCallBackListener {
                 override fun setRadius(content: String) = editFence(content)
                 override fun cancelRadius() = cancelFence()
             })
@@ -221,7 +221,7 @@ class ElectronicFenceActivity : BaseActivity<ElectronicFenceDelegate>() {
     }
 
     private fun showKnowDialog(msg: String) {
-        KnowDialog.show(this)
+        KnowDialog.Companion.show(this)
             .setMessage(msg)
             .setCheckListener { finish() }
 

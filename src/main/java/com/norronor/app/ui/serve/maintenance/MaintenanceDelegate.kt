@@ -15,7 +15,7 @@ class MaintenanceDelegate : NoTitleBarDelegate() {
     override fun initWidget(intent: Intent) {
         super.initWidget(intent)
         // Fits the search bar as the title area, since this delegate has no title bar.
-        fitCustomTitle(viewBinding.searchContainer)
+        fitCustomTitle(viewBinding.vSearch)
         setLightMode(activity)
     }
 

@@ -45,7 +45,7 @@ class RobberyDelegate : CommonTitleBarDelegate() {
      * set.
      */
     fun setCarState(carState: String?) {
-        val stateEnum = RobberyStateEnum.of(carState)
+        val stateEnum = RobberyStateEnum.Companion.of(carState)
         stateEnum?.let {
             viewBinding.carStateText.setText(getString(R.string.serve_robbery_vehicle_state, stateEnum.desc))
             // Normal is the only state that enables locking; Locked alone also shows the track

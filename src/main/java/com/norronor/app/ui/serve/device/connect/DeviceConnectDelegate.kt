@@ -17,8 +17,8 @@ class DeviceConnectDelegate : CommonTitleBarDelegate() {
      */
     val signalSourceAdapter by lazy {
         SignalSourceAdapter(activity).apply {
-            viewBinding.recyclerView.layoutManager = LinearLayoutManager(activity)
-            viewBinding.recyclerView.adapter = this
+            viewBinding.rv.layoutManager = LinearLayoutManager(activity)
+            viewBinding.rv.adapter = this
         }
     }
 

@@ -24,7 +24,7 @@ class DeviceSettingDelegate : NoTitleBarDelegate() {
     fun setVisibleByTypeCode(typeCode: String) {
         // Only the Dashboard type code shows the BLE and Wi-Fi rows; any other code leaves their
         // visibility as the layout defines it.
-        when(DeviceTypeCodeEnum.of(typeCode)){
+        when(DeviceTypeCodeEnum.Companion.of(typeCode)){
             DeviceTypeCodeEnum.Dashboard->{
                 viewBinding.bleLayout.visibility = View.VISIBLE
                 viewBinding.wifiLayout.visibility = View.VISIBLE

@@ -54,7 +54,7 @@ class DistributorSubscribeDialog : BaseDialog<DistributorSubscribeDelegate>() {
         // confirms it there.
         observe(serveModel.distributorLiveData) {
             if (it.isSuccess) {
-                SubscribeResultDialog.show(requireActivity()).setCheckListener {
+                SubscribeResultDialog.Companion.show(requireActivity()).setCheckListener {
                     dismissAllowingStateLoss()
                 }
             } else {

@@ -67,7 +67,7 @@ class ServeDeviceDelegate : NoTitleBarDelegate() {
     val serveDeviceAdapter by lazy {
         val adapter = ServeDeviceAdapter(activity)
 
-        with(viewBinding.rv) {
+        with(viewBinding.recyclerView) {
             layoutManager = LinearLayoutManager(activity)
             this.adapter = adapter
 
@@ -78,7 +78,7 @@ class ServeDeviceDelegate : NoTitleBarDelegate() {
         RecyclerViewDivider.with(activity).size(
             ResUtils.getDimensionPixelSize(com.norronor.amap.R.dimen.dp_10)
         )
-            .hideLastDivider().build().addTo(viewBinding.rv)
+            .hideLastDivider().build().addTo(viewBinding.recyclerView)
 
         adapter
     }

@@ -146,7 +146,7 @@ class ServeDeviceFragment : BaseFragment<ServeDeviceDelegate>() {
                     R.id.cvRoot -> {
                         // Dispatch depends on the device's type code. Any type without its own
                         // branch opens the generic detail screen.
-                        val typeCode = DeviceTypeCodeEnum.of(device.typeCode)
+                        val typeCode = DeviceTypeCodeEnum.Companion.of(device.typeCode)
                         when (typeCode) {
                             DeviceTypeCodeEnum.DrivingRecorder -> {
                                 // The recorder screen opens only when the currently Wi-Fi

@@ -27,7 +27,7 @@ class ServeVehicleDelegate : NoTitleBarDelegate() {
 
     private var vehicleList: List<DeviceDashboard>? = null
 
-    val viewBinding by lazy { bind<ServeVehicleFragmentBinding>() }
+    val viewBinding by lazy { getViewBinding<ServeVehicleFragmentBinding>() }
 
     val deviceModuleArrays by lazy {
         ArrayList<HomeModuleInfo>().apply {
@@ -45,7 +45,7 @@ class ServeVehicleDelegate : NoTitleBarDelegate() {
         ServeModuleAdapter(activity).apply {
             viewBinding.rvVehicleModule.layoutManager = GridLayoutManager(activity, 4)
             viewBinding.rvVehicleModule.adapter = this
-            viewBinding.vehicleModuleScrollBar.bindRecyclerView(viewBinding.rvVehicleModule)
+            viewBinding.sbVehicleModule.bindRecyclerView(viewBinding.rvVehicleModule)
         }
     }
 
@@ -71,9 +71,9 @@ class ServeVehicleDelegate : NoTitleBarDelegate() {
 
     val vehicleParamAdapter by lazy {
         ServeVehicleParamAdapter(activity).apply {
-            viewBinding.layoutVehicleList.vehicleParamRecycler.layoutManager =
+            viewBinding.layoutVehicleList.rvParam.layoutManager =
                 GridLayoutManager(activity, 3)
-            viewBinding.layoutVehicleList.vehicleParamRecycler.adapter = this
+            viewBinding.layoutVehicleList.rvParam.adapter = this
         }
     }
 
@@ -96,7 +96,7 @@ class ServeVehicleDelegate : NoTitleBarDelegate() {
      * A visible banner hides the empty view, and the two are always shown one at a time.
      */
     fun setVehicleBannerVisible(visible: Boolean) {
-        viewBinding.vehicleEmptyBinding.root.visibility = if(visible) View.GONE else View.VISIBLE
+        viewBinding.layoutVehicleEmpty.root.visibility = if(visible) View.GONE else View.VISIBLE
         viewBinding.layoutVehicleList.root.visibility = if(visible) View.VISIBLE else View.GONE
     }
 
@@ -116,13 +116,13 @@ class ServeVehicleDelegate : NoTitleBarDelegate() {
      * size is 0, so the last arrow never shows.
      */
     fun setVehicleBannerIndex(index: Int) {
-        viewBinding.layoutVehicleList.vehicleIndexText.text =
+        viewBinding.layoutVehicleList.tvBannerIndex.text =
             "${index + 1}/${vehicleBannerFacade.totalCount()}"
-        viewBinding.layoutVehicleList.preArrowImage.setImageResource(
+        viewBinding.layoutVehicleList.ivPreVehicle.setImageResource(
             if(index == 0) R.drawable.serve_vehicle_pre_arrow_first
             else R.drawable.serve_vehicle_pre_arrow
         )
-        viewBinding.layoutVehicleList.nextArrowImage.setImageResource(
+        viewBinding.layoutVehicleList.ivNextVehicle.setImageResource(
             if(index == (vehicleList?.size ?: 0) - 1) R.drawable.serve_vehicle_next_arrow_last
             else R.drawable.serve_vehicle_next_arrow
         )
@@ -147,7 +147,7 @@ class ServeVehicleDelegate : NoTitleBarDelegate() {
      * Focus is requested before the text is set.
      */
     fun setVehicleName(name: String?) {
-        viewBinding.layoutVehicleList.vehicleNameText.run {
+        viewBinding.layoutVehicleList.tvVehicleBrand.run {
             requestFocus()
             text = name
         }

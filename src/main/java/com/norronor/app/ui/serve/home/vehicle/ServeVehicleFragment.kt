@@ -183,7 +183,7 @@ class ServeVehicleFragment : BaseFragment<ServeVehicleDelegate>() {
             override fun onItemClick(view: View, position: Int) {
                 super.onItemClick(view, position)
                 val productDevice = viewDelegate.getServeVehicleToDeviceAdapter().getItem(position)
-                when (DeviceTypeCodeEnum.of(productDevice.typeCode)) {
+                when (DeviceTypeCodeEnum.Companion.of(productDevice.typeCode)) {
                     DeviceTypeCodeEnum.DrivingRecorder -> {
                         //行车仪
                         if (DeviceWifiConnectedLiveData.getValue() == productDevice.id) {
@@ -214,7 +214,7 @@ class ServeVehicleFragment : BaseFragment<ServeVehicleDelegate>() {
             override fun onItemClick(view: View, position: Int) {
                 super.onItemClick(view, position)
                 val homeModuleInfo = viewDelegate.getServeModuleAdapter().getItem(position)
-                when (DeviceModuleEnum.of(homeModuleInfo.code)) {
+                when (DeviceModuleEnum.Companion.of(homeModuleInfo.code)) {
                     DeviceModuleEnum.CastNavi -> {
                         //同屏导航
                         if (TextUtils.isEmpty(currentDeviceId))
@@ -288,7 +288,7 @@ class ServeVehicleFragment : BaseFragment<ServeVehicleDelegate>() {
                         VehicleDvrActivity.start(requireActivity())
                     }
                     else -> {
-                        DevelopWaitingDialog.show(requireActivity())
+                        DevelopWaitingDialog.Companion.show(requireActivity())
                     }
                 }
             }

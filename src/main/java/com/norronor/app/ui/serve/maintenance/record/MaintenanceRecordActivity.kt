@@ -35,7 +35,7 @@ class MaintenanceRecordActivity : BaseActivity<MaintenanceRecordDelegate>() {
      * Page 1 sends a null cursor; later pages send the id of the last loaded item as the cursor.
      */
     private val pageWrapper: PageWrapper<TestDriverResponse> by lazy {
-        viewDelegate.createPage(viewDelegate.adapter, viewDelegate.viewBinding.refreshLayout, { page, _ ->
+        viewDelegate.createPage(viewDelegate.adapter, viewDelegate.viewBinding.smartRefreshLayout, { page, _ ->
             serveModel.maintenancePageList(if (page == 1) null else lastId)
         }, false)
     }

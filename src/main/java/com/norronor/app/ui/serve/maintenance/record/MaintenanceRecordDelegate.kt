@@ -39,13 +39,13 @@ class MaintenanceRecordDelegate : CommonTitleBarDelegate() {
      */
     val adapter: MaintenanceRecordAdapter by lazy {
         val adapter = MaintenanceRecordAdapter(activity)
-        viewBinding.rv.layoutManager = LinearLayoutManager(activity)
-        viewBinding.rv.adapter = adapter
+        viewBinding.list.layoutManager = LinearLayoutManager(activity)
+        viewBinding.list.adapter = adapter
         val builder = RecyclerViewDivider.with(activity)
         // Sets the divider size from dp_10, in pixels.
         builder.size(resources.getDimensionPixelSize(com.norronor.amap.R.dimen.dp_10))
         builder.asSpace()
-        builder.build().addTo(viewBinding.rv)
+        builder.build().addTo(viewBinding.list)
         adapter
     }
 }

@@ -22,13 +22,13 @@ class RescueDetailDelegate : NoTitleBarDelegate() {
      */
     private val listAdapter by lazy {
         RescueDetailAdapter(activity).apply {
-            viewBinding.rv.layoutManager = GridLayoutManager(activity, 3)
+            viewBinding.recyclerView.layoutManager = GridLayoutManager(activity, 3)
             RecyclerViewDivider.with(activity).apply {
                 size(resources.getDimensionPixelSize(com.norronor.amap.R.dimen.dp_10))
                 asSpace()
                 hideLastDivider()
-            }.build().addTo(viewBinding.rv)
-            viewBinding.rv.adapter = this
+            }.build().addTo(viewBinding.recyclerView)
+            viewBinding.recyclerView.adapter = this
         }
     }
 

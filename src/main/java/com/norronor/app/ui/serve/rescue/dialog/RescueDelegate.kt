@@ -21,13 +21,13 @@ class RescueDelegate : NoTitleBarDelegate() {
      */
     val listAdapter by lazy {
         RescuePhotoAdapter(activity).apply {
-            viewBinding.rv.layoutManager = GridLayoutManager(activity, 3)
+            viewBinding.recyclerView.layoutManager = GridLayoutManager(activity, 3)
             RecyclerViewDivider.with(activity).apply {
                 size(resources.getDimensionPixelSize(com.norronor.amap.R.dimen.dp_10))
                 asSpace()
                 hideLastDivider()
-            }.build().addTo(viewBinding.rv)
-            viewBinding.rv.adapter = this
+            }.build().addTo(viewBinding.recyclerView)
+            viewBinding.recyclerView.adapter = this
             // a null entry is the "add photo" slot
             setDataSource(mutableListOf<Photo?>(null))
         }
@@ -43,7 +43,7 @@ class RescueDelegate : NoTitleBarDelegate() {
     }
 
     private fun initView(){
-        viewBinding.etContent.addTextChangedListener(object:TextWatcher{
+        viewBinding.contentEditText.addTextChangedListener(object:TextWatcher{
             override fun afterTextChanged(s: Editable?) {
                 // Shows the typed length against 1000, for example "12/1000".
                 viewBinding.countText.text = "${s.toString().length}/1000"
@@ -60,7 +60,7 @@ class RescueDelegate : NoTitleBarDelegate() {
     }
 
     fun getContentText() :String{
-        return viewBinding.etContent.text.toString()
+        return viewBinding.contentEditText.text.toString()
     }
 
     fun setIndex(index : Int){

@@ -137,7 +137,7 @@ class RescueDialog : BaseDialog<RescueDelegate>() {
     }
 
     private fun setListener() {
-        viewDelegate.viewBinding.rv.addOnItemTouchListener(object : SimpleRecyclerClickListener() {
+        viewDelegate.viewBinding.recyclerView.addOnItemTouchListener(object : SimpleRecyclerClickListener() {
             override fun onItemChildClick(view: View?, position: Int) {
                 super.onItemChildClick(view, position)
                 when (view?.id) {

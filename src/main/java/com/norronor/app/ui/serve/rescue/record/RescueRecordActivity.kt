@@ -68,7 +68,7 @@ class RescueRecordActivity: BaseActivity<RescueRecordDelegate>() {
     }
 
     private fun setListener() {
-        viewDelegate.viewBinding.rv.addOnItemTouchListener(object : SimpleRecyclerClickListener() {
+        viewDelegate.viewBinding.recyclerView.addOnItemTouchListener(object : SimpleRecyclerClickListener() {
             override fun onItemClick(view: View?, position: Int) {
                 super.onItemClick(view, position)
                 // The id of the tapped row is what the detail dialog opens with.

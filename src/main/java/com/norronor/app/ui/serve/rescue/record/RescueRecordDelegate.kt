@@ -19,15 +19,15 @@ class RescueRecordDelegate: CommonTitleBarDelegate() {
      */
     val adapter: RescueRecordAdapter by lazy {
         val _adapter = RescueRecordAdapter(activity)
-        viewBinding.rv.layoutManager = LinearLayoutManager(activity)
-        viewBinding.rv.adapter = _adapter
+        viewBinding.recyclerView.layoutManager = LinearLayoutManager(activity)
+        viewBinding.recyclerView.adapter = _adapter
 
         // The divider spacing comes from the dp_10 dimension in the map module's resources.
         RecyclerViewDivider.with(activity).apply {
             size(resources.getDimensionPixelSize(com.norronor.amap.R.dimen.dp_10))
             asSpace()
         }.build().apply {
-            addTo(viewBinding.rv)
+            addTo(viewBinding.recyclerView)
         }
 
         _adapter

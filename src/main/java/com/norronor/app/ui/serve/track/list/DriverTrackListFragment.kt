@@ -42,7 +42,7 @@ class DriverTrackListFragment : BaseFragment<DriverTrackListDelegate>() {
         viewDelegate.run {
             // The loader lambda receives p and s from the page wrapper and passes them with
             // vehicleId to trackList.
-            createPage(driverTrackAdapter, viewBinding.refreshLayout, { p, s ->
+            createPage(driverTrackAdapter, viewBinding.smartRefreshLayout, { p, s ->
                 mapModel.trackList(vehicleId, p, s)
             }, false)
         }

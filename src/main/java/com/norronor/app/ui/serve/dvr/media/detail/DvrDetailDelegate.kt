@@ -23,24 +23,24 @@ import library.common.framework.ui.adapter.recyclerview.SimpleRecyclerClickListe
  */
 class DvrDetailDelegate : CommonTitleBarDelegate() {
 
-    val viewBinding: DvrDetailActivityBinding by lazy { bind() }
+    val viewBinding: DvrDetailActivityBinding by lazy { getViewBinding() }
     var orientationUtils: OrientationUtils? = null
     var isPlay = false
     var isPause = false
 
     /**
      * Built on first access only: that access also attaches the layout manager, the divider and
-     * the touch listener to viewBinding.rv, so reading it again never adds a second divider.
+     * the touch listener to viewBinding.recyclerView, so reading it again never adds a second divider.
      */
     val dvrAdapter: DvrDetailAdapter by lazy {
         val mAdapter = DvrDetailAdapter(getActivity())
-        viewBinding.rv.apply {
+        viewBinding.recyclerView.apply {
             layoutManager = LinearLayoutManager(getActivity())
             adapter = mAdapter
         }
         // Divider is 0.5dp, inset 15dp on each side, and skipped after the last row.
-        RecyclerViewDivider.with(getActivity()).size(resources.getDimensionPixelSize(com.norronor.amap.R.dimen.dp_0_5)).color(ContextCompat.getColor(getActivity(), com.norronor.amap.R.color.c_E9ECF0)).inset(resources.getDimensionPixelSize(R.dimen.dp_15), resources.getDimensionPixelSize(R.dimen.dp_15)).hideLastDivider().build().addTo(viewBinding.rv)
-        viewBinding.rv.addOnItemTouchListener(object : SimpleRecyclerClickListener() {
+        RecyclerViewDivider.with(getActivity()).size(resources.getDimensionPixelSize(com.norronor.amap.R.dimen.dp_0_5)).color(ContextCompat.getColor(getActivity(), com.norronor.amap.R.color.c_E9ECF0)).inset(resources.getDimensionPixelSize(R.dimen.dp_15), resources.getDimensionPixelSize(R.dimen.dp_15)).hideLastDivider().build().addTo(viewBinding.recyclerView)
+        viewBinding.recyclerView.addOnItemTouchListener(object : SimpleRecyclerClickListener() {
             override fun onItemClick(view: View, position: Int) {
                 super.onItemClick(view, position)
             }

@@ -36,7 +36,7 @@ class DvrListFragment : BaseFragment<DvrListDelegate>() {
 
     private fun setListListener() {
         // Any row tap opens the detail screen; the position is not passed on.
-        viewDelegate.viewBinding.rv.addOnItemTouchListener(object : SimpleRecyclerClickListener() {
+        viewDelegate.viewBinding.recyclerView.addOnItemTouchListener(object : SimpleRecyclerClickListener() {
             override fun onItemClick(view: View, position: Int) {
                 super.onItemClick(view, position)
                 DvrDetailActivity.start(requireActivity())

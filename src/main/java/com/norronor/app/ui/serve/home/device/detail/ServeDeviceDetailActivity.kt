@@ -270,7 +270,7 @@ class ServeDeviceDetailActivity : BaseActivity<ServeDeviceDetailDelegate>() {
      * 设置详情内监听
      */
     private fun setDetailViewListener(param: DeviceParamBody) {
-        when (DeviceTypeCodeEnum.of(param.typeCode)) {
+        when (DeviceTypeCodeEnum.Companion.of(param.typeCode)) {
             DeviceTypeCodeEnum.Dashboard -> {
                 // Only Dashboard devices get the tap handlers for the Bluetooth and WiFi status
                 // icons. Other types have no tap action there.
@@ -440,7 +440,7 @@ class ServeDeviceDetailActivity : BaseActivity<ServeDeviceDetailDelegate>() {
         // else happens. An empty value means no device is connected.
         if(!TextUtils.isEmpty(DeviceBleConnectedLiveData.value)
             && DeviceBleConnectedLiveData.value != deviceId) {
-            KnowDialog.show(this)
+            KnowDialog.Companion.show(this)
                 .setMessage(getString(R.string.serve_close_other_device_tips))
             return
         }
@@ -663,7 +663,7 @@ class ServeDeviceDetailActivity : BaseActivity<ServeDeviceDetailDelegate>() {
         // id blocks the connection.
         if(!TextUtils.isEmpty(DeviceWifiConnectedLiveData.value)
             && DeviceWifiConnectedLiveData.value != deviceId) {
-            KnowDialog.show(this)
+            KnowDialog.Companion.show(this)
                 .setMessage(getString(R.string.serve_close_other_device_tips))
             return
         }

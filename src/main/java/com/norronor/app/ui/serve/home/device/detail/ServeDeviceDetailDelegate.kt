@@ -96,7 +96,7 @@ class ServeDeviceDetailDelegate : CommonTitleBarDelegate() {
     }
 
     fun setDeviceParamDetail(body: DeviceParamBody) {
-        when (DeviceTypeCodeEnum.of(body.typeCode)) {
+        when (DeviceTypeCodeEnum.Companion.of(body.typeCode)) {
             DeviceTypeCodeEnum.Dashboard -> {
                 val paramDetailViewController = ServeDeviceDetailMeterView(this, com.norronor.amap.R.id.root)
                 deviceDetailViewController.add(paramDetailViewController)

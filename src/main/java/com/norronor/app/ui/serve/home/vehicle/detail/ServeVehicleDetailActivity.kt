@@ -160,7 +160,7 @@ class ServeVehicleDetailActivity : BaseActivity<ServeVehicleDetailDelegate>() {
                 val item = viewDelegate.serveDeviceAdapter.getItem(position)
                 when (view?.id) {
                     R.id.tvToDetail -> {
-                        when (DeviceTypeCodeEnum.of(item.typeCode)) {
+                        when (DeviceTypeCodeEnum.Companion.of(item.typeCode)) {
                             DeviceTypeCodeEnum.DrivingRecorder -> {
                                 //行车记录仪
                                 if (DeviceWifiConnectedLiveData.value == item.id)

@@ -110,7 +110,7 @@ class ServeTBoxDetailActivity : BaseActivity<ServeTBoxDetailDelegate>() {
             object : SimpleRecyclerClickListener() {
                 override fun onItemClick(view: View, position: Int) {
                     super.onItemClick(view, position)
-                    when (DeviceTBoxModuleEnum.of(
+                    when (DeviceTBoxModuleEnum.Companion.of(
                         viewDelegate.getServeTBoxDetailAdapter().getItem(position).typeCode
                     )) {
                         DeviceTBoxModuleEnum.ElectronicFence -> {

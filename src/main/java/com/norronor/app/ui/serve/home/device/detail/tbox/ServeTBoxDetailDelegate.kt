@@ -41,7 +41,7 @@ class ServeTBoxDetailDelegate : CommonTitleBarDelegate() {
         // attached once, on first access.
         ServeTBoxDetailAdapter(activity).apply {
             //初始化recyclerView
-            viewBinding.rv.layoutManager = LinearLayoutManager(activity)
+            viewBinding.recyclerView.layoutManager = LinearLayoutManager(activity)
             val divider = RecyclerViewDivider
                 .with(activity)
                 .color(ContextCompat.getColor(activity, com.norronor.amap.R.color.c_e9e9e9))
@@ -49,10 +49,10 @@ class ServeTBoxDetailDelegate : CommonTitleBarDelegate() {
                 .inset(ResUtils.getDimensionPixelSize(com.norronor.amap.R.dimen.dp_40), 0)
                 .build()
             // 直接将RecyclerViewDivider中的Divider添加给RecyclerView
-            divider.addTo(viewBinding.rv)
+            divider.addTo(viewBinding.recyclerView)
             // The adapter is set last so the list already has its layout manager and divider when
             // data arrives.
-            viewBinding.rv.adapter = this
+            viewBinding.recyclerView.adapter = this
         }
     }
 

@@ -61,7 +61,7 @@ class ServeDeviceDetailCommView(appDelegate: AppDelegate, layoutId: Int) :
      */
     private val serveCommDetailAdapter: ServeCommDetailAdapter by lazy {
         val serveCommDetailAdapter = ServeCommDetailAdapter(activity)
-        viewBinding.rv.layoutManager =
+        viewBinding.recyclerView.layoutManager =
             ScrollLinearLayoutManager(activity).also { layoutManager ->
                 layoutManager.setCanVerticalScroll(false)
             }
@@ -72,8 +72,8 @@ class ServeDeviceDetailCommView(appDelegate: AppDelegate, layoutId: Int) :
             .inset(ResUtils.getDimensionPixelSize(com.norronor.amap.R.dimen.dp_37), 0)
             .hideLastDivider()
             .build()
-            .addTo(viewBinding.rv)
-        viewBinding.rv.adapter = serveCommDetailAdapter
+            .addTo(viewBinding.recyclerView)
+        viewBinding.recyclerView.adapter = serveCommDetailAdapter
         return@lazy serveCommDetailAdapter
     }
 

@@ -57,7 +57,7 @@ class ServeDeviceDetailMeterView(appDelegate: AppDelegate, layoutId: Int) :
      */
     private val serveMeterDetailAdapter: ServeMeterDetailAdapter by lazy {
         val serveMeterDetailAdapter = ServeMeterDetailAdapter(activity)
-        viewBinding.rv.layoutManager =
+        viewBinding.recyclerView.layoutManager =
             ScrollLinearLayoutManager(activity).also { layoutManager ->
                 layoutManager.setCanVerticalScroll(false)
             }
@@ -68,8 +68,8 @@ class ServeDeviceDetailMeterView(appDelegate: AppDelegate, layoutId: Int) :
             .inset(ResUtils.getDimensionPixelSize(com.norronor.amap.R.dimen.dp_37), 0)
             .hideLastDivider()
             .build()
-            .addTo(viewBinding.rv)
-        viewBinding.rv.adapter = serveMeterDetailAdapter
+            .addTo(viewBinding.recyclerView)
+        viewBinding.recyclerView.adapter = serveMeterDetailAdapter
         return@lazy serveMeterDetailAdapter
     }
 
