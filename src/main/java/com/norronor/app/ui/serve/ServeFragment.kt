@@ -138,7 +138,7 @@ class ServeFragment : BaseFragment<ServeDelegate>() {
                 // yet running, so it outlives this binding and keeps running until stopSelf is
                 // called in onDestroy.
                 if (!serviceRunStatus) {
-                    requireActivity().startService(viewDelegate.communicationIntent)
+                    requireActivity().startService(viewDelegate.getCommunicationIntent())
                 }
             }
 
@@ -256,7 +256,7 @@ class ServeFragment : BaseFragment<ServeDelegate>() {
     }
 
     private fun setDeviceModuleListener() {
-        viewDelegate.viewBinding.deviceModuleList.addOnItemTouchListener(object : SimpleRecyclerClickListener() {
+        viewDelegate.viewBinding.vehicleModuleList.addOnItemTouchListener(object : SimpleRecyclerClickListener() {
             override fun onItemClick(view: View, position: Int) {
                 super.onItemClick(view, position)
                 val item = viewDelegate.serveModuleAdapter.getItem(position)
@@ -294,34 +294,34 @@ class ServeFragment : BaseFragment<ServeDelegate>() {
                     DeviceModuleEnum.CastNavi -> {
                         viewDelegate.setMapLicenseConfig(currentVehicleCode!!)
                         MapService.setMapNaviTypeEnum(MapNaviTypeEnum.CastNavi)
-                        GeneralMapActivity.start(requireActivity(), deviceId = currentVehicleId)
+                        GeneralMapActivity.start(requireActivity(), vehicleId = currentVehicleId)
                     }
                     DeviceModuleEnum.MapNavi -> {
                         viewDelegate.setMapLicenseConfig(currentVehicleCode!!)
                         MapService.setMapNaviTypeEnum(MapNaviTypeEnum.PreNavi)
-                        GeneralMapActivity.start(requireActivity(), deviceId = currentVehicleId)
+                        GeneralMapActivity.start(requireActivity(), vehicleId = currentVehicleId)
                     }
                     DeviceModuleEnum.Robbery -> {
                         RobberyActivity.start(
                             requireActivity(),
-                            deviceId = currentVehicleId,
-                            targetLocation = LatLonPoint(currentLatitude ?: 0.0, currentLongitude ?: 0.0)
+                            vehicleId = currentVehicleId,
+                            vehicleLatLng = LatLonPoint(currentLatitude ?: 0.0, currentLongitude ?: 0.0)
                         )
                     }
                     DeviceModuleEnum.RouteHelp -> {
-                        RescueActivity.start(requireActivity(), deviceId = currentVehicleId)
+                        RescueActivity.start(requireActivity(), vehicleId = currentVehicleId)
                     }
                     DeviceModuleEnum.FaultSearch -> {
                         FaultSearchActivity.start(requireActivity())
                     }
                     DeviceModuleEnum.DriverData -> {
-                        DriverTrackActivity.start(requireActivity(), deviceId = currentVehicleId)
+                        DriverTrackActivity.start(requireActivity(), vehicleId = currentVehicleId)
                     }
                     DeviceModuleEnum.VehicleData -> {
-                        ParamListDialog.show(requireActivity(), deviceId = currentVehicleId)
+                        ParamListDialog.show(requireActivity(), vehicleId = currentVehicleId)
                     }
                     DeviceModuleEnum.DeviceCheck -> {
-                        VehicleCheckActivity.start(requireActivity(), deviceId = currentVehicleId)
+                        VehicleCheckActivity.start(requireActivity(), deviceCode = currentVehicleId)
                     }
                     DeviceModuleEnum.TireMonitor -> {
                         TireMonitorActivity.start(requireActivity(), deviceCode = currentVehicleCode)
@@ -330,7 +330,7 @@ class ServeFragment : BaseFragment<ServeDelegate>() {
                         FirmwareUpdateActivity.start(requireActivity())
                     }
                     DeviceModuleEnum.ElectronicFence -> {
-                        ElectronicFenceActivity.start(requireActivity(), deviceId = currentVehicleId)
+                        ElectronicFenceActivity.start(requireActivity(), vehicleId = currentVehicleId)
                     }
                     DeviceModuleEnum.Dvr -> {
                         VehicleDvrActivity.start(requireActivity())
@@ -383,7 +383,7 @@ class ServeFragment : BaseFragment<ServeDelegate>() {
     private fun setListeners() {
         viewDelegate.setOnClickListener({ this.onAddDeviceClick(it) }, R.id.ivAddDevice, R.id.btnAdd)
         viewDelegate.setOnClickListener({ MessageCenterActivity.start(requireActivity()) }, R.id.ivMessage)
-        viewDelegate.setOnClickListener({ ParamListDialog.show(requireActivity(), deviceId = currentVehicleId) }, R.id.llParamMore)
+        viewDelegate.setOnClickListener({ ParamListDialog.show(requireActivity(), vehicleId = currentVehicleId) }, R.id.llParamMore)
         viewDelegate.setOnClickListener({ viewDelegate.vehicleBannerFacade.setBannerPreSelected() }, R.id.iv_pre_vehicle)
         viewDelegate.setOnClickListener({ viewDelegate.vehicleBannerFacade.setBannerNextSelected() }, R.id.iv_next_vehicle)
         viewDelegate.setOnClickListener({ checkWifiOpenStateAndConnectState(false) }, R.id.ivWifiState)
@@ -456,7 +456,7 @@ class ServeFragment : BaseFragment<ServeDelegate>() {
     }
 
     private fun bindCommunicationService() {
-        requireActivity().bindService(viewDelegate.communicationIntent, serviceConnection, Context.BIND_AUTO_CREATE)
+        requireActivity().bindService(viewDelegate.getCommunicationIntent(), serviceConnection, Context.BIND_AUTO_CREATE)
     }
 
     private fun registerWifiStateReceive() {
@@ -557,7 +557,7 @@ class ServeFragment : BaseFragment<ServeDelegate>() {
 
     private fun checkWifiPermissionToConnect() {
         val permission = EasyPermission.build()
-        permission.mPerms = viewDelegate.locationPermission.copyOf()
+        permission.mPerms = viewDelegate.getLocationPermission().copyOf()
         val callback = object : EasyPermissionResult() {
             override fun onPermissionsAccess(reject: Int) {
                 super.onPermissionsAccess(reject)
@@ -574,7 +574,7 @@ class ServeFragment : BaseFragment<ServeDelegate>() {
     }
 
     private fun startConnectWifi() {
-        communicationService?.connectToWifi(currentVehicleId, object : NetworkConnectListener {
+        communicationService?.connectToWifi(currentVehicleId, object : NetworkConnectListener() {
             override fun onConnectSuccess(deviceId: String) {
                 requireActivity().runOnUiThread {
                     viewDelegate.hideProgress()
@@ -666,7 +666,7 @@ class ServeFragment : BaseFragment<ServeDelegate>() {
             // directly.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 val permission = EasyPermission.build()
-                permission.mPerms = viewDelegate.blePermission.copyOf()
+                permission.mPerms = viewDelegate.getBlePermission().copyOf()
                 permission.mAlertInfo = PermissionAlertInfo(getString(R.string.permission_title_bluetooth), getString(R.string.permission_title_bluetooth_desc))
                 val callback = object : EasyPermissionResult() {
                     override fun onPermissionsAccess(reject: Int) {
@@ -714,7 +714,7 @@ class ServeFragment : BaseFragment<ServeDelegate>() {
 
     private fun showOpenBLESetting(isOpenBLE: Boolean) {
         val ease = EasyPermission.build()
-        ease.mPerms = viewDelegate.blePermission.copyOf()
+        ease.mPerms = viewDelegate.getBlePermission().copyOf()
         ease.mAlertInfo = PermissionAlertInfo(getString(R.string.permission_title_bluetooth), getString(R.string.permission_title_bluetooth_desc))
         val callback = object : EasyPermissionResult() {
             override fun onPermissionsAccess(reject: Int) {
@@ -850,7 +850,7 @@ class ServeFragment : BaseFragment<ServeDelegate>() {
         }
 
         val permission = EasyPermission.build()
-        permission.mPerms = viewDelegate.blePermission.copyOf()
+        permission.mPerms = viewDelegate.getBlePermission().copyOf()
         val callback = object : EasyPermissionResult() {
             override fun onPermissionsAccess(reject: Int) {
                 super.onPermissionsAccess(reject)
@@ -875,7 +875,7 @@ class ServeFragment : BaseFragment<ServeDelegate>() {
 
 
     private fun startConnectBle() {
-        communicationService?.connectToBle(currentVehicleId, object : BleConnectListener {
+        communicationService?.connectToBle(currentVehicleId, object : BleConnectListener() {
             override fun onConnectSuccess(deviceId: String) {
                 requireActivity().runOnUiThread {
                     viewDelegate.hideProgress()

@@ -83,7 +83,7 @@ class ServeHomeFragment:BaseFragment<ServeHomeDelegate>() {
     fun showVehicleModelDialog(){
         val dialog: ServeVehicleModelListDialog = ServeVehicleModelListDialog.show(requireActivity())
         // The chosen model's code is passed on to the add screen.
-        dialog.setCheckListener { item ->
+        dialog.checkListener = { item ->
             CarAddActivity.start(requireActivity(), item.code)
         }
     }

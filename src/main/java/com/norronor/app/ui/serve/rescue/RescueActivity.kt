@@ -88,10 +88,10 @@ class RescueActivity : BaseActivity<RescueDelegate>() {
         )
         // Photos picked through the dialog come back in onActivityResult under
         // SELECT_PHOTO_REQUEST_CODE and are handed to this same dialog instance.
-        rescueDialog!!.setAddPhotoListener { files ->
+        rescueDialog!!.addPhotoListener = { files ->
             viewDelegate.startCamera(SELECT_PHOTO_REQUEST_CODE, files)
         }
-        rescueDialog!!.setCheckListener {
+        rescueDialog!!.checkListener = {
             viewDelegate.updateRescueState()
         }
     }

@@ -155,7 +155,7 @@ class RescueDelegate : CommonTitleBarDelegate() {
      */
     fun setLastRescueInfo(it: RescueResponse?) {
         it?.apply {
-            viewBinding.requestRescueButton.text = RescueStateEnum.getDescByState(this.state)
+            viewBinding.requestRescueButton.text = RescueStateEnum.Companion.getDescByState(this.state)
             // An existing rescue disables new requests; only a null response re-enables the
             // button.
             viewBinding.requestRescueButton.isEnabled = false

@@ -148,7 +148,7 @@ class RobberyActivity: BaseActivity<RobberyDelegate>() {
      */
     private fun startLocationChange() {
         val permissionRequest = EasyPermission.build()
-        val permission = viewDelegate.permission
+        val permission = viewDelegate.getPermission()
         // The permission list is copied so the request holds its own array, not the delegate's.
         permissionRequest.mPerms = Arrays.copyOf(permission, permission.size)
         permissionRequest.mAlertInfo = PermissionAlertInfo(getString(R.string.permission_title_location),

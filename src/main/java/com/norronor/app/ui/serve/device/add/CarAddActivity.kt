@@ -94,7 +94,7 @@ class CarAddActivity : BaseActivity<CarAddDelegate>() {
             if (requestCode == viewDelegate.SCAN_DEVICE_CODE_REQUEST_CODE) {
                 // The scanned code replaces any device code already entered. A missing extra sets
                 // it to null.
-                viewDelegate.deviceCode = data?.getStringExtra("code")
+                viewDelegate.setDeviceCode(data?.getStringExtra("code"))
             } else {
                 // Any other OK result is treated as a photo pick. Only the first photo is used,
                 // and an empty or missing list is ignored.
@@ -196,7 +196,7 @@ class CarAddActivity : BaseActivity<CarAddDelegate>() {
      * Takes the activity explicitly because the observer lambdas pass their receiver. A null
      * attachment on success clears the slot's URL.
      */
-    private fun observeUploadDone(activity: CarAddActivity, it: InfoResult<Attach?>, requestCode: Int) {
+    private fun observeUploadDone(activity: CarAddActivity, it: InfoResult<Attach>, requestCode: Int) {
         if (it.isSuccess) {
             activity.viewDelegate.setPhotoUrlByRequestCode(requestCode, it.data?.url)
         } else {

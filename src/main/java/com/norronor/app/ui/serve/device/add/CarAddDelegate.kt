@@ -67,8 +67,8 @@ class CarAddDelegate : CommonTitleBarDelegate() {
 
         // VIN and engine number can only be filled from the licence recognition result in
         // setVehicleLicenseFaceInfo.
-        viewBinding.etVinCode.setEnabled(false)//设置不可编辑
-        viewBinding.etEngineNumber.setEnabled(false)//设置不可编辑
+        viewBinding.tvCarVin.setEnabled(false)//设置不可编辑
+        viewBinding.tvCarEnginNo.setEnabled(false)//设置不可编辑
         // The device code section appears only when the launching intent carries a non-empty
         // "productCode" extra.
         setDeviceCodeViewVisible(!TextUtils.isEmpty(deviceCode))
@@ -142,8 +142,8 @@ class CarAddDelegate : CommonTitleBarDelegate() {
      * Group and section are toggled together so the label and input never show apart.
      */
     private fun setDeviceCodeViewVisible(visible: Boolean) {
-        viewBinding.deviceCodeGroup.setVisibility(if (visible) View.VISIBLE else View.GONE)
-        viewBinding.deviceCodeSection.setVisibility(if (visible) View.VISIBLE else View.GONE)
+        viewBinding.trDeviceCode.setVisibility(if (visible) View.VISIBLE else View.GONE)
+        viewBinding.lineDeviceCode.setVisibility(if (visible) View.VISIBLE else View.GONE)
     }
 
     /**
@@ -155,25 +155,25 @@ class CarAddDelegate : CommonTitleBarDelegate() {
             vehicleLicenceFaceUrl = url
             if (TextUtils.isEmpty(vehicleLicenceFaceUrl)) {
                 viewBinding.ivDriverFront.setImageResource(R.drawable.icon_photo_upload)
-                viewBinding.llDriverFrontUploaded.setVisibility(View.GONE)
+                viewBinding.llDriverFrontDel.setVisibility(View.GONE)
             } else {
-                viewBinding.llDriverFrontUploaded.setVisibility(View.VISIBLE)
+                viewBinding.llDriverFrontDel.setVisibility(View.VISIBLE)
             }
         } else if (requestCode == VEHICLE_LICENCE_BACK_REQUEST_CODE) {
             vehicleLicenceBackUrl = url
             if (TextUtils.isEmpty(vehicleLicenceBackUrl)) {
                 viewBinding.ivDriverOther.setImageResource(R.drawable.icon_photo_upload)
-                viewBinding.llDriverOtherUploaded.setVisibility(View.GONE)
+                viewBinding.llDriverOtherDel.setVisibility(View.GONE)
             } else {
-                viewBinding.llDriverOtherUploaded.setVisibility(View.VISIBLE)
+                viewBinding.llDriverOtherDel.setVisibility(View.VISIBLE)
             }
         } else if (requestCode == INVOICE_REQUEST_CODE) {
             invoiceUrl = url
             if (TextUtils.isEmpty(invoiceUrl)) {
                 viewBinding.ivInvoice.setImageResource(R.drawable.icon_photo_upload)
-                viewBinding.llInvoiceUploaded.setVisibility(View.GONE)
+                viewBinding.llInvoiceDel.setVisibility(View.GONE)
             } else {
-                viewBinding.llInvoiceUploaded.setVisibility(View.VISIBLE)
+                viewBinding.llInvoiceDel.setVisibility(View.VISIBLE)
             }
         }
     }
@@ -184,14 +184,14 @@ class CarAddDelegate : CommonTitleBarDelegate() {
             vehicleLicenseFace = licenseFace
             // These two fields are cleared on every new result, so stale input from a previous
             // photo does not remain.
-            viewBinding.etFaceClearedFirst.setText("")
+            viewBinding.tvCarBrand.setText("")
             //品牌型号
-            viewBinding.etModel.setText(StringUtil.emptyOrDefault(licenseFace.model))
-            viewBinding.etFaceClearedSecond.setText("")
+            viewBinding.tvCarModel.setText(StringUtil.emptyOrDefault(licenseFace.model))
+            viewBinding.tvCarColor.setText("")
             //车辆识别代号
-            viewBinding.etVinCode.setText(StringUtil.emptyOrDefault(licenseFace.vinCode))
+            viewBinding.tvCarVin.setText(StringUtil.emptyOrDefault(licenseFace.vinCode))
             //发动机号码
-            viewBinding.etEngineNumber.setText(StringUtil.emptyOrDefault(licenseFace.engineNumber))
+            viewBinding.tvCarEnginNo.setText(StringUtil.emptyOrDefault(licenseFace.engineNumber))
         }
     }
 
@@ -207,11 +207,11 @@ class CarAddDelegate : CommonTitleBarDelegate() {
         // A null result keeps the previous invoice data and fields.
         if (ocrInvoice != null) {
             this.ocrInvoice = ocrInvoice
-            viewBinding.etPreTaxAmount.setText(StringUtil.emptyOrDefault(ocrInvoice.preTaxAmount))
+            viewBinding.tvBuyAmount.setText(StringUtil.emptyOrDefault(ocrInvoice.preTaxAmount))
             //购买方名称
-            viewBinding.etPurchaserName.setText(StringUtil.emptyOrDefault(ocrInvoice.purchaserName))
+            viewBinding.tvPurchaserName.setText(StringUtil.emptyOrDefault(ocrInvoice.purchaserName))
             //开票日期
-            viewBinding.etInvoiceDate.setText(StringUtil.emptyOrDefault(ocrInvoice.invoiceDate))
+            viewBinding.tvBuyTime.setText(StringUtil.emptyOrDefault(ocrInvoice.invoiceDate))
         }
     }
 

@@ -43,10 +43,10 @@ class DeviceListFragmentDelegate : NoTitleBarDelegate() {
     // The first access also sets the layout manager, attaches the adapter and adds the click
     // listener, so the wiring happens only once.
     LeftDeviceAdapter(activity).apply {
-      viewBinding.leftRecyclerView.layoutManager = LinearLayoutManager(activity)
-      viewBinding.leftRecyclerView.adapter = this
+      viewBinding.rvLeft.layoutManager = LinearLayoutManager(activity)
+      viewBinding.rvLeft.adapter = this
       //取消动画
-      viewBinding.leftRecyclerView.itemAnimator?.run {
+      viewBinding.rvLeft.itemAnimator?.run {
         // All durations are zero and change animations are off, so notifyDataSetChanged redraws
         // the selection at once.
         moveDuration = 0
@@ -56,7 +56,7 @@ class DeviceListFragmentDelegate : NoTitleBarDelegate() {
         (this as SimpleItemAnimator).supportsChangeAnimations = false
       }
       //设置左侧分类列表点击事件
-      viewBinding.leftRecyclerView.addOnItemTouchListener(object : SimpleRecyclerClickListener() {
+      viewBinding.rvLeft.addOnItemTouchListener(object : SimpleRecyclerClickListener() {
         override fun onItemClick(view: View, position: Int) {
           super.onItemClick(view, position)
           setSelectedCategoryIndex(position)
@@ -65,7 +65,7 @@ class DeviceListFragmentDelegate : NoTitleBarDelegate() {
           // NO_POSITION means the group has no row on the right, so the header text and scroll
           // stay unchanged.
           if (rightPositionForGroup != RecyclerView.NO_POSITION) {
-            viewBinding.parentDeviceNameText.text =
+            viewBinding.tvParentDeviceName.text =
                 rightCategoryAdapter.categoryList?.let {
                   it[position]?.name
                 }
@@ -107,10 +107,10 @@ class DeviceListFragmentDelegate : NoTitleBarDelegate() {
           val group: Int = getGroupPositionForPosition(firstItemPosition)
           if (group != RecyclerView.NO_POSITION) {
             //更新左侧选中条目
-            viewBinding.parentDeviceNameText.text = rightCategoryAdapter.categoryList?.let {
+            viewBinding.tvParentDeviceName.text = rightCategoryAdapter.categoryList?.let {
               it[group]?.name
             }
-            (viewBinding.leftRecyclerView.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(
+            (viewBinding.rvLeft.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(
                 group, 0
             )
           }

@@ -70,14 +70,14 @@ class DistributorSubscribeDialog : BaseDialog<DistributorSubscribeDelegate>() {
                 distributorInfo.id,
                 distributorType,
                 vehicleId
-            ).setCheckListener {
+            ).checkListener = {
                 vehicleId = it.id
                 viewDelegate.viewBinding.carModelValueText.text = it.name
             }
         }, R.id.tvCarModelValue)
         viewDelegate.setOnClickListener({
             val dialog = SubscribeTimeListDialog.show(activity, appointmentTime)
-            dialog.setCheckListener { day, time ->
+            dialog.checkListener = { day, time ->
                 val targetTime = "$day ${time.name}:00"
                 // Slots that fail the check against the current time are rejected with a toast,
                 // and the picker stays open so another slot can be chosen.

@@ -45,7 +45,7 @@ class RescueDetailDelegate : NoTitleBarDelegate() {
 
         viewBinding.apply {
             timeText.text = response.submitTime
-            stateText.text = RescueStateEnum.getDescByState(response.state)
+            stateText.text = RescueStateEnum.Companion.getDescByState(response.state)
             // Finished rescues get the shallow text colour and every other state gets the
             // highlight colour.
             stateText.setTextColor(ContextCompat.getColor(

@@ -63,7 +63,7 @@ class RescueDialog : BaseDialog<RescueDelegate>() {
         // starts the upload.
         builder.mPaths.add(file.absolutePath)
         builder.mLeastCompressSize = 300
-        builder.mTargetDir = FileUtils.getDiskCacheDir(activity, "album").path
+        builder.mTargetDir = FileUtils.getDiskCacheDir(activity!!, "album").path
         builder.mCompressListener = object : OnCompressListener {
             override fun onStart() {
             }

@@ -592,7 +592,7 @@ class ServeDeviceDetailActivity : BaseActivity<ServeDeviceDetailDelegate>() {
      * 开始连接蓝牙设备，如果成功，创建前台服务通知栏通知
      */
     private fun startConnectBle() {
-        communicationService?.connectToBle(deviceId, object : BleConnectListener {
+        communicationService?.connectToBle(deviceId, object : BleConnectListener() {
             override fun onStartConnect(deviceId: String) {
                 viewDelegate.showProgress(getString(R.string.serve_connect_device_loading))
             }
@@ -739,7 +739,7 @@ class ServeDeviceDetailActivity : BaseActivity<ServeDeviceDetailDelegate>() {
      * 开启对板卡的WIFI连接服务
      */
     private fun startConnectWifi() {
-        communicationService?.connectToWifi(deviceId,object : NetworkConnectListener{
+        communicationService?.connectToWifi(deviceId,object : NetworkConnectListener(){
             override fun onStartConnect(deviceId: String) {
                 viewDelegate.showProgress(getString(R.string.serve_connect_device_loading))
             }

@@ -158,7 +158,7 @@ class CarFindActivity : BaseActivity<CarFindDelegate>() {
     //申请定位权限
     private fun checkLocationPermission(){
         val permissionRequest = EasyPermission.build()
-        val permission = viewDelegate.permission
+        val permission = viewDelegate.getPermission()
         permissionRequest.mPerms = permission.copyOf()
         permissionRequest.mAlertInfo = PermissionAlertInfo(
             getString(R.string.permission_title_location),
@@ -244,7 +244,7 @@ class CarFindActivity : BaseActivity<CarFindDelegate>() {
         if (locationClient == null) {
             locationClient = AMapLocationClient(applicationContext)
             //配置定位参数
-            locationClient?.setLocationOption(viewDelegate.defaultOption)
+            locationClient?.setLocationOption(viewDelegate.getDefaultOption())
             //设置定位监听
             locationClient?.setLocationListener(mAMapLocationListener)
         }
@@ -260,7 +260,7 @@ class CarFindActivity : BaseActivity<CarFindDelegate>() {
                 if (location.errorCode == 0) {
                     currentLocation = location
                     //缓存数据，方便长链接数据返回中去获取
-                    Constants.updateLocationInfo(location)
+                    Constants.INSTANCE.updateLocationInfo(location)
                     //展示手机位置
                     viewDelegate.setGpsLocation( location.latitude, location.longitude)
 

@@ -168,7 +168,7 @@ class CarFindDelegate : NoTitleBarDelegate() {
 
     override fun onShow() {
         super.onShow()
-        fitCustomTitle(viewBinding.titleLayout)
+        fitCustomTitle(viewBinding.llTitle)
         setLightMode(activity)
     }
 
