@@ -317,17 +317,17 @@ class ServeDelegate : NoTitleBarDelegate() {
         // Over 2000 ms the outer marker fades from half opacity to fully transparent while it
         // scales from 1x to 3.5x, and both parts repeat forever, which gives the breathing pulse.
         val aa = AlphaAnimation(0.5f, 0f) as Animation
-        aa.duration = 2000
+        aa.setDuration(2000)
         // repeat forever
         aa.repeatCount = -1
         val sa = ScaleAnimation(1f, 3.5f, 1f, 3.5f) as Animation
-        sa.duration = 2000
+        sa.setDuration(2000)
         sa.repeatCount = -1
         animationSet.addAnimation(aa)
         animationSet.addAnimation(sa)
         // The linear interpolator keeps the fade and the growth at a steady rate across each
         // cycle.
-        animationSet.interpolator = LinearInterpolator()
+        animationSet.setInterpolator(LinearInterpolator())
         breatheMarker?.setAnimation(animationSet)
         breatheMarker?.startAnimation()
     }

@@ -187,7 +187,7 @@ class QrCodeActivity : BaseActivity<QrCodeDelegate>() {
     private fun analysisByServe(value: String) {
         viewDelegate.showProgress(null)
         // The result arrives through deviceAnalysisLiveData, which hides the progress shown here.
-        deviceModel.deviceAnalysisByType(ScanTypeEnum.getParamByType(scanTypeEnum), value)
+        deviceModel.deviceAnalysisByType(ScanTypeEnum.Companion.getParamByType(scanTypeEnum), value)
     }
 
     /**
@@ -241,13 +241,13 @@ class QrCodeActivity : BaseActivity<QrCodeDelegate>() {
      * 设置搜索框监听
      */
     private fun setEditTextListener() {
-        viewDelegate.viewBinding.inputEditText.setOnEditorActionListener { view, actionId, event ->
+        viewDelegate.viewBinding.contentEditText.setOnEditorActionListener { view, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 // Done with empty input is still consumed, so the keyboard action does nothing and
                 // scanning is not paused.
-                if (viewDelegate.getContent().length > 0) {
+                if (viewDelegate.getContentText().length > 0) {
                     viewDelegate.pauseContinuouslyScan()
-                    setResultCallback(viewDelegate.getContent())
+                    setResultCallback(viewDelegate.getContentText())
                 }
                 return@setOnEditorActionListener true
             }

@@ -26,21 +26,21 @@ class TireMonitorDelegate : CommonTitleBarDelegate() {
         if (data != null) {
             viewBinding.apply {
                 // Blank values show as "--" with the unit kept, for example "-- kpa".
-                frontWheelTireText.text = "${StringUtil.emptyOrDefault(data.frontTirePressureValue, "--")} kpa"
-                rearWheelTireText.text = "${StringUtil.emptyOrDefault(data.rearTirePressureValue, "--")} kpa"
-                frontWheelTempText.text = "${StringUtil.emptyOrDefault(data.frontTireTemperature, "--")} ℃"
-                rearWheelTempText.text = "${StringUtil.emptyOrDefault(data.rearTireTemperature, "--")} ℃"
-                frontWheelElecText.text = "${StringUtil.emptyOrDefault(data.frontTireSensorBatteryStateShow, "--")}"
+                tvTireFrontWheelTire.text = "${StringUtil.emptyOrDefault(data.frontTirePressureValue, "--")} kpa"
+                tvTireRearWheelTire.text = "${StringUtil.emptyOrDefault(data.rearTirePressureValue, "--")} kpa"
+                tvTireFrontWheelTemp.text = "${StringUtil.emptyOrDefault(data.frontTireTemperature, "--")} ℃"
+                tvTireRearWheelTemp.text = "${StringUtil.emptyOrDefault(data.rearTireTemperature, "--")} ℃"
+                tvTireFrontWheelElec.text = "${StringUtil.emptyOrDefault(data.frontTireSensorBatteryStateShow, "--")}"
                 // Only the state "0" gets the c_3BC28E colour. Any other value, including null,
                 // gets c_ED502D.
-                frontWheelElecText
+                tvTireFrontWheelElec
                     .setTextColor(
                         if (data.frontTireSensorBatteryState == "0")
                             ContextCompat.getColor(activity, com.norronor.amap.R.color.c_3BC28E)
                         else ContextCompat.getColor(activity, com.norronor.amap.R.color.c_ED502D)
                     )
-                rearWheelElecText.text = "${StringUtil.emptyOrDefault(data.rearTireSensorBatteryStateShow, "--")}"
-                rearWheelElecText
+                tvTireRearWheelElec.text = "${StringUtil.emptyOrDefault(data.rearTireSensorBatteryStateShow, "--")}"
+                tvTireRearWheelElec
                     .setTextColor(
                         if (data.rearTireSensorBatteryState == "0")
                             ContextCompat.getColor(activity, com.norronor.amap.R.color.c_3BC28E)
@@ -48,17 +48,17 @@ class TireMonitorDelegate : CommonTitleBarDelegate() {
                     )
                 // The leak state uses the same rule as battery state: "0" shows c_3BC28E and
                 // everything else shows c_ED502D.
-                frontWheelAirLeakageText.text =
+                tvTireFrontWheelAirLeakage.text =
                     "${StringUtil.emptyOrDefault(data.frontTireLeakageStateShow, "--")}"
-                frontWheelAirLeakageText
+                tvTireFrontWheelAirLeakage
                     .setTextColor(
                         if (data.frontTireLeakageState == "0")
                             ContextCompat.getColor(activity, com.norronor.amap.R.color.c_3BC28E)
                         else ContextCompat.getColor(activity, com.norronor.amap.R.color.c_ED502D)
                     )
-                rearWheelAirLeakageText.text =
+                tvTireRearWheelAirLeakage.text =
                     "${StringUtil.emptyOrDefault(data.rearTireLeakageStateShow, "--")}"
-                rearWheelAirLeakageText
+                tvTireRearWheelAirLeakage
                     .setTextColor(
                         if (data.rearTireLeakageState == "0")
                             ContextCompat.getColor(activity, com.norronor.amap.R.color.c_3BC28E)

@@ -59,7 +59,7 @@ class ServeDeviceFragment : BaseFragment<ServeDeviceDelegate>() {
      * its add button. A failure only shows a toast, so the list on screen stays as it was.
      */
     private fun observeDashboardListLiveData() {
-        deviceModel.getDashboardListLiveData().observe {
+        observe(deviceModel.dashboardListLiveData) {
             viewDelegate.hideLoadView()
             if (it.isSuccess) {
                 if (!it.data.isNullOrEmpty()) {
@@ -79,11 +79,11 @@ class ServeDeviceFragment : BaseFragment<ServeDeviceDelegate>() {
      */
     private fun observeDeviceAddOrDeleteLiveData() {
         //设备添加
-        DeviceAddLiveData.observe {
+        observe(DeviceAddLiveData) {
             queryDashboardList()
         }
         //设备删除
-        DeviceDeleteLiveData.observe {
+        observe(DeviceDeleteLiveData) {
             queryDashboardList()
         }
     }
@@ -94,11 +94,11 @@ class ServeDeviceFragment : BaseFragment<ServeDeviceDelegate>() {
      */
     private fun observeDeviceConnectedLiveData() {
         //wifi连接状态
-        DeviceWifiConnectedLiveData.observe {
+        observe(DeviceWifiConnectedLiveData) {
             viewDelegate.serveDeviceAdapter.setConnectWifiToDeviceId(it)
         }
         //ble连接状态
-        DeviceBleConnectedLiveData.observe {
+        observe(DeviceBleConnectedLiveData) {
             viewDelegate.serveDeviceAdapter.setConnectBleToDeviceId(it)
         }
     }

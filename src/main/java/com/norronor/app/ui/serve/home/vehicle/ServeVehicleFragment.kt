@@ -131,7 +131,7 @@ class ServeVehicleFragment : BaseFragment<ServeVehicleDelegate>() {
         if (dashBoardBeanList.isNotEmpty())
             // Coordinates are updated only when the vehicle has a non-empty funcList. Otherwise
             // they keep their previous values while the device list is cleared.
-            if (dashBoardBeanList[0].funcList != null && dashBoardBeanList[0].funcList.isNotEmpty()) {
+            if (dashBoardBeanList[0].funcList != null && dashBoardBeanList[0].funcList!!.isNotEmpty()) {
                 currentLatitude = dashBoardBeanList[0].latitude;
                 currentLongitude = dashBoardBeanList[0].longitude;
                 viewDelegate.setVehicleToDeviceList(dashBoardBeanList[0].funcList)
@@ -144,8 +144,8 @@ class ServeVehicleFragment : BaseFragment<ServeVehicleDelegate>() {
 
     private fun initData() {
         /** 座驾模块列表 */
-        viewDelegate.getServeModuleAdapter().setDataSource(viewDelegate.getDeviceModuleArrays())
-        viewDelegate.getServeModuleAdapter().notifyDataSetChanged()
+        viewDelegate.serveModuleAdapter.setDataSource(viewDelegate.deviceModuleArrays)
+        viewDelegate.serveModuleAdapter.notifyDataSetChanged()
 
     }
 
@@ -168,21 +168,21 @@ class ServeVehicleFragment : BaseFragment<ServeVehicleDelegate>() {
 
         viewDelegate.setOnClickListener({
             /** 上一辆车 */
-            viewDelegate.getVehicleBannerFacade().setBannerPreSelected()
+            viewDelegate.vehicleBannerFacade.setBannerPreSelected()
         }, R.id.iv_pre_vehicle)
 
         viewDelegate.setOnClickListener({
             /** 下一辆车 */
-            viewDelegate.getVehicleBannerFacade().setBannerNextSelected()
+            viewDelegate.vehicleBannerFacade.setBannerNextSelected()
         }, R.id.iv_next_vehicle)
     }
 
     /** 设备列表点击事件处理 */
     private fun setDeviceListListeners() {
-        viewDelegate.getViewBinding().rvVehicleToDevices.addOnItemTouchListener(object : SimpleRecyclerClickListener() {
+        viewDelegate.viewBinding.rvVehicleToDevices.addOnItemTouchListener(object : SimpleRecyclerClickListener() {
             override fun onItemClick(view: View, position: Int) {
                 super.onItemClick(view, position)
-                val productDevice = viewDelegate.getServeVehicleToDeviceAdapter().getItem(position)
+                val productDevice = viewDelegate.serveVehicleToDeviceAdapter.getItem(position)
                 when (DeviceTypeCodeEnum.Companion.of(productDevice.typeCode)) {
                     DeviceTypeCodeEnum.DrivingRecorder -> {
                         //行车仪
@@ -210,10 +210,10 @@ class ServeVehicleFragment : BaseFragment<ServeVehicleDelegate>() {
 
     /** 座驾模块点击事件处理 */
     private fun setVehicleModuleListener() {
-        viewDelegate.getViewBinding().rvVehicleModule.addOnItemTouchListener(object : SimpleRecyclerClickListener() {
+        viewDelegate.viewBinding.rvVehicleModule.addOnItemTouchListener(object : SimpleRecyclerClickListener() {
             override fun onItemClick(view: View, position: Int) {
                 super.onItemClick(view, position)
-                val homeModuleInfo = viewDelegate.getServeModuleAdapter().getItem(position)
+                val homeModuleInfo = viewDelegate.serveModuleAdapter.getItem(position)
                 when (DeviceModuleEnum.Companion.of(homeModuleInfo.code)) {
                     DeviceModuleEnum.CastNavi -> {
                         //同屏导航
@@ -299,7 +299,7 @@ class ServeVehicleFragment : BaseFragment<ServeVehicleDelegate>() {
     private fun setVehicleBannerListener() {
         // The fields must be assigned before queryDeviceParam and getVehicleDashBoardById, since
         // both read them. item!! throws if the banner reports a page without an item.
-        viewDelegate.getVehicleBannerFacade().setPageListener { position, item ->
+        viewDelegate.vehicleBannerFacade.setPageListener { position, item ->
             currentVehicleIndex = position
             currentDeviceId = item!!.id
             currentDeviceCode = item.deviceCode
@@ -344,7 +344,7 @@ class ServeVehicleFragment : BaseFragment<ServeVehicleDelegate>() {
 
                     /** 添加车辆后自动定位第一个车辆 */
                     if (VehicleAddLiveData.getValue() == true)
-                        viewDelegate.getVehicleBannerFacade().onBannerSelected(0) //选中第一个Banner打开BannerPage监听
+                        viewDelegate.vehicleBannerFacade.onBannerSelected(0) //选中第一个Banner打开BannerPage监听
                 } else {
                     // With an empty or null list every selection field is cleared. The coordinates
                     // become 0.0 rather than null, so later map screens receive (0.0, 0.0).
@@ -417,7 +417,7 @@ class ServeVehicleFragment : BaseFragment<ServeVehicleDelegate>() {
     private fun observeDeviceConnectedLiveData() {
         // The adapter stores the connected device id so rows can mark their Wifi or BLE state. The
         // same Wifi value gates the recorder and CastNavi clicks.
-        observe(DeviceWifiConnectedLiveData) { viewDelegate.getServeVehicleToDeviceAdapter().setConnectWifiToDeviceId(it) }
-        observe(DeviceBleConnectedLiveData) { viewDelegate.getServeVehicleToDeviceAdapter().setConnectBleToDeviceId(it) }
+        observe(DeviceWifiConnectedLiveData) { viewDelegate.serveVehicleToDeviceAdapter.setConnectWifiToDeviceId(it) }
+        observe(DeviceBleConnectedLiveData) { viewDelegate.serveVehicleToDeviceAdapter.setConnectBleToDeviceId(it) }
     }
 }

@@ -154,8 +154,8 @@ class DriverTrackDetailActivity: BaseActivity<DriverTrackDetailDelegate>() {
                         .anchor(0f, 1f)
         )
         val animation: Animation = ScaleAnimation(0f, 1f, 0f, 1f)
-        animation.interpolator = LinearInterpolator()
-        animation.duration = 300
+        animation.setInterpolator(LinearInterpolator())
+        animation.setDuration(300)
         marker.setAnimation(animation)
         marker.startAnimation()
         labelMarks.add(marker)
@@ -165,8 +165,8 @@ class DriverTrackDetailActivity: BaseActivity<DriverTrackDetailDelegate>() {
 
     private fun startGrowAnimation(moveFirst: Boolean, marker: Marker) {
         val animation: Animation = ScaleAnimation(0f, 1f, 0f, 1f)
-        animation.interpolator = LinearInterpolator()
-        animation.duration = 300
+        animation.setInterpolator(LinearInterpolator())
+        animation.setDuration(300)
         animation.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart() {}
             // After the start marker, wait 300 ms before placing the car and starting the move.
@@ -295,7 +295,7 @@ class DriverTrackDetailActivity: BaseActivity<DriverTrackDetailDelegate>() {
     }
 
     private fun trackTraceListLiveData(){
-        observe(gaodeWebModel.getTrackTraceListLiveData()) { webModel ->
+        observe(gaodeWebModel.trackTraceListLiveData) { webModel ->
             if(webModel.errcode == MAP_TRACK_SUCESS_CODE) {
                 (webModel.data as TrackInfoResponse?)?.tracks?.let { tracks ->
                     if (tracks.isEmpty()) return@observe

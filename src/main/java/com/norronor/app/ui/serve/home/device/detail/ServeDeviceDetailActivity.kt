@@ -190,13 +190,13 @@ class ServeDeviceDetailActivity : BaseActivity<ServeDeviceDetailDelegate>() {
         // unbind or unregister matches an earlier bind or register. Android throws
         // IllegalArgumentException when a receiver that was never registered is unregistered, so
         // the two sets of checks must stay in step.
-        if(DeviceTypeCodeEnum.isExitConnectDevice(typeCode)) {
+        if(DeviceTypeCodeEnum.Companion.isExitConnectDevice(typeCode)) {
             unbindService(communicationConnection)
         }
-        if(DeviceTypeCodeEnum.isExitWifi(typeCode)) {
+        if(DeviceTypeCodeEnum.Companion.isExitWifi(typeCode)) {
             unregisterReceiver(wifiStateReceive)
         }
-        if(DeviceTypeCodeEnum.isExitBle(typeCode)) {
+        if(DeviceTypeCodeEnum.Companion.isExitBle(typeCode)) {
             unbindService(bleServiceConnection)
             unregisterReceiver(bleStateReceive)
         }
@@ -207,13 +207,13 @@ class ServeDeviceDetailActivity : BaseActivity<ServeDeviceDetailDelegate>() {
      * 根据设备类型绑定服务及注册状态广播
      */
     private fun bindServiceByTypeCode() {
-        if(DeviceTypeCodeEnum.isExitConnectDevice(typeCode)) {
+        if(DeviceTypeCodeEnum.Companion.isExitConnectDevice(typeCode)) {
             bindCommunicationService()
         }
-        if(DeviceTypeCodeEnum.isExitWifi(typeCode)) {
+        if(DeviceTypeCodeEnum.Companion.isExitWifi(typeCode)) {
             registerWifiStateReceive()
         }
-        if(DeviceTypeCodeEnum.isExitBle(typeCode)) {
+        if(DeviceTypeCodeEnum.Companion.isExitBle(typeCode)) {
             bindBLENotifyService()
             registerBleStateReceive()
         }
@@ -259,10 +259,10 @@ class ServeDeviceDetailActivity : BaseActivity<ServeDeviceDetailDelegate>() {
      */
     private fun observeDeviceConnectedLiveData() {
         observe(DeviceWifiConnectedLiveData) { wifiDeviceId ->
-            viewDelegate.setDeviceWifiConnectState(wifiDeviceId == deviceId)
+            viewDelegate.deviceWifiConnectState = wifiDeviceId == deviceId
         }
         observe(DeviceBleConnectedLiveData) { bleDeviceId ->
-            viewDelegate.setDeviceBleConnectState(bleDeviceId == deviceId)
+            viewDelegate.deviceBleConnectState = bleDeviceId == deviceId
         }
     }
 
@@ -293,7 +293,7 @@ class ServeDeviceDetailActivity : BaseActivity<ServeDeviceDetailDelegate>() {
         observe(deviceModel.dashboardLiveData) { result ->
             if(result.isSuccess) {
                 result.data?.let {
-                    viewDelegate.setDeviceDashboard(it)
+                    viewDelegate.deviceDashboard = it
                 }
             }
         }
@@ -333,7 +333,7 @@ class ServeDeviceDetailActivity : BaseActivity<ServeDeviceDetailDelegate>() {
     private fun setListeners() {
         viewDelegate.setRightListener{
             DeviceSettingDialog
-                .show(this, typeCode, type, viewDelegate.getDeviceWifiConnectState(), viewDelegate.getDeviceBleConnectState())
+                .show(this, typeCode, type, viewDelegate.deviceWifiConnectState, viewDelegate.deviceBleConnectState)
                 .setOnDeviceSettingListener(object : DeviceSettingDialog.OnDeviceSettingListener{
                     override fun removeDevice(dialog: DeviceSettingDialog) {
                         dialog.dismiss()
@@ -622,7 +622,7 @@ class ServeDeviceDetailActivity : BaseActivity<ServeDeviceDetailDelegate>() {
             }
             override fun onDisConnected(deviceId: String) {
                 runOnUiThread {
-                    viewDelegate.setDeviceBleConnectState(false)
+                    viewDelegate.deviceBleConnectState = false
                 }
             }
         })
@@ -636,7 +636,7 @@ class ServeDeviceDetailActivity : BaseActivity<ServeDeviceDetailDelegate>() {
         // An empty string marks the link as free, which is the value the single-device checks
         // treat as available.
         DeviceBleConnectedLiveData.postValue("")
-        viewDelegate.setDeviceBleConnectState(false)
+        viewDelegate.deviceBleConnectState = false
         // The config is cleared so a later connect has to rebuild it from saved preferences or a
         // fresh scan.
         DeviceConfig.getInstance().bleConfig = null
@@ -764,7 +764,7 @@ class ServeDeviceDetailActivity : BaseActivity<ServeDeviceDetailDelegate>() {
             }
             override fun onDisConnected(deviceId: String) {
                 runOnUiThread {
-                    viewDelegate.setDeviceWifiConnectState(false)
+                    viewDelegate.deviceWifiConnectState = false
                 }
             }
         })
@@ -776,7 +776,7 @@ class ServeDeviceDetailActivity : BaseActivity<ServeDeviceDetailDelegate>() {
     private fun releaseWifiService() {
         communicationService?.releaseWifi()
         DeviceWifiConnectedLiveData.postValue("")
-        viewDelegate.setDeviceWifiConnectState(false)
+        viewDelegate.deviceWifiConnectState = false
         DeviceConfig.getInstance().wifiConfig = null
         releasePublicResources()
     }
@@ -881,11 +881,11 @@ class ServeDeviceDetailActivity : BaseActivity<ServeDeviceDetailDelegate>() {
     fun sendRealDataToDevice() {
         //开启线程池发送实时的时间、城市、天气资料到设备上
         threadPool.execute {
-            var realDateByte: ByteArray = DataAssemblesUtils.getRealDateByte()
+            var realDateByte: ByteArray = DataAssemblesUtils.INSTANCE.getRealDateByte()
             communicationService?.Trans_Ins(28, realDateByte, realDateByte.size)
             YMLogUtils.writeLog(TAG, "time is " + BaseFun.GetHexStringFromBytes(realDateByte))
 
-            realDateByte = DataAssemblesUtils.getCityByte(
+            realDateByte = DataAssemblesUtils.INSTANCE.getCityByte(
                 Constants.curLocationCity
                     ?: getString(R.string.common_unknow)
             )
@@ -893,7 +893,7 @@ class ServeDeviceDetailActivity : BaseActivity<ServeDeviceDetailDelegate>() {
             // 城市名称
             YMLogUtils.writeLog(TAG, "city is " + Constants.curLocationCity + ", and data is " + BaseFun.GetHexStringFromBytes(realDateByte))
 
-            realDateByte = DataAssemblesUtils.getWeatherByte(
+            realDateByte = DataAssemblesUtils.INSTANCE.getWeatherByte(
                 Constants.curCityWeather
                     ?: getString(R.string.common_unknow)
             )

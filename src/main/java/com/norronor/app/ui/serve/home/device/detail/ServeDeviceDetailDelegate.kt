@@ -90,7 +90,7 @@ class ServeDeviceDetailDelegate : CommonTitleBarDelegate() {
     }
 
     private fun setRightButtonVisible(typeCode: String, type: DashBoardTypeEnum) {
-        if (DeviceTypeCodeEnum.isShowDeviceSetting(typeCode, type)) {
+        if (DeviceTypeCodeEnum.Companion.isShowDeviceSetting(typeCode, type)) {
             setRightDrawable(R.drawable.serve_param_more)
         }
     }
@@ -156,7 +156,7 @@ class ServeDeviceDetailDelegate : CommonTitleBarDelegate() {
                 )
             }
             if (!TextUtils.isEmpty(deviceDashboard!!.bluetoothNamePrefix)) {
-                deviceConfigBuilder.setBleStartNames(deviceDashboard!!.bluetoothNamePrefix)
+                deviceConfigBuilder.setBleStartNames(arrayOf(deviceDashboard!!.bluetoothNamePrefix))
             }
             // The BLE UUID config is set only when all four values (service, notify, write,
             // characteristic) are non-empty; a partial set is dropped entirely.

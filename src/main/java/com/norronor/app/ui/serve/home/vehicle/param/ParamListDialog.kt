@@ -61,7 +61,7 @@ class ParamListDialog : BaseDialog<ParamListDelegate>() {
                     // Rows already flagged by the server as pinned form the pinned list, ordered
                     // by topSort.
                     val addParam = allParams.filter {
-                        it.isTop
+                        it.top
                     }
                     if (addParam.isNotEmpty()) {
                         addedParam.addAll(addParam)
@@ -81,7 +81,7 @@ class ParamListDialog : BaseDialog<ParamListDelegate>() {
                         // in both lists.
                         val subList = allParams.subList(0, size)
                         subList.forEach {
-                            it.isTop = true
+                            it.top = true
                             it.topSort = it.sort
                         }
                         addedParam.addAll(subList)
@@ -161,7 +161,7 @@ class ParamListDialog : BaseDialog<ParamListDelegate>() {
                     it.name == addedParam[position].name
                 }
                 if (addedPosition.isNotEmpty()) {
-                    addedPosition[0].isTop = false
+                    addedPosition[0].top = false
                     viewDelegate.paramAllAdapter.notifyItemChanged(allParams.indexOf(addedPosition[0]))
                 }
                 // Remaining rows keep their old topSort until the next drag, so a gap can be
@@ -210,7 +210,7 @@ class ParamListDialog : BaseDialog<ParamListDelegate>() {
                     element.topSort = addedParam.size
                     addedParam.add(element)
                     viewDelegate.paramAddedAdapter.notifyDataSetChanged()
-                    element.isTop = true
+                    element.top = true
                     viewDelegate.paramAllAdapter.notifyItemChanged(position)
 
                 } else {

@@ -111,7 +111,7 @@ class ServeTBoxDetailActivity : BaseActivity<ServeTBoxDetailDelegate>() {
                 override fun onItemClick(view: View, position: Int) {
                     super.onItemClick(view, position)
                     when (DeviceTBoxModuleEnum.Companion.of(
-                        viewDelegate.getServeTBoxDetailAdapter().getItem(position).typeCode
+                        viewDelegate.serveTBoxDetailAdapter.getItem(position).typeCode
                     )) {
                         DeviceTBoxModuleEnum.ElectronicFence -> {
                             ElectronicFenceActivity.start(this@ServeTBoxDetailActivity, deviceId)
