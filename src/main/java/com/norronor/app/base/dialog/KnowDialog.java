@@ -79,7 +79,7 @@ public final class KnowDialog extends BaseDialog<KnowDelegate> {
          * Creates and shows the dialog under the tag "KnowDialog". setMessage on the returned
          * instance still works, because the text is only read in onCreate.
          */
-        public final KnowDialog show(FragmentActivity activity) {
+        public static final KnowDialog show(FragmentActivity activity) {
             KnowDialog knowDialog = new KnowDialog();
             knowDialog.show(activity.getSupportFragmentManager(), "KnowDialog");
             return knowDialog;

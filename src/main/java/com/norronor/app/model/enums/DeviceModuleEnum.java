@@ -61,7 +61,7 @@ public enum DeviceModuleEnum {
         /**
          * Matches on state only and returns null for a null or unknown string.
          */
-        public final DeviceModuleEnum of(String str) {
+        public static final DeviceModuleEnum of(String str) {
             DeviceModuleEnum[] values = values();
             int length = values.length;
             int i = 0;

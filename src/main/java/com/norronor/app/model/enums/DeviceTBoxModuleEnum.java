@@ -47,7 +47,7 @@ public enum DeviceTBoxModuleEnum {
         /**
          * Linear scan on state. Returns null when nothing matches, including for null input.
          */
-        public final DeviceTBoxModuleEnum of(String str) {
+        public static final DeviceTBoxModuleEnum of(String str) {
             DeviceTBoxModuleEnum[] values = values();
             int length = values.length;
             int i = 0;

@@ -37,7 +37,7 @@ public enum DeviceTypeCodeEnum {
             this();
         }
 
-        public final DeviceTypeCodeEnum of(String str) {
+        public static final DeviceTypeCodeEnum of(String str) {
             DeviceTypeCodeEnum[] values = DeviceTypeCodeEnum.values();
             int length = values.length;
             int i = 0;
@@ -55,16 +55,16 @@ public enum DeviceTypeCodeEnum {
          * True only for the dashboard and driving_recorder codes; null or any other code gives
          * false.
          */
-        public final boolean isExitWifi(String str) {
+        public static final boolean isExitWifi(String str) {
             return Intrinsics.areEqual(str, DeviceTypeCodeEnum.Dashboard.getTypeCode()) || Intrinsics.areEqual(str, DeviceTypeCodeEnum.DrivingRecorder.getTypeCode());
         }
 
-        public final boolean isExitBle(String str) {
+        public static final boolean isExitBle(String str) {
             // Only the dashboard code gives true.
             return Intrinsics.areEqual(str, DeviceTypeCodeEnum.Dashboard.getTypeCode());
         }
 
-        public final boolean isShowDeviceSetting(String str, DashBoardTypeEnum dashBoardTypeEnum) {
+        public static final boolean isShowDeviceSetting(String str, DashBoardTypeEnum dashBoardTypeEnum) {
             Intrinsics.checkNotNullParameter(dashBoardTypeEnum, "type");
             // SingleDevice always gives true. Vehicle gives true only for dashboard or
             // driving_recorder. For example, (tire_pressure, Vehicle) gives false and
@@ -72,7 +72,7 @@ public enum DeviceTypeCodeEnum {
             return (dashBoardTypeEnum == DashBoardTypeEnum.Vehicle && isExitConnectDevice(str)) || dashBoardTypeEnum == DashBoardTypeEnum.SingleDevice;
         }
 
-        public final boolean isExitConnectDevice(String str) {
+        public static final boolean isExitConnectDevice(String str) {
             // Same code set as isExitWifi, but kept separately, so editing one does not change the
             // other.
             return Intrinsics.areEqual(str, DeviceTypeCodeEnum.Dashboard.getTypeCode()) || Intrinsics.areEqual(str, DeviceTypeCodeEnum.DrivingRecorder.getTypeCode());

@@ -37,7 +37,7 @@ public enum EquipmentTypeEnum {
          * Returns the first constant whose state passes Objects.equals, or null for an unmatched or missing
          * state.
          */
-        public final EquipmentTypeEnum of(String state) {
+        public static final EquipmentTypeEnum of(String state) {
             for (EquipmentTypeEnum item : EquipmentTypeEnum.values()) {
                 if (Objects.equals(item.getState(), state)) {
                     return item;

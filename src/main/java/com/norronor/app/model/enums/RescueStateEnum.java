@@ -41,7 +41,7 @@ public enum RescueStateEnum {
         /**
          * Returns the first state that passes Objects.equals, or null for unknown or missing input.
          */
-        public final RescueStateEnum of(String state) {
+        public static final RescueStateEnum of(String state) {
             for (RescueStateEnum item : RescueStateEnum.values()) {
                 if (Objects.equals(item.getState(), state)) {
                     return item;
@@ -55,7 +55,7 @@ public enum RescueStateEnum {
          * Maps a state code to localized text; unknown or null input leaves desc as "" instead of
          * returning null.
          */
-        public final String getDescByState(String state) {
+        public static final String getDescByState(String state) {
             RescueStateEnum itm = of(state);
             String desc = "";
 

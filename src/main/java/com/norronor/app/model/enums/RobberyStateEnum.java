@@ -36,7 +36,7 @@ public enum RobberyStateEnum {
         /**
          * Returns the first state whose code passes Objects.equals, or null.
          */
-        public final RobberyStateEnum of(String state) {
+        public static final RobberyStateEnum of(String state) {
             for (RobberyStateEnum item : RobberyStateEnum.values()) {
                 if (Objects.equals(item.getState(), state)) {
                     return item;

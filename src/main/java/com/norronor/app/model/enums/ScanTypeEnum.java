@@ -29,7 +29,7 @@ public enum ScanTypeEnum {
         /**
          * A null type or ScanDirect gives "", so callers get a string, never null.
          */
-        public final String getParamByType(ScanTypeEnum type) {
+        public static final String getParamByType(ScanTypeEnum type) {
             if (type == null) {
                 return "";
             }

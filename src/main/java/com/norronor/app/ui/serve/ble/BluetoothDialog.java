@@ -192,7 +192,7 @@ public final class BluetoothDialog extends BaseDialog<BluetoothDelegate> {
          * The dialog is added under the tag "BluetoothDialog" and returned, so the caller can set
          * listeners and feed devices.
          */
-        public final BluetoothDialog show(FragmentActivity fragmentActivity) {
+        public static final BluetoothDialog show(FragmentActivity fragmentActivity) {
             Intrinsics.checkNotNullParameter(fragmentActivity, "activity");
             BluetoothDialog bluetoothDialog = new BluetoothDialog();
             bluetoothDialog.show(fragmentActivity.getSupportFragmentManager(), "BluetoothDialog");

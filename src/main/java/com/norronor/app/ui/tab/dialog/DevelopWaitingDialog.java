@@ -50,7 +50,7 @@ public final class DevelopWaitingDialog extends BaseDialog<DevelopWaitingDelegat
         /**
          * The tag passed to show lets the fragment manager find this dialog again.
          */
-        public final DevelopWaitingDialog show(FragmentActivity activity) {
+        public static final DevelopWaitingDialog show(FragmentActivity activity) {
             DevelopWaitingDialog dialog = new DevelopWaitingDialog();
             dialog.activity = activity;
             dialog.show(activity.getSupportFragmentManager(), "DevelopWaitingDialog");

@@ -90,7 +90,7 @@ public final class FenceRadiusEditDialog extends BaseDialog<FenceRadiusEditDeleg
 
         }
 
-        public final FenceRadiusEditDialog show(FragmentActivity activity) {
+        public static final FenceRadiusEditDialog show(FragmentActivity activity) {
             Intrinsics.checkNotNullParameter(activity, "activity");
             FenceRadiusEditDialog dialog = new FenceRadiusEditDialog();
             dialog.show(activity.getSupportFragmentManager(), "FenceRadiusEditDialog");

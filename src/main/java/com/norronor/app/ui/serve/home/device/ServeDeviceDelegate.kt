@@ -87,7 +87,7 @@ class ServeDeviceDelegate : NoTitleBarDelegate() {
     /**
      * Replaces the whole data source and redraws every row. There is no per-item diffing.
      */
-    fun setDeviceList(list: MutableList<DeviceDashboard>) {
+    fun setDeviceList(list: List<DeviceDashboard>) {
         serveDeviceAdapter.dataSource = list
         serveDeviceAdapter.notifyDataSetChanged()
     }

@@ -135,7 +135,7 @@ class ServeDeviceFragment : BaseFragment<ServeDeviceDelegate>() {
     }
 
     private fun setListListeners() {
-        viewDelegate.viewBinding.rv.addOnItemTouchListener(object :
+        viewDelegate.viewBinding.recyclerView.addOnItemTouchListener(object :
             SimpleRecyclerClickListener() {
             override fun onItemChildClick(view: View?, position: Int) {
                 super.onItemChildClick(view, position)

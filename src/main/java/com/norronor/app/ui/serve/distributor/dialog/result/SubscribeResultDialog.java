@@ -50,7 +50,7 @@ public final class SubscribeResultDialog extends BaseDialog<SubscribeResultDeleg
         }
 
 
-        public final SubscribeResultDialog show(FragmentActivity fragmentActivity) {
+        public static final SubscribeResultDialog show(FragmentActivity fragmentActivity) {
             Intrinsics.checkNotNullParameter(fragmentActivity, "activity");
             SubscribeResultDialog dialog = new SubscribeResultDialog();
             // Shown under a fixed tag; calling twice adds two instances.

@@ -29,7 +29,7 @@ class ServeVehicleDetailDelegate : NoTitleBarDelegate() {
             binding = ServeVehicleDetailActivityBinding::class.java
                 .getMethod("bind", View::class.java)
                 .invoke(null, getContent().getChildAt(0)) as ServeVehicleDetailActivityBinding
-            setViewBindingObj(binding)
+            viewBindingObj = binding
         }
         binding
     }
@@ -54,7 +54,7 @@ class ServeVehicleDetailDelegate : NoTitleBarDelegate() {
 
     override fun initWidget() {
         super.initWidget()
-        fitCustomTitle(viewBinding.titleLayout)
+        fitCustomTitle(viewBinding.clTitle)
         setLightMode(getActivity())
     }
 
@@ -84,7 +84,7 @@ class ServeVehicleDetailDelegate : NoTitleBarDelegate() {
             serveDeviceAdapter.dataSource?.filter { it.id == DeviceWifiConnectedLiveData.value || it.id == DeviceBleConnectedLiveData.value }
         val hasConnectedDevice = !connectList.isNullOrEmpty()
         //刷新header设备连接状态显示
-        viewBinding.stateText.apply {
+        viewBinding.tvState.apply {
             if (hasConnectedDevice) {
                 text = getString(R.string.serve_device_connected)
                 setCompoundDrawablesWithIntrinsicBounds(
@@ -108,8 +108,8 @@ class ServeVehicleDetailDelegate : NoTitleBarDelegate() {
     }
 
     fun setVehicleDetail(info: DeviceDashboard) {
-        ImageUtils.display(getActivity(), info.picture, viewBinding.vehicleImage)
-        viewBinding.vehicleNameText.text = info.name
+        ImageUtils.display(getActivity(), info.picture, viewBinding.ivVehicle)
+        viewBinding.tvVehicleName.text = info.name
         setDeviceList(info.funcList)
 
         // This runs after the list is set, because the header reads the adapter's data source.
