@@ -22,8 +22,8 @@ public final class BluetoothAdapter extends CommonAdapter<BleDevice> {
     }
 
     public BluetoothAdapter(Context context) {
-        Intrinsics.checkNotNullParameter(context, "context");
         super(context, R.layout.blue_tooth_item);
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override

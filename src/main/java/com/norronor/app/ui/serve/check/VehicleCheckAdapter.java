@@ -43,8 +43,8 @@ public final class VehicleCheckAdapter extends CommonAdapter<EquipmentItem> {
     }
 
     public VehicleCheckAdapter(Context context) {
-        Intrinsics.checkNotNullParameter(context, "context");
         super(context, R.layout.vehicle_check_item);
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override

@@ -74,7 +74,7 @@ public final class VehicleDvrActivity extends BaseActivity<VehicleDvrDelegate> i
         if (viewDelegate.isPlay() && viewDelegate.isPause()) {
             // Forwarded only while isPlay() and isPause() are both true; in any other state a
             // rotation leaves the player untouched.
-            viewDelegate.getViewBinding().videoPlayer.onConfigurationChanged(this, configuration, viewDelegate.getOrientationUtils(), true, true);
+            viewDelegate.getViewBinding().videoView.onConfigurationChanged(this, configuration, viewDelegate.getOrientationUtils(), true, true);
         }
     }
 
@@ -113,7 +113,7 @@ public final class VehicleDvrActivity extends BaseActivity<VehicleDvrDelegate> i
             viewDelegate.getOrientationUtils().releaseListener();
         }
 
-        viewDelegate.getViewBinding().videoPlayer.onDestroy();
+        viewDelegate.getViewBinding().videoView.onDestroy();
 
         super.onDestroy();
     }

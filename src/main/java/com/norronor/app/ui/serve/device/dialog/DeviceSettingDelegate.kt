@@ -30,6 +30,7 @@ class DeviceSettingDelegate : NoTitleBarDelegate() {
                 viewBinding.wifiLayout.visibility = View.VISIBLE
 
             }
+            else->{}
          }
     }
     fun setDeviceWifiConnectState(connect:Boolean?){
