@@ -67,9 +67,9 @@ public final class VehicleDvrAdapter extends MultiTypeAdapter<String> {
         } else {
             DvrVideoItemLayoutBinding binding = (DvrVideoItemLayoutBinding) viewBinding;
             // Three columns: the four times below lay out as a row of three and a row of one.
-            binding.rv.setLayoutManager(new GridLayoutManager(this.mContext, 3));
+            binding.recyclerView.setLayoutManager(new GridLayoutManager(this.mContext, 3));
             List<String> times = Arrays.asList(new String[]{"05:00", "06:00", "07:00", "08:00"});
-            binding.rv.setAdapter(new DvrVideoAdapter(this.mContext, times));
+            binding.recyclerView.setAdapter(new DvrVideoAdapter(this.mContext, times));
 
             // 网格分隔线，最后一项不显示
             RecyclerViewDivider.Companion dividerFactory = RecyclerViewDivider.Companion;
@@ -77,7 +77,7 @@ public final class VehicleDvrAdapter extends MultiTypeAdapter<String> {
             builder.size(this.mContext.getResources().getDimensionPixelSize(R.dimen.dp_10));
             builder.asSpace();
             RecyclerViewDivider divider = builder.build();
-            divider.addTo(binding.rv);
+            divider.addTo(binding.recyclerView);
         }
     }
 

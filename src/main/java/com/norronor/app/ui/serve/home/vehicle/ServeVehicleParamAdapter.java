@@ -30,19 +30,19 @@ public final class ServeVehicleParamAdapter extends CommonAdapter<VehicleParamIn
         VehicleParamInfo data = getItem(position);
         ServeVehicleParamLayoutBinding binding = (ServeVehicleParamLayoutBinding) h.getViewBinding();
 
-        binding.paramNameText.setText(data.getName());
+        binding.tvParamName.setText(data.getName());
         // Whitespace-only valueShow counts as missing and shows "--" with no unit.
         if (!StringUtil.isNullOrWhiteSpace(data.getValueShow())) {
-            binding.paramValueText.setText(StringUtil.emptyOrDefault(data.getValueShow(), ""));
-            binding.paramUnitText.setText(StringUtil.emptyOrDefault(data.getUnit(), ""));
+            binding.tvParamValue.setText(StringUtil.emptyOrDefault(data.getValueShow(), ""));
+            binding.tvParamUnit.setText(StringUtil.emptyOrDefault(data.getUnit(), ""));
         } else {
-            binding.paramValueText.setText("--");
-            binding.paramUnitText.setText("");
+            binding.tvParamValue.setText("--");
+            binding.tvParamUnit.setText("");
         }
         // With no icon URL the view is left alone, so a recycled row keeps the previous row's
         // image.
         if (!TextUtils.isEmpty(data.getIcon())) {
-            ImageUtils.display(mContext, data.getIcon(), binding.iconImage);
+            ImageUtils.display(mContext, data.getIcon(), binding.ivIcon);
         }
     }
 }

@@ -65,22 +65,22 @@ public final class ServeVehicleToDeviceAdapter extends CommonAdapter<ProductDevi
         ProductDevice data = getItem(position);
         LayoutServeVehicleToDeviceItemBinding binding = (LayoutServeVehicleToDeviceItemBinding) h.getViewBinding();
 
-        ImageUtils.display(mContext, data.getIcon(), binding.device, com.norronor.amap.R.drawable.photo_default, com.norronor.amap.R.drawable.photo_default);
+        ImageUtils.display(mContext, data.getIcon(), binding.ivDevice, com.norronor.amap.R.drawable.photo_default, com.norronor.amap.R.drawable.photo_default);
 
-        binding.deviceName.setText(String.valueOf(data.getName()));
+        binding.tvDeviceName.setText(String.valueOf(data.getName()));
         // Objects.equals keeps a null device id from throwing; it then matches only a null stored
         // id.
-        binding.wifiState.setImageResource(Objects.equals(data.getId(), connectWifiToDeviceId) ? R.drawable.icon_wifi_connected : R.drawable.icon_wifi_unconnect);
-        binding.bleState.setImageResource(Objects.equals(data.getId(), connectBleToDeviceId) ? R.drawable.icon_bluetooth_connected: R.drawable.icon_bluetooth_unconnect);
+        binding.ivWifiState.setImageResource(Objects.equals(data.getId(), connectWifiToDeviceId) ? R.drawable.icon_wifi_connected : R.drawable.icon_wifi_unconnect);
+        binding.ivBleState.setImageResource(Objects.equals(data.getId(), connectBleToDeviceId) ? R.drawable.icon_bluetooth_connected: R.drawable.icon_bluetooth_unconnect);
         // Visibility comes from the type code, not the connection, so a device without Wi-Fi hides
         // the icon even if its id matches.
-        binding.wifiState.setVisibility(DeviceTypeCodeEnum.Companion.isExitWifi(data.getTypeCode()) ? View.VISIBLE : View.GONE);
-        binding.bleState.setVisibility(DeviceTypeCodeEnum.Companion.isExitBle(data.getTypeCode()) ? View.VISIBLE : View.GONE);
-        binding.state.setVisibility(DeviceTypeCodeEnum.Companion.isExitConnectDevice(data.getTypeCode()) ? View.VISIBLE : View.GONE);
+        binding.ivWifiState.setVisibility(DeviceTypeCodeEnum.Companion.isExitWifi(data.getTypeCode()) ? View.VISIBLE : View.GONE);
+        binding.ivBleState.setVisibility(DeviceTypeCodeEnum.Companion.isExitBle(data.getTypeCode()) ? View.VISIBLE : View.GONE);
+        binding.tvState.setVisibility(DeviceTypeCodeEnum.Companion.isExitConnectDevice(data.getTypeCode()) ? View.VISIBLE : View.GONE);
 
         // The text says connected when either link matches, but is only shown for types that
         // isExitConnectDevice accepts.
-        binding.state.setText(Objects.equals(data.getId(), connectWifiToDeviceId) || Objects.equals(data.getId(), connectBleToDeviceId) ? mContext.getString(R.string.serve_device_connected) : mContext.getString(R.string.serve_device_unconnect));
+        binding.tvState.setText(Objects.equals(data.getId(), connectWifiToDeviceId) || Objects.equals(data.getId(), connectBleToDeviceId) ? mContext.getString(R.string.serve_device_connected) : mContext.getString(R.string.serve_device_unconnect));
 
     }
 }

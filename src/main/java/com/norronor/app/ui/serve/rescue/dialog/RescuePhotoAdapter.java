@@ -68,7 +68,7 @@ public final class RescuePhotoAdapter extends MultiTypeAdapter<Photo> {
       PhotoItemLayoutBinding viewBinding = (PhotoItemLayoutBinding) holder.getViewBinding();
       // Removing a photo can leave room again, so the add slot is restored before the row is
       // refreshed.
-      viewBinding.deleteLayout.setOnClickListener(v -> {
+      viewBinding.llDelete.setOnClickListener(v -> {
           remove(item);
           List<Photo> dataSource = getDataSource();
           addEmptyData(dataSource);
@@ -78,7 +78,7 @@ public final class RescuePhotoAdapter extends MultiTypeAdapter<Photo> {
       if (!FileUtils.fileExists(item.path)) {
         return;
       }
-      ImageUtils.displayLocal(mContext, new File(item.path), viewBinding.icon);
+      ImageUtils.displayLocal(mContext, new File(item.path), viewBinding.ivIcon);
       clickViewId = com.norronor.amap.R.id.ivIcon;
       holder.addOnClickListener(clickViewId);
     } else {

@@ -37,15 +37,15 @@ public final class DriverTrackListAdapter extends CommonAdapter<TrackInfo> {
         TrackInfo trackInfo = getItem(position);
 
         DriverTrackItemBinding viewBinding = holder.getViewBinding();
-        viewBinding.timeText.setText(trackInfo.getOccurrenceTime());
-        viewBinding.startText.setText(trackInfo.getStart());
-        viewBinding.endText.setText(trackInfo.getEnd());
+        viewBinding.tvTime.setText(trackInfo.getOccurrenceTime());
+        viewBinding.tvStart.setText(trackInfo.getStart());
+        viewBinding.tvEnd.setText(trackInfo.getEnd());
         // Distance is divided by 1000 and shown with one decimal, e.g. 12345 becomes "12.3".
-        viewBinding.oilText.setText( String.format("%.1f", (trackInfo.getDistance() / 1000.0)));//里程
+        viewBinding.tvOil.setText( String.format("%.1f", (trackInfo.getDistance() / 1000.0)));//里程
         // The duration is formatted by DateUtil.stringForTime rather than shown as a raw number.
-        viewBinding.driverTimeText.setText(DateUtil.stringForTime(trackInfo.getDuration()));
-        viewBinding.aveSpeedText.setText(String.valueOf(trackInfo.getAvgSpeed()));
-        viewBinding.driverFastSpeedText.setText(String.valueOf(trackInfo.getMaxSpeed()));
+        viewBinding.tvDriverTime.setText(DateUtil.stringForTime(trackInfo.getDuration()));
+        viewBinding.tvAveSpeed.setText(String.valueOf(trackInfo.getAvgSpeed()));
+        viewBinding.tvDriverFastSpeed.setText(String.valueOf(trackInfo.getMaxSpeed()));
     }
 
     /**

@@ -50,20 +50,20 @@ public final class LeftDeviceAdapter extends CommonAdapter<SmartProductTypeTree>
             viewHolder.mItemView.setBackgroundColor(ContextCompat.getColor(this.mContext, com.norronor.amap.R.color.page_main_background_color));
         }
         DeviceItemLeftBinding binding = (DeviceItemLeftBinding) viewHolder.getViewBinding();
-        binding.nameText.setText(getItem(i).getName());
+        binding.nameTextView.setText(getItem(i).getName());
         // Every view state is set on both branches, because rows are recycled and would otherwise
         // keep a stale highlight.
         if (i == this.selectedCategoryIndex) {
-            binding.indicatorView.setVisibility(0);
-            binding.nameText.setTextColor(ContextCompat.getColor(this.mContext, com.norronor.amap.R.color.text_color_high_light_theme));
-            TextPaint textPaint = binding.nameText.getPaint();
+            binding.rightIndicatorView.setVisibility(0);
+            binding.nameTextView.setTextColor(ContextCompat.getColor(this.mContext, com.norronor.amap.R.color.text_color_high_light_theme));
+            TextPaint textPaint = binding.nameTextView.getPaint();
             // Fake bold draws the chosen category as bold without swapping the font.
             textPaint.setFakeBoldText(true);
             return;
         }
-        binding.indicatorView.setVisibility(8);
-        binding.nameText.setTextColor(ContextCompat.getColor(this.mContext, com.norronor.amap.R.color.text_color_theme));
-        TextPaint textPaint = binding.nameText.getPaint();
+        binding.rightIndicatorView.setVisibility(8);
+        binding.nameTextView.setTextColor(ContextCompat.getColor(this.mContext, com.norronor.amap.R.color.text_color_theme));
+        TextPaint textPaint = binding.nameTextView.getPaint();
         textPaint.setFakeBoldText(false);
     }
 

@@ -56,7 +56,7 @@ public final class VehicleModelListAdapter extends CommonAdapter<IdNameBean> {
         binding.ivChoose.setVisibility(i == this.selectedIndex ? View.VISIBLE : View.GONE);
         // Captures the bind-time position; if items are inserted or removed without a full rebind,
         // a tap can select the wrong index.
-        binding.rootLayout.setOnClickListener(view -> {
+        binding.getRoot().setOnClickListener(view -> {
             VehicleModelListAdapter.this.setSelectedIndex(i);
         });
 

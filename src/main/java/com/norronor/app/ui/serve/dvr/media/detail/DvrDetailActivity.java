@@ -65,7 +65,7 @@ public final class DvrDetailActivity extends BaseActivity<DvrDetailDelegate> {
         //如果旋转了就全屏
         if (viewDelegate.isPlay() && viewDelegate.isPause()) {
             // Forwarded only while isPlay() and isPause() are both true.
-            viewDelegate.getViewBinding().videoPlayer.onConfigurationChanged(this, configuration, viewDelegate.getOrientationUtils(), true, true);
+            viewDelegate.getViewBinding().videoView.onConfigurationChanged(this, configuration, viewDelegate.getOrientationUtils(), true, true);
         }
     }
 
