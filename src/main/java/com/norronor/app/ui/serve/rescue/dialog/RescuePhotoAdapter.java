@@ -69,7 +69,7 @@ public final class RescuePhotoAdapter extends MultiTypeAdapter<Photo> {
       // Removing a photo can leave room again, so the add slot is restored before the row is
       // refreshed.
       viewBinding.llDelete.setOnClickListener(v -> {
-          remove(item);
+          remove(getDataSource().indexOf(item));
           List<Photo> dataSource = getDataSource();
           addEmptyData(dataSource);
           notifyItemChanged(position);
