@@ -63,7 +63,7 @@ class RescueDialog : BaseDialog<RescueDelegate>() {
         // starts the upload.
         builder.mPaths.add(file.absolutePath)
         builder.mLeastCompressSize = 300
-        builder.mTargetDir = FileUtils.getDiskCacheDir(activity, "album").path
+        builder.mTargetDir = FileUtils.getDiskCacheDir(activity!!, "album").path
         builder.mCompressListener = object : OnCompressListener {
             override fun onStart() {
             }
@@ -137,7 +137,7 @@ class RescueDialog : BaseDialog<RescueDelegate>() {
     }
 
     private fun setListener() {
-        viewDelegate.viewBinding.rv.addOnItemTouchListener(object : SimpleRecyclerClickListener() {
+        viewDelegate.viewBinding.recyclerView.addOnItemTouchListener(object : SimpleRecyclerClickListener() {
             override fun onItemChildClick(view: View?, position: Int) {
                 super.onItemChildClick(view, position)
                 when (view?.id) {

@@ -110,8 +110,8 @@ class ServeTBoxDetailActivity : BaseActivity<ServeTBoxDetailDelegate>() {
             object : SimpleRecyclerClickListener() {
                 override fun onItemClick(view: View, position: Int) {
                     super.onItemClick(view, position)
-                    when (DeviceTBoxModuleEnum.of(
-                        viewDelegate.getServeTBoxDetailAdapter().getItem(position).typeCode
+                    when (DeviceTBoxModuleEnum.Companion.of(
+                        viewDelegate.serveTBoxDetailAdapter.getItem(position).typeCode
                     )) {
                         DeviceTBoxModuleEnum.ElectronicFence -> {
                             ElectronicFenceActivity.start(this@ServeTBoxDetailActivity, deviceId)
