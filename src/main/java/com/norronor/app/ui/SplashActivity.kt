@@ -60,7 +60,7 @@ class SplashActivity : BaseActivity<SplashDelegate>() {
      */
     override fun onCreate() {
         super.onCreate()
-        // setSwipeBackEnable(false): this activity has no swipe-back
+        setSwipeBackEnable(false)
         observeBannerListLiveData()
 
         setListeners()
