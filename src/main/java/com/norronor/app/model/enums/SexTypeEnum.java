@@ -20,6 +20,7 @@ public enum SexTypeEnum {
     public static SexTypeEnum of(String state) {
         return Companion.of(state);
     }
+    public static String wechatFormat(int sexType) { return Companion.wechatFormat(sexType); }
     public final String state;
     public final String desc;
 

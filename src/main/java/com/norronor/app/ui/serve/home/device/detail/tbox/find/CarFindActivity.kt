@@ -260,7 +260,7 @@ class CarFindActivity : BaseActivity<CarFindDelegate>() {
                 if (location.errorCode == 0) {
                     currentLocation = location
                     //缓存数据，方便长链接数据返回中去获取
-                    Constants.INSTANCE.updateLocationInfo(location)
+                    Constants.updateLocationInfo(location)
                     //展示手机位置
                     viewDelegate.setGpsLocation( location.latitude, location.longitude)
 
