@@ -22,11 +22,11 @@ interface GoodsApi {
     @GET
     suspend fun goodsList(
         @Url url: String,
-        @Query("goodsName") goodsName: String,
-        @Query("brandIds") brandIds: String,
-        @Query("microCategoryId") microCategoryId: String,
-        @Query("lowSalesPrice") lowSalesPrice: String,
-        @Query("tallSalesPrice") tallSalesPrice: String,
+        @Query("goodsName") goodsName: String?,
+        @Query("brandIds") brandIds: String?,
+        @Query("microCategoryId") microCategoryId: String?,
+        @Query("lowSalesPrice") lowSalesPrice: String?,
+        @Query("tallSalesPrice") tallSalesPrice: String?,
         @Query("orderBy") orderBy: String,
         @Query("orderType") orderType: Int?,
         @Query("pageNum") pageNum: Int,
@@ -48,7 +48,7 @@ interface GoodsApi {
     suspend fun categoryTree(
         @Url url: String,
         @Query("level") level: String = "2",
-        @Query("parentId") parentId: String
+        @Query("parentId") parentId: String? = null
     ): InfoResult<List<Category>>
 
     @GET

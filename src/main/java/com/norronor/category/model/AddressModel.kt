@@ -70,7 +70,7 @@ class AddressModel : AppModel() {
     /**
      * Created on first use, so the API instance is only built if a request method is called.
      */
-    private val addressApi by lazy { create<AddressApi>()}
+    private val addressApi by lazy { create(AddressApi::class.java)}
 
     /**
      * 收货地址 -> 添加

@@ -19,7 +19,7 @@ public final class ApiPathUtils {
     }
 
     @NotNull
-    public final String getCategoryTreeListPath(@NotNull String type) {
+    public static final String getCategoryTreeListPath(@NotNull String type) {
         Intrinsics.checkNotNullParameter(type, "type");
         // Login state is read on every call, so a path must be built again after login or logout.
         return AppConstants.INSTANCE.isLoggedIn()
@@ -30,7 +30,7 @@ public final class ApiPathUtils {
     }
 
     @NotNull
-    public final String getGoodsDetailPath(@NotNull String type, @NotNull String id) {
+    public static final String getGoodsDetailPath(@NotNull String type, @NotNull String id) {
         Intrinsics.checkNotNullParameter(type, "type");
         Intrinsics.checkNotNullParameter(id, "id");
         // type and id are appended raw, with no encoding, so they must already be valid path
@@ -43,7 +43,7 @@ public final class ApiPathUtils {
     }
 
     @NotNull
-    public final String getGoodsListPath(@NotNull String type) {
+    public static final String getGoodsListPath(@NotNull String type) {
         Intrinsics.checkNotNullParameter(type, "type");
         return AppConstants.INSTANCE.isLoggedIn()
                 ? new StringBuilder().append("api/mall/goods/").append(type).append(

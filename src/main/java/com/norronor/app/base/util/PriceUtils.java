@@ -20,7 +20,7 @@ public final class PriceUtils {
     /**
      * 格式化，最多保留两位小数
      */
-    public String format(double src) {
+    public static String format(double src) {
         // DecimalFormat is not thread-safe and this one is shared, so concurrent calls may garble
         // output. "#.##" drops trailing zeros: 3.10 gives "3.1", 2.0 gives "2".
         return decimalFormat.format(src);

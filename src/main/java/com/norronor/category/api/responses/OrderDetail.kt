@@ -40,18 +40,18 @@ data class OrderDetail(
         val type: String
 
 ) : Parcelable, OrderGoodsInfoView.OrderGoodsInfoAdapter {
-    override fun getCategoryType(): String = type
+    override val categoryType: String get() = type
 
-    override fun getOrderGoodsList(): List<OrderGoods> = items
+    override val orderGoodsList: List<OrderGoods> get() = items
 
-    override fun getOrderDiscountAmount(): Double? = discountAmount
+    override val orderDiscountAmount: Double? get() = discountAmount
 
-    override fun getOrderPayAmount(): Double = payAmount
+    override val orderPayAmount: Double get() = payAmount
 
     /**
      * The total sales price reported to the view is the pre-discount amount, not payAmount.
      */
-    override fun getOrderTotalSalesPrice(): Double = amount
+    override val orderTotalSalesPrice: Double get() = amount
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(id)

@@ -45,15 +45,15 @@ data class OrderPreview(
      * The adapter getters expose the preview's totals, goods and type to OrderGoodsInfoView
      * without copying.
      */
-    override fun getCategoryType() = type
+    override val categoryType get() = type
 
-    override fun getOrderTotalSalesPrice() = amount
+    override val orderTotalSalesPrice get() = amount
 
-    override fun getOrderDiscountAmount() = discountAmount
+    override val orderDiscountAmount get() = discountAmount
 
-    override fun getOrderPayAmount() = payAmount
+    override val orderPayAmount get() = payAmount
 
-    override fun getOrderGoodsList() = items
+    override val orderGoodsList get() = items
 
     companion object CREATOR : Parcelable.Creator<OrderPreview> {
         override fun createFromParcel(parcel: Parcel) = OrderPreview(parcel)

@@ -29,6 +29,8 @@ public enum CategoryTypeEnum {
 
     public static final Companion Companion = new Companion(null);
 
+    public static CategoryTypeEnum of(String type) { return Companion.of(type); }
+
     public static final class Companion {
 
         public Companion() {

@@ -28,6 +28,8 @@ public enum OrderStateEnum {
 
     public static final Companion Companion = new Companion(null);
 
+    public static OrderStateEnum of(String type) { return Companion.of(type); }
+
     public static final class Companion {
 
         public Companion() {

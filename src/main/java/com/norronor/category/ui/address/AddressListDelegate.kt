@@ -30,7 +30,7 @@ class AddressListDelegate : CommonTitleBarDelegate() {
             // Bind the already inflated content view through the generated static bind(View)
             binding = AddressListActivityBinding::class.java.getMethod("bind", View::class.java)
                 .invoke(null, getContent().getChildAt(0)) as AddressListActivityBinding
-            setViewBindingObj(binding)
+            viewBindingObj = binding
         }
         binding
     }

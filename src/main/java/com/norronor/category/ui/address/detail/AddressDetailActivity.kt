@@ -102,7 +102,7 @@ class AddressDetailActivity : BaseActivity<AddressDetailDelegate>() {
         setRegionListener()
         setSaveListener()
         setDeleteListener()
-        viewDelegate.addressInfo = addressInfo
+        viewDelegate.setAddressInfo(addressInfo)
         addressModel.areaList()
     }
 

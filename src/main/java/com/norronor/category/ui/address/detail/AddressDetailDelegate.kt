@@ -52,7 +52,7 @@ class AddressDetailDelegate : CommonTitleBarDelegate() {
             setTitle(R.string.address_detail_update_address)
             viewBinding.etReceiver.setText(address.receiver)
             viewBinding.etPhone.setText(address.phone)
-            setArea(address.province, address.city, address.region)
+            setArea(address.province ?: "", address.city, address.region)
             viewBinding.etAddress.setText(address.address)
             // Only the value 1 counts as the default address; any other value leaves the box
             // unchecked.

@@ -74,7 +74,7 @@ class OrderGoodsInfoView : ViewController {
                 // opens.
                 GoodsDetailActivity.start(
                     activity,
-                    adapter.getItem(position).goodsId,
+                    adapter.getItem(position).getGoodsId(),
                     CategoryTypeEnum.of(adapter.getItem(position).type) ?: CategoryTypeEnum.Mall
                 )
             }

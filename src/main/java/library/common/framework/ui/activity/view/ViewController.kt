@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.IdRes
+import androidx.annotation.StringRes
 import androidx.viewbinding.ViewBinding
 
 /**
@@ -27,6 +28,8 @@ abstract class ViewController(val appDelegate: AppDelegate, @IdRes viewId: Int) 
 
     /** The layout to inflate. */
     abstract fun getView(): Int
+
+    fun getString(@StringRes id: Int, vararg formatArgs: Any?): String = activity.getString(id, *formatArgs)
 
     @JvmName("appDelegateOf")
     fun getAppDelegate(): AppDelegate = appDelegate
