@@ -18,7 +18,7 @@ public final class ActivityNotifyUtils {
      * Returns true when logged in. Otherwise it posts a Message with arg1 = NEED_LOGIN on the
      * event bus and returns false, so the caller should not go on.
      */
-    public final boolean startActivityByLoggedIn(Context context) {
+    public static final boolean startActivityByLoggedIn(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         boolean isLoggedIn = AppConstants.INSTANCE.isLoggedIn();
         if (isLoggedIn) {

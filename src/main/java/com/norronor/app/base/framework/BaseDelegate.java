@@ -45,6 +45,10 @@ public abstract class BaseDelegate extends AppDelegate {
         return loadHelper;
     }
 
+    public BaseLoadHelper getLoadHelper() {
+        return loadHelper;
+    }
+
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {}
 
     /**

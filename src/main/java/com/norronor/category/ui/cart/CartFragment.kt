@@ -44,8 +44,8 @@ class CartFragment : BaseFragment<CartDelegate>() {
      * request goes to cartModel with the page and size it is given.
      */
     private val pageWrapper: PageWrapper<PurchaseCart> by lazy {
-        viewDelegate.createPage(viewDelegate.getCartAdapter(),
-            viewDelegate.getViewBinding().smartRefreshLayout,
+        viewDelegate.createPage(viewDelegate.cartAdapter,
+            viewDelegate.viewBinding.smartRefreshLayout,
             { page, size ->
                 cartModel.cartList(categoryType, page, size)
             }, false)
@@ -72,14 +72,14 @@ class CartFragment : BaseFragment<CartDelegate>() {
                 if (pageWrapper.isFirstPage()) {
                     viewDelegate.setAction(
                         CartDelegate.CartAction.Refresh(
-                            viewDelegate.getCartAdapter().dataSource
+                            viewDelegate.cartAdapter.dataSource
                         )
                     )
-                    viewDelegate.getCartAdapter().checkAll(false)
+                    viewDelegate.cartAdapter.checkAll(false)
                 }
                 // The cart badge shows how many rows are loaded so far, not the server's total, so
                 // it grows as pages are appended.
-                viewDelegate.setCartNumber(viewDelegate.getCartAdapter().itemCount)
+                viewDelegate.setCartNumber(viewDelegate.cartAdapter.itemCount)
             } else {
                 viewDelegate.onPageFail(it.getMsg())
             }
@@ -94,10 +94,10 @@ class CartFragment : BaseFragment<CartDelegate>() {
                 // locally only after the server agrees. A second tap before the reply overwrites
                 // them, so the reply is applied to the newest row.
                 if (addNumber) {
-                    viewDelegate.getCartAdapter()
+                    viewDelegate.cartAdapter
                         .updateNumber(updatingCartItem!!, updatingCartItem!!.number + 1)
                 } else {
-                    viewDelegate.getCartAdapter()
+                    viewDelegate.cartAdapter
                         .updateNumber(updatingCartItem!!, updatingCartItem!!.number - 1)
                 }
             } else {
@@ -125,10 +125,10 @@ class CartFragment : BaseFragment<CartDelegate>() {
 
     //区分点击对象
     private fun setCartListListener() {
-        viewDelegate.getViewBinding().rv.addOnItemTouchListener(object : SimpleRecyclerClickListener() {
+        viewDelegate.viewBinding.rv.addOnItemTouchListener(object : SimpleRecyclerClickListener() {
             override fun onItemChildClick(view: View, position: Int) {
                 super.onItemChildClick(view, position)
-                val item = viewDelegate.getCartAdapter().getItem(position)
+                val item = viewDelegate.cartAdapter.getItem(position)
                 when {
                     //减少数量
                     view.id == R.id.ivMinus -> {
@@ -159,14 +159,14 @@ class CartFragment : BaseFragment<CartDelegate>() {
             }
         })
 
-        viewDelegate.getCartAdapter().setCheckListener {
+        viewDelegate.cartAdapter.setCheckListener {
             viewDelegate.setCheckedList()
             // Fewer checked rows than rows means select-all must show unchecked. The select-all
             // listener is detached first, or unchecking the box would call checkAll(false) on the
             // adapter and clear every row the user just checked. It is then attached again.
-            if (viewDelegate.getCartAdapter().getCheckedList().size < viewDelegate.getCartAdapter().itemCount) {
+            if (viewDelegate.cartAdapter.getCheckedList().size < viewDelegate.cartAdapter.itemCount) {
                 //check all listener 可能异常 手动取消监听器触发事件
-                viewDelegate.getViewBinding().cbAll.setOnCheckedChangeListener(null)
+                viewDelegate.viewBinding.cbAll.setOnCheckedChangeListener(null)
                 viewDelegate.checkAll(false)
                 //重新设置监听器
                 setCheckAllListener()
@@ -182,8 +182,8 @@ class CartFragment : BaseFragment<CartDelegate>() {
 
     //全选按钮选中监听器
     private fun setCheckAllListener() {
-        viewDelegate.getViewBinding().cbAll.setOnCheckedChangeListener { buttonView, isChecked ->
-            viewDelegate.getCartAdapter().checkAll(isChecked)
+        viewDelegate.viewBinding.cbAll.setOnCheckedChangeListener { buttonView, isChecked ->
+            viewDelegate.cartAdapter.checkAll(isChecked)
         }
     }
 
@@ -192,11 +192,11 @@ class CartFragment : BaseFragment<CartDelegate>() {
             // In the Buy state the checked rows become an order: the cart row ids go in ids, and
             // goods code, spec code and count go in items. In the Delete state the same checked
             // ids are removed instead.
-            if (viewDelegate.getCartState() == CartDelegate.CartState.Buy) {
+            if (viewDelegate.cartState == CartDelegate.CartState.Buy) {
                 //用选中的商品提交订单
                 val ids = mutableListOf<String>()
                 val items = mutableListOf<GoodsOrdersRequest>()
-                viewDelegate.getCartAdapter().getCheckedList().forEach {
+                viewDelegate.cartAdapter.getCheckedList().forEach {
                     ids.add(it.id)
                     items.add(GoodsOrdersRequest(it.goodsCode, it.specCode, it.number))
                 }
@@ -207,9 +207,9 @@ class CartFragment : BaseFragment<CartDelegate>() {
                     categoryType,
                     CartsOrdersRequest(ids, items)
                 )
-            } else if (viewDelegate.getCartState() == CartDelegate.CartState.Delete) {
+            } else if (viewDelegate.cartState == CartDelegate.CartState.Delete) {
                 viewDelegate.showProgress(null)
-                cartModel.deleteCartBatch(categoryType, viewDelegate.getCartAdapter().getCheckedList().map { it.id })
+                cartModel.deleteCartBatch(categoryType, viewDelegate.cartAdapter.getCheckedList().map { it.id })
             }
         }, R.id.btnDone)
     }
@@ -218,9 +218,9 @@ class CartFragment : BaseFragment<CartDelegate>() {
         // The right-hand button toggles between Buy and Delete through the Edit and Complete
         // actions.
         viewDelegate.setRightListener {
-            if (viewDelegate.getCartState() == CartDelegate.CartState.Buy) {
+            if (viewDelegate.cartState == CartDelegate.CartState.Buy) {
                 viewDelegate.setAction(CartDelegate.CartAction.Edit)
-            } else if (viewDelegate.getCartState() == CartDelegate.CartState.Delete) {
+            } else if (viewDelegate.cartState == CartDelegate.CartState.Delete) {
                 viewDelegate.setAction(CartDelegate.CartAction.Complete)
             }
         }

@@ -145,7 +145,7 @@ class GoodsActivity : BaseActivity<GoodsDelegate>() {
 
         viewDelegate.goodsTypeAdapter.setCheckedFilterType(filterType)
         viewDelegate.setCheckedGoodsFilterType(filterType)
-        viewDelegate.setGoodsPriceSortEnum(goodsPriceSortEnum)
+        viewDelegate.goodsPriceSortEnum = goodsPriceSortEnum
     }
 
     private fun observeBrandLiveData() {
@@ -191,7 +191,7 @@ class GoodsActivity : BaseActivity<GoodsDelegate>() {
                 queryGoods()
             }
         viewDelegate.setOnClickListener(View.OnClickListener {
-            viewDelegate.setGoodsFilterTypeListVisible(!viewDelegate.isGoodsFilterTypeVisible)
+            viewDelegate.setGoodsFilterTypeListVisible(!viewDelegate.isGoodsFilterTypeVisible())
         }, R.id.llType)
         viewDelegate.viewBinding.rvType
             .setOnTouchListener { view, motionEvent ->
@@ -209,7 +209,7 @@ class GoodsActivity : BaseActivity<GoodsDelegate>() {
                 GoodsPriceSortEnum.DESC -> GoodsPriceSortEnum.ASC
             }
 
-            viewDelegate.setGoodsPriceSortEnum(goodsPriceSortEnum)
+            viewDelegate.goodsPriceSortEnum = goodsPriceSortEnum
 
             queryGoods()
         }, R.id.llPrice)
@@ -251,7 +251,7 @@ class GoodsActivity : BaseActivity<GoodsDelegate>() {
     }
 
     private fun setKeywordsClickListener() {
-        viewDelegate.keywordsFragment.setClickListener { keywords ->
+        viewDelegate.keywordsFragment.clickListener = { keywords ->
             viewDelegate.fillInSearch(keywords)
 
             queryGoods()
@@ -278,7 +278,7 @@ class GoodsActivity : BaseActivity<GoodsDelegate>() {
                     // search is triggered; a blank field gives "" rather than null.
                     s.toString().trim()
                         .let {
-                            viewDelegate.searchVisible = it.isNotEmpty()
+                            viewDelegate.setSearchVisible(it.isNotEmpty())
 
                             goodsName = it
                         }

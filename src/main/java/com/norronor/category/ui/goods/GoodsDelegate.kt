@@ -16,7 +16,7 @@ import com.norronor.category.ui.goods.history.KeywordsFragment
  */
 class GoodsDelegate: NoTitleBarDelegate() {
 
-    val viewBinding: GoodsActivityBinding by viewBinding()
+    val viewBinding: GoodsActivityBinding by binding()
 
     val keywordsFragment by lazy {
         (activity as GoodsActivity).supportFragmentManager

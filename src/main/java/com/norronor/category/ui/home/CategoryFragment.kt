@@ -75,7 +75,7 @@ class CategoryFragment : BaseFragment<CategoryDelegate>() {
         observe(commonModel.bannerListLiveData) {
             if (it.isSuccess) {
                 viewDelegate.setTitleBannerList(it.data)
-                viewDelegate.setTitleBannerVisible(result = it.data)
+                viewDelegate.setTitleBannerVisible(bannerList = it.data)
             }
         }
     }
@@ -127,8 +127,8 @@ class CategoryFragment : BaseFragment<CategoryDelegate>() {
     private fun setRightListClickListener() {
         viewDelegate.rightCategoryAdapter.setOnChildClickListener { groupedAdapter: GroupedRecyclerViewAdapter?, holder: BaseViewHolder?, groupPosition: Int, childPosition: Int ->
             viewDelegate.rightCategoryAdapter.categoryList?.get(groupPosition)?.childList?.get(childPosition)?.let {
-                GoodsActivity.startByCategoryId(requireActivity(), categoryId = it.id,
-                        categoryType = CategoryTypeEnum.Mall)
+                GoodsActivity.startByCategoryId(requireActivity(), microCategoryId = it.id,
+                        type = CategoryTypeEnum.Mall)
             }
         }
     }

@@ -16,6 +16,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class OrderActivity extends BaseActivity<OrderDelegate> {
     public static final Companion Companion = new Companion(null);
 
+    public static void start(Context context, OrderStateEnum orderStateEnum) { Companion.start(context, orderStateEnum); }
+
     @Override
     public Class<OrderDelegate> getDelegateClass() {
         return OrderDelegate.class;

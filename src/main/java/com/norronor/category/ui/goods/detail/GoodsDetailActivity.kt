@@ -120,7 +120,7 @@ class GoodsDetailActivity : BaseActivity<GoodsDetailDelegate>() {
     }
 
     private fun queryGoodsDetail() {
-        viewDelegate.loadHelper.showNavBack()
+        viewDelegate.getLoadHelper().showNavBack()
         viewDelegate.showLoadView()
         goodsModel.goodsDetail(categoryType, goodsId)
     }

@@ -25,7 +25,7 @@ class GoodsListDelegate : NoTitleBarDelegate() {
     lateinit var categoryType: CategoryTypeEnum
 
     /** ViewBinding **/
-    val viewBinding: GoodsListFragmentBinding by viewBinding()
+    val viewBinding: GoodsListFragmentBinding by binding()
 
     override fun getContentLayoutId(): Int
         = R.layout.goods_list_fragment

@@ -80,11 +80,11 @@ class GoodsListFragment : BaseFragment<GoodsListDelegate>() {
         // the next load. Banners are refetched only for page 1, meaning on every fresh load or
         // refresh, never when paging onward.
         viewDelegate.createPage(
-            adapter = viewDelegate.goodsListAdapter,
-            smartRefreshLayout = viewDelegate.viewBinding.smartRefreshLayout,
-            loadData = { page, pageSize ->
+            viewDelegate.goodsListAdapter,
+            viewDelegate.viewBinding.smartRefreshLayout,
+            { page, pageSize ->
                 goodsModel.goodsList(
-                    type = type,
+                    categoryType = type,
                     filterType = filterType,
                     goodsName = goodsName,
                     brandCode = brandCode,
@@ -92,7 +92,7 @@ class GoodsListFragment : BaseFragment<GoodsListDelegate>() {
                     priceFrom = priceFrom,
                     priceTo = priceTo,
                     goodsPriceSortEnum = goodsPriceSortEnum,
-                    page = page,
+                    pageNum = page,
                     pageSize = pageSize
                 )
 
@@ -152,8 +152,8 @@ class GoodsListFragment : BaseFragment<GoodsListDelegate>() {
         // delegate to handle.
         if (it.isSuccess) {
             viewDelegate.onPageSuccess(
-                data = it.data,
-                emptyText = getString(R.string.goods_list_empty_tip),
+                it.data,
+                getString(R.string.goods_list_empty_tip),
             )
         } else {
             viewDelegate.onPageFail(it.msg)

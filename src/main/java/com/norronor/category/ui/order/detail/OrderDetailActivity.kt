@@ -81,7 +81,7 @@ class OrderDetailActivity : BaseActivity<OrderDetailDelegate>() {
      * 设置下拉刷新监听
      */
     private fun setOnRefreshListener() {
-        viewDelegate.getViewBinding().smartRefreshLayout.setOnRefreshListener {
+        viewDelegate.viewBinding.smartRefreshLayout.setOnRefreshListener {
             query(true)
         }
     }
@@ -112,7 +112,7 @@ class OrderDetailActivity : BaseActivity<OrderDetailDelegate>() {
             viewDelegate.hideLoadView()
             // Passing the result tells the refresh layout whether the pull ended in success or
             // failure.
-            viewDelegate.getViewBinding().smartRefreshLayout.finishRefresh(it.isSuccess())
+            viewDelegate.viewBinding.smartRefreshLayout.finishRefresh(it.isSuccess())
 
             if (it.isSuccess()) {
                 // Same state as before the reload means the server has not applied the last action
@@ -333,7 +333,7 @@ class OrderDetailActivity : BaseActivity<OrderDetailDelegate>() {
     private fun startPostResidueTime() {
         uiHandler.postDelayed({
             /*订单结算时间*/
-            val residueTime = DateUtil.compareDateAndCountDownTime(viewDelegate.getOrderTime())
+            val residueTime = DateUtil.compareDateAndCountDownTime(viewDelegate.orderTime)
             if (residueTime > 0) {
                 viewDelegate.setResidueTime(residueTime)
                 // Each call adds one pending tick; a second startPostResidueTime for the same

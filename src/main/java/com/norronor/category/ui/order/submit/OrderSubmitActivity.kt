@@ -235,7 +235,7 @@ class OrderSubmitActivity : BaseActivity<OrderSubmitDelegate>() {
     }
 
     private fun preview() {
-        viewDelegate.loadHelper.showNavBack()
+        viewDelegate.getLoadHelper().showNavBack()
         viewDelegate.showLoadView()
 
         // Direct launches must carry goodsOrder and the rest must carry cartsOrder; a mismatched
@@ -259,7 +259,7 @@ class OrderSubmitActivity : BaseActivity<OrderSubmitDelegate>() {
         }
 
     private fun queryDefaultAddress() {
-        addressModel.default()
+        addressModel.default_()
     }
 
     private fun setAddressListener() {

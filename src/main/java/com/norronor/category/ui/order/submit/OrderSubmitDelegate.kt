@@ -23,7 +23,7 @@ class OrderSubmitDelegate: NoTitleBarDelegate() {
 
     lateinit var categoryType: CategoryTypeEnum
 
-    val viewBinding: OrderSubmitActivityBinding by viewBinding()
+    val viewBinding: OrderSubmitActivityBinding by binding()
 
     private val titleViewBinding: LayoutCommonBackTitleBinding by lazy { viewBinding.includeTitle }
 

@@ -12,7 +12,7 @@ import com.norronor.category.databinding.OrderSubmitSuccessActivityBinding
 
 class OrderSubmitSuccessDelegate: CommonTitleBarDelegate() {
 
-    val viewBinding: OrderSubmitSuccessActivityBinding by viewBinding()
+    val viewBinding: OrderSubmitSuccessActivityBinding by binding()
 
     /**
      * Built on first use: attaches the indicator with an 8dp bottom margin and ties the facade to

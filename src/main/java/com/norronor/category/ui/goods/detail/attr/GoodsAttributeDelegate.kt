@@ -330,7 +330,7 @@ class GoodsAttributeDelegate : NoTitleBarDelegate() {
         }
     }
 
-    private fun showGoodsInfo(url: String, price: Double) {
+    private fun showGoodsInfo(url: String?, price: Double) {
         ImageUtils.display(activity, url, viewBinding.ivSpecPic)
         val formatPrice = PriceUtils.format(price)
         if (categoryType == CategoryTypeEnum.Mall) {

@@ -58,6 +58,11 @@ class GoodsAttributeDialog : BaseDialog<GoodsAttributeDelegate>() {
      */
     private val goodsDetail by lazy { requireArguments().getParcelable<GoodsDetail>("goodsDetail")!! }
     private val categoryType by lazy { requireArguments().getSerializable("type") as CategoryTypeEnum }
+    private var callback: ((Spec?) -> Unit)? = null
+
+    fun setCallback(callback: (Spec?) -> Unit) { this.callback = callback }
+
+    fun doCall(spec: Spec?) { callback?.invoke(spec) }
 
     private fun setCloseListener() {
         viewDelegate.setOnClickListener(View.OnClickListener {
@@ -68,7 +73,7 @@ class GoodsAttributeDialog : BaseDialog<GoodsAttributeDelegate>() {
     private fun setAddCartListener() {
         viewDelegate.setOnClickListener(View.OnClickListener {
             (activity as GoodsDetailActivity).addCart(
-                viewDelegate.checkedSpec!!,
+                viewDelegate.getCheckedSpec()!!,
                 viewDelegate.getNumber()
             )
             dismissAllowingStateLoss()
@@ -79,7 +84,7 @@ class GoodsAttributeDialog : BaseDialog<GoodsAttributeDelegate>() {
         viewDelegate.setOnClickListener(View.OnClickListener {
             // Unlike add-to-cart, buying with no checked spec does nothing and leaves the dialog
             // open.
-            viewDelegate.checkedSpec?.let { spec ->
+            viewDelegate.getCheckedSpec()?.let { spec ->
                 OrderSubmitActivity.start(
                     requireActivity(),
                     OrderCreateTypeEnum.Direct,

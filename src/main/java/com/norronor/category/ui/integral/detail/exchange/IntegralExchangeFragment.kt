@@ -42,9 +42,9 @@ class IntegralExchangeFragment : BaseFragment<IntegralExchangeDelegate>() {
                             val yearStr = DateUtil.format(exchangeResponse.payTime!!, "yyyy-MM")
                             if (month != yearStr) {
                                 month = yearStr
-                                // A header item carries only the record's payTime in type, and the
+                                // A header item carries only the record's payTime, and the
                                 // adapter renders it as the month label.
-                                serviceResponse.add(IntegralExchangeResponse(type = exchangeResponse.payTime!!))
+                                serviceResponse.add(IntegralExchangeResponse(payTime = exchangeResponse.payTime!!))
                             }
                         }
                         serviceResponse.add(exchangeResponse)

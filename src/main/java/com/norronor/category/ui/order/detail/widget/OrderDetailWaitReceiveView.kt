@@ -140,7 +140,7 @@ class OrderDetailWaitReceiveView constructor(appDelegate: AppDelegate, viewId: I
         }
     }
 
-    class LogisticsFragment : BaseFragment<LogisticsDelegate>() {
+    class LogisticsFragment : BaseFragment<LogisticsFragment.LogisticsDelegate>() {
 
         companion object {
             /**
