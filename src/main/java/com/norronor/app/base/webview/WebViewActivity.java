@@ -16,6 +16,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class WebViewActivity extends BaseActivity<WebViewDelegate> {
     public static final Companion Companion = new Companion(null);
 
+    public static void startUrl(Context context, String title, String url) { Companion.startUrl(context, title, url); }
+
+    public static void startRichData(Context context, String title, String data) { Companion.startRichData(context, title, data); }
+
     @Override
     public Class<WebViewDelegate> getDelegateClass() {
         return WebViewDelegate.class;

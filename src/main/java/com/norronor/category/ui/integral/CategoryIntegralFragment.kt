@@ -104,7 +104,7 @@ class CategoryIntegralFragment : BaseFragment<CategoryIntegralDelegate>() {
         observe(commonModel.propertyLiveData) {
             viewDelegate.hideProgress()
             if (it.isSuccess) {
-                WebViewActivity.Companion.startRichData(
+                WebViewActivity.startRichData(
                     requireActivity(),
                     getString(R.string.user_integral_rule),
                     it.data?.propertyValue.orEmpty()
@@ -136,7 +136,7 @@ class CategoryIntegralFragment : BaseFragment<CategoryIntegralDelegate>() {
         }, R.id.llSearch)
 
         viewDelegate.setOnClickListener(View.OnClickListener {
-            WebViewActivity.Companion.startUrl(
+            WebViewActivity.startUrl(
                 requireActivity(),
                 getString(R.string.user_integral_rule),
                 "http://admin.example/jfgz.html"

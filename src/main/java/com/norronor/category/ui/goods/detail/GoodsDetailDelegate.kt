@@ -190,7 +190,7 @@ class GoodsDetailDelegate : NoTitleBarDelegate() {
 
     /** 打开分享弹框 */
     private fun showShareDialog(detail: GoodsDetail) {
-        CommShareDialog.Companion.show(activity as FragmentActivity).setClickListener {
+        CommShareDialog.show(activity as FragmentActivity).setClickListener {
 
             Glide.with(activity)
                 .asBitmap()

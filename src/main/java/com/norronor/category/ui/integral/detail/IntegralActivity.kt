@@ -48,7 +48,7 @@ class IntegralActivity : BaseActivity<IntegralDelegate>() {
         observe(commonModel.propertyLiveData) {
             viewDelegate.hideProgress()
             if (it.isSuccess) {
-                WebViewActivity.Companion.startRichData(
+                WebViewActivity.startRichData(
                     this,
                     getString(R.string.user_integral_rule),
                     it.data?.propertyValue.orEmpty()
@@ -63,7 +63,7 @@ class IntegralActivity : BaseActivity<IntegralDelegate>() {
         // The title bar's right-hand text opens the rule page; the delegate sets that text to the
         // rule label.
         viewDelegate.setRightListener(View.OnClickListener {
-            WebViewActivity.Companion.startUrl(
+            WebViewActivity.startUrl(
                 this,
                 getString(R.string.user_integral_rule),
                 "http://admin.example/jfgz.html"
