@@ -98,7 +98,7 @@ public final class RightCategoryAdapter extends GroupedRecyclerViewAdapter {
         banner.getIndicatorConfig().setMargins(new IndicatorConfig.Margins(0, 0, 0, context.getResources().getDimensionPixelSize(R.dimen.dp_4)));
         // This is the app's own BannerAdapter, referred to by full name because the library's
         // BannerAdapter is imported under the same simple name.
-        BannerAdapter<Banner, RecyclerView.ViewHolder> bannerAdapter = new com.norronor.app.base.banner.BannerAdapter(context);
+        com.norronor.app.base.banner.BannerAdapter bannerAdapter = new com.norronor.app.base.banner.BannerAdapter(context);
         bannerAdapter.setDatas(getCategoryList() == null || getCategoryList().get(groupPosition) == null ? null : getCategoryList().get(groupPosition).getBanners());
         banner.setAdapter(bannerAdapter);
     }

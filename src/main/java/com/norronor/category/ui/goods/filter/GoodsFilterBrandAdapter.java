@@ -3,10 +3,12 @@ package com.norronor.category.ui.goods.filter;
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.norronor.app.base.util.ImageUtils;
 import com.norronor.category.R;
 import com.norronor.category.api.responses.Brand;
+import com.norronor.category.databinding.GoodsItemFilterBrandBinding;
 
 import java.util.ArrayList;
 
@@ -29,21 +31,26 @@ public final class GoodsFilterBrandAdapter extends CommonAdapter<Brand> {
     }
 
     @Override
+    public Class<GoodsItemFilterBrandBinding> getViewBindClass(int viewType) {
+        return GoodsItemFilterBrandBinding.class;
+    }
+
+    @Override
     public void onBindViewHolder(ViewHolder holder, final int i) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         final Brand item = getItem(i);
-        setText(holder, R.id.tvBrandName, item.getName());
+        ((TextView) holder.findViewById(R.id.tvBrandName)).setText(item.getName());
         // The initials field is loaded as the logo image source.
         ImageUtils.display(this.mContext, item.getInitials(), (ImageView) holder.findViewById(R.id.ivBrandLogo));
         if (this.checkedBrandCodeList.contains(item.getId())) {
-            setVisibility(holder, R.id.ivChecked, View.VISIBLE);
+            holder.findViewById(R.id.ivChecked).setVisibility(View.VISIBLE);
             holder.mItemView.setSelected(true);
         } else {
-            setVisibility(holder, R.id.ivChecked, View.GONE);
+            holder.findViewById(R.id.ivChecked).setVisibility(View.GONE);
             holder.mItemView.setSelected(false);
         }
         // Each tap toggles the id, so the list holds every id at most once.
-        setOnItemClickListener(holder, view -> {
+        holder.mItemView.setOnClickListener(view -> {
             if (this.checkedBrandCodeList.contains(item.getId())) {
                 this.checkedBrandCodeList.remove(item.getId());
             } else {
