@@ -28,7 +28,7 @@ class CommShareDelegate : NoTitleBarDelegate() {
             binding = CommShareDialogBinding::class.java.getMethod("bind", View::class.java)
                 .invoke(null, getContent().getChildAt(0)) as CommShareDialogBinding
             // Caching the binding lets later lookups skip reflection.
-            setViewBindingObj(binding)
+            viewBindingObj = binding
         }
         binding
     }

@@ -10,7 +10,7 @@ import com.norronor.app.base.databinding.WebviewActivityBinding
 import com.norronor.app.base.framework.CommonTitleBarDelegate
 
 class WebViewDelegate : CommonTitleBarDelegate() {
-    private val viewBinding: WebviewActivityBinding by bind()
+    private val viewBinding: WebviewActivityBinding by bindView()
 
     override fun getContentLayoutId(): Int {
         return R.layout.webview_activity
