@@ -17,6 +17,8 @@ public final class OrderActivity extends BaseActivity<OrderDelegate> {
     public static final Companion Companion = new Companion(null);
     public static void start(Context context, OrderStateEnum orderStateEnum) { Companion.start(context, orderStateEnum); }
 
+    public static void start(Context context, OrderStateEnum orderStateEnum) { Companion.start(context, orderStateEnum); }
+
     @Override
     public Class<OrderDelegate> getDelegateClass() {
         return OrderDelegate.class;
