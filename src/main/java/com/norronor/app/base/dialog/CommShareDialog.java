@@ -24,7 +24,6 @@ public final class CommShareDialog extends BaseDialog<CommShareDelegate> {
     public static final Companion Companion = new Companion(null);
     public static CommShareDialog show(FragmentActivity activity) { return Companion.show(activity); }
 
-    public static CommShareDialog show(FragmentActivity activity) { return Companion.show(activity); }
 
     public Function1<? super ShareTypeEnum, kotlin.Unit> clickListener;
 

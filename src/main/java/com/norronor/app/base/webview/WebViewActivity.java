@@ -19,9 +19,7 @@ public final class WebViewActivity extends BaseActivity<WebViewDelegate> {
     public static void startRichData(Context context, String title, String data) { Companion.startRichData(context, title, data); }
 
 
-    public static void startUrl(Context context, String title, String url) { Companion.startUrl(context, title, url); }
 
-    public static void startRichData(Context context, String title, String data) { Companion.startRichData(context, title, data); }
 
     @Override
     public Class<WebViewDelegate> getDelegateClass() {

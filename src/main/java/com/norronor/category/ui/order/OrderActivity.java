@@ -17,7 +17,6 @@ public final class OrderActivity extends BaseActivity<OrderDelegate> {
     public static final Companion Companion = new Companion(null);
     public static void start(Context context, OrderStateEnum orderStateEnum) { Companion.start(context, orderStateEnum); }
 
-    public static void start(Context context, OrderStateEnum orderStateEnum) { Companion.start(context, orderStateEnum); }
 
     @Override
     public Class<OrderDelegate> getDelegateClass() {

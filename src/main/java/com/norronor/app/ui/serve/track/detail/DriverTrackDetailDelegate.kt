@@ -14,12 +14,12 @@ import com.norronor.app.base.util.DateUtil
  */
 class DriverTrackDetailDelegate : NoTitleBarDelegate() {
 
-    private val viewBinding: DriverTrackDetailActivityBinding by lazy {
+    private val binding: DriverTrackDetailActivityBinding by lazy {
         viewBindingObj as DriverTrackDetailActivityBinding?
             ?: DriverTrackDetailActivityBinding.bind(content.getChildAt(0)).also { viewBindingObj = it }
     }
 
-    fun getViewBinding(): DriverTrackDetailActivityBinding = viewBinding
+    fun getViewBinding(): DriverTrackDetailActivityBinding = binding
 
     override fun getContentLayoutId(): Int {
         return R.layout.driver_track_detail_activity
@@ -27,12 +27,12 @@ class DriverTrackDetailDelegate : NoTitleBarDelegate() {
 
     override fun initWidget(intent: Intent) {
         super.initWidget(intent)
-        fitCustomTitle(viewBinding.vLeft)
-        viewBinding.layoutContent.visibility = View.GONE
+        fitCustomTitle(binding.vLeft)
+        binding.layoutContent.visibility = View.GONE
     }
 
     fun setContentVisible() {
-        viewBinding.layoutContent.visibility = View.VISIBLE
+        binding.layoutContent.visibility = View.VISIBLE
     }
 
     /**
@@ -41,13 +41,13 @@ class DriverTrackDetailDelegate : NoTitleBarDelegate() {
      */
     fun setTrackInfo(trackInfo: TrackInfo?) {
         trackInfo ?: return
-        viewBinding.tvTime.text = trackInfo.occurrenceTime
-        viewBinding.tvStart.text = trackInfo.start
-        viewBinding.tvEnd.text = trackInfo.end
-        viewBinding.tvOil.text = String.format("%.1f", trackInfo.distance / 1000.0)
-        viewBinding.tvDriverTime.text = DateUtil.stringForTime(trackInfo.duration.toLong())
-        viewBinding.tvAveSpeed.text = trackInfo.avgSpeed.toString()
-        viewBinding.tvDriverFastSpeed.text = trackInfo.maxSpeed.toString()
+        binding.tvTime.text = trackInfo.occurrenceTime
+        binding.tvStart.text = trackInfo.start
+        binding.tvEnd.text = trackInfo.end
+        binding.tvOil.text = String.format("%.1f", trackInfo.distance / 1000.0)
+        binding.tvDriverTime.text = DateUtil.stringForTime(trackInfo.duration.toLong())
+        binding.tvAveSpeed.text = trackInfo.avgSpeed.toString()
+        binding.tvDriverFastSpeed.text = trackInfo.maxSpeed.toString()
     }
 
     /**
@@ -55,10 +55,10 @@ class DriverTrackDetailDelegate : NoTitleBarDelegate() {
      * and top speed.
      */
     fun setRealTimeInfo(speed: Double, distance: String, duration: String, avgSpeed: String, fastSpeed: Double) {
-        viewBinding.tvSpeed.text = speed.toString()
-        viewBinding.tvOil.text = distance
-        viewBinding.tvDriverTime.text = duration
-        viewBinding.tvAveSpeed.text = avgSpeed
-        viewBinding.tvDriverFastSpeed.text = fastSpeed.toString()
+        binding.tvSpeed.text = speed.toString()
+        binding.tvOil.text = distance
+        binding.tvDriverTime.text = duration
+        binding.tvAveSpeed.text = avgSpeed
+        binding.tvDriverFastSpeed.text = fastSpeed.toString()
     }
 }
