@@ -12,6 +12,7 @@ import java.io.FileOutputStream;
 import java.util.UUID;
 
 import library.common.framework.task.Task;
+import library.common.framework.task.TaskExecutor;
 
 /**
  * 保存图片
