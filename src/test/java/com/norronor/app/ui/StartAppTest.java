@@ -1,0 +1,186 @@
+package com.norronor.app.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.test.platform.app.InstrumentationRegistry;
+import backend.BackendServer;
+import com.google.android.material.tabs.TabLayout;
+import com.norronor.app.base.util.LocalStorage;
+import com.norronor.app.ui.tab.MainTabActivity;
+import com.norronor.app.ui.user.privacy.PrivacyDialog;
+import library.common.framework.ui.widget.CustomInterceptTabLayout;
+import com.xiangshuai.am.R;
+import java.io.FileOutputStream;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+
+/**
+ * The app's start (jobs A1, A2) in its host, from the manifest: AppDroid, the splash with the
+ * backend's start banners and its countdown, the privacy consent, the main tabs. README's start
+ * command runs {@link #startsOnTheMainTabs}, which prints the landing screen and saves its shot.
+ * AppDroid.onCreate posts a task that runs Looper.loop() for good (its crash guard), as on a
+ * device; so the main looper runs on its own thread (INSTRUMENTATION_TEST), the test reaches it
+ * through runOnMainSync, and Robolectric's clock is let run by idleFor.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
+public class StartAppTest {
+  private static BackendServer server;
+
+  @BeforeClass
+  public static void startBackend() throws Exception {
+    server = new BackendServer(0, Paths.get("stubs/backend/seed.json"));
+    System.setProperty("am.server", server.url());
+  }
+
+  @AfterClass
+  public static void stopBackend() {
+    server.stop();
+    System.clearProperty("am.server");
+  }
+
+  /** Each test is a first install: the consent that one test stores is not the next one's. */
+  @After
+  public void forgetConsent() {
+    LocalStorage.INSTANCE.getKv().removeValueForKey(LocalStorage.KEY_AGREE_PRIVACY);
+  }
+
+  /** Runs on the app's main thread and hands back what it made. */
+  private static <T> T onMain(Supplier<T> work) {
+    AtomicReference<T> made = new AtomicReference<>();
+    InstrumentationRegistry.getInstrumentation().runOnMainSync(() -> made.set(work.get()));
+    return made.get();
+  }
+
+  /** Lets the main looper's clock run, and the backend answer, until the condition holds. */
+  private static void runUntil(BooleanSupplier done) throws InterruptedException {
+    long deadline = System.currentTimeMillis() + 20_000;
+    while (!onMain(done::getAsBoolean) && System.currentTimeMillis() < deadline) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+      Thread.sleep(20);
+    }
+  }
+
+  private static PrivacyDialog privacyDialog(SplashActivity splash) {
+    for (Fragment f : splash.getSupportFragmentManager().getFragments()) {
+      if (f instanceof PrivacyDialog) return (PrivacyDialog) f;
+    }
+    return null;
+  }
+
+  @Test
+  public void startsOnTheMainTabs() throws Exception {
+    SplashActivity splash = onMain(() -> Robolectric.buildActivity(SplashActivity.class).setup().get());
+    runUntil(() -> privacyDialog(splash) != null && startBannerShown(splash));
+    assertTrue("the backend's start banner replaces the slogan", startBannerShown(splash));
+    PrivacyDialog dialog = privacyDialog(splash);
+    assertNotNull("first start asks for privacy consent", dialog);
+    onMain(() -> dialog.requireView().findViewById(R.id.tvConfirm).performClick());
+    assertTrue(LocalStorage.INSTANCE.getBoolean("key_agree_privacy", false));
+
+    Intent next = shadowOf(splash).getNextStartedActivity();
+    assertEquals(MainTabActivity.class.getName(), next.getComponent().getClassName());
+    assertTrue(splash.isFinishing());
+
+    MainTabActivity main = onMain(() -> Robolectric.buildActivity(MainTabActivity.class, next).setup().get());
+    View root = main.getWindow().getDecorView();
+    runUntil(() -> texts(root).contains("Coast Road"));
+    List<View> tabLayouts = new ArrayList<>();
+    findAll(root, CustomInterceptTabLayout.class, tabLayouts);
+    assertEquals(5, ((TabLayout) tabLayouts.get(0)).getTabCount());
+    List<String> texts = onMain(() -> texts(root));
+    assertTrue("the Home tab shows the backend's groups", texts.contains("Coast Road"));
+
+    Bitmap shot = onMain(() -> {
+      Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+      root.draw(new Canvas(bitmap));
+      return bitmap;
+    });
+    System.out.println("SCREEN " + MainTabActivity.class.getSimpleName() + ": " + texts);
+    try (FileOutputStream out = new FileOutputStream("target/start-screen.png")) {
+      shot.compress(Bitmap.CompressFormat.PNG, 100, out);
+    }
+  }
+
+  @Test
+  public void decliningPrivacyClosesTheApp() throws Exception {
+    SplashActivity splash = onMain(() -> Robolectric.buildActivity(SplashActivity.class).setup().get());
+    runUntil(() -> privacyDialog(splash) != null);
+    onMain(() -> privacyDialog(splash).requireView().findViewById(R.id.tvCancel).performClick());
+    assertTrue(splash.isFinishing());
+    assertNull(shadowOf(splash).getNextStartedActivity());
+    assertFalse(LocalStorage.INSTANCE.getBoolean("key_agree_privacy", false));
+  }
+
+  @Test
+  public void aSecondStartSkipsTheDialog() throws Exception {
+    LocalStorage.INSTANCE.putBoolean("key_agree_privacy", true);
+    SplashActivity splash = onMain(() -> Robolectric.buildActivity(SplashActivity.class).setup().get());
+    runUntil(() -> startBannerShown(splash));
+    assertFalse(splash.isFinishing());
+    onMain(() -> splash.findViewById(R.id.tvCountDown).performClick());
+    assertTrue("skip leaves the splash at once", splash.isFinishing());
+    assertNull(privacyDialog(splash));
+    assertEquals(MainTabActivity.class.getName(),
+        shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+  }
+
+  private static boolean startBannerShown(SplashActivity splash) {
+    return splash.findViewById(R.id.ivSlogn).getVisibility() == View.GONE;
+  }
+
+  private static List<String> texts(View root) {
+    List<String> texts = new ArrayList<>();
+    collectTexts(root, texts);
+    return texts;
+  }
+
+  private static void findAll(View view, Class<?> type, List<View> found) {
+    if (type.isInstance(view)) found.add(view);
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        findAll(((ViewGroup) view).getChildAt(i), type, found);
+      }
+    }
+  }
+
+  private static void collectTexts(View view, List<String> texts) {
+    if (view.getVisibility() != View.VISIBLE) return;
+    if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+      texts.add(((TextView) view).getText().toString());
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        collectTexts(((ViewGroup) view).getChildAt(i), texts);
+      }
+    }
+  }
+}
