@@ -7,7 +7,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.os.IBinder;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -19,7 +22,16 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import backend.BackendServer;
 import com.google.android.material.tabs.TabLayout;
 import com.norronor.app.base.util.LocalStorage;
+import com.norronor.app.ui.home.HomeFragment;
+import com.norronor.app.ui.note.NoteTabFragment;
+import com.norronor.app.ui.serve.ServeFragment;
 import com.norronor.app.ui.tab.MainTabActivity;
+import com.norronor.app.ui.user.UserFragment;
+import com.norronor.category.ui.home.CategoryFragment;
+import com.norronor.app.ui.tab.update.VersionUpdateDialog;
+import com.norronor.app.model.AuthModel;
+import com.yunmoxx.store.mqtt.MqttService;
+import com.google.gson.JsonObject;
 import com.norronor.app.ui.user.privacy.PrivacyDialog;
 import library.common.framework.ui.widget.CustomInterceptTabLayout;
 import com.xiangshuai.am.R;
@@ -27,17 +39,20 @@ import java.io.FileOutputStream;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
@@ -53,6 +68,7 @@ import org.robolectric.annotation.LooperMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
 public class StartAppTest {
+  private static final String PHONE = "13800000002";
   private static BackendServer server;
 
   @BeforeClass
@@ -67,9 +83,18 @@ public class StartAppTest {
     System.clearProperty("am.server");
   }
 
-  /** Each test is a first install: the consent that one test stores is not the next one's. */
+  /** The host binds the app's MQTT service when a signed-in MainTabActivity asks for it. */
+  @Before
+  public void hostBindsMqttService() {
+    Application app = RuntimeEnvironment.getApplication();
+    IBinder binder = onMain(() -> Robolectric.buildService(MqttService.class).create().get().onBind(null));
+    shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MqttService.class), binder);
+  }
+
+  /** Each test is a first install: the consent and sign-in that one test stores are not the next one's. */
   @After
-  public void forgetConsent() {
+  public void forgetConsentAndUser() {
+    onMain(() -> { new AuthModel().logout(); return null; });
     LocalStorage.INSTANCE.getKv().removeValueForKey(LocalStorage.KEY_AGREE_PRIVACY);
   }
 
@@ -116,6 +141,11 @@ public class StartAppTest {
     List<View> tabLayouts = new ArrayList<>();
     findAll(root, CustomInterceptTabLayout.class, tabLayouts);
     assertEquals(5, ((TabLayout) tabLayouts.get(0)).getTabCount());
+    for (Class<?> tab : new Class<?>[] {HomeFragment.class, NoteTabFragment.class, ServeFragment.class,
+        CategoryFragment.class, UserFragment.class}) {
+      assertTrue(tab.getSimpleName() + " opens", main.getSupportFragmentManager().getFragments().stream()
+          .anyMatch(f -> tab.isInstance(f) && f.getView() != null));
+    }
     List<String> texts = onMain(() -> texts(root));
     assertTrue("the Home tab shows the backend's groups", texts.contains("Coast Road"));
 
@@ -151,6 +181,37 @@ public class StartAppTest {
     assertNull(privacyDialog(splash));
     assertEquals(MainTabActivity.class.getName(),
         shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+  }
+
+  @Test
+  public void aSignedInStartCountsUnreadMessagesAndOffersTheUpdate() throws Exception {
+    LocalStorage.INSTANCE.putBoolean(LocalStorage.KEY_AGREE_PRIVACY, true);
+    AuthModel auth = onMain(AuthModel::new);
+    onMain(() -> { auth.sendCode(PHONE); return null; });
+    runUntil(() -> server.code(PHONE) != null);
+    onMain(() -> { auth.signIn(PHONE, server.code(PHONE)); return null; });
+    runUntil(() -> auth.getUserInfoLiveData().getValue() != null);
+    JsonObject unread = new JsonObject();
+    unread.addProperty("macroCategory", "system");
+    unread.addProperty("read", false);
+    server.messages.put(LocalStorage.INSTANCE.getString(LocalStorage.KEY_USER_ID), Collections.nCopies(100, unread));
+
+    SplashActivity splash = onMain(() -> Robolectric.buildActivity(SplashActivity.class).setup().get());
+    runUntil(splash::isFinishing);
+    Intent next = shadowOf(splash).getNextStartedActivity();
+    MainTabActivity main = onMain(() -> Robolectric.buildActivity(MainTabActivity.class, next).setup().get());
+    runUntil(() -> main.findViewById(R.id.tvMessageNum) != null
+        && main.findViewById(R.id.tvMessageNum).getVisibility() == View.VISIBLE);
+    assertEquals("99+", ((TextView) main.findViewById(R.id.tvMessageNum)).getText().toString());
+    runUntil(() -> versionDialog(main) != null);
+    assertNotNull("the backend's newer version is offered", versionDialog(main));
+  }
+
+  private static VersionUpdateDialog versionDialog(MainTabActivity main) {
+    for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+      if (f instanceof VersionUpdateDialog) return (VersionUpdateDialog) f;
+    }
+    return null;
   }
 
   private static boolean startBannerShown(SplashActivity splash) {
