@@ -1,5 +1,7 @@
 package app.cast.internal;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import android.widget.TextView;
 
 import com.google.android.gms.cast.MediaInfo;
@@ -18,7 +20,7 @@ public final class TitleTextUpdater extends g.n.a.b.c.c.t.f.a {
         g.n.a.b.c.c.t.d_2 remoteMediaClient = a;
         if (remoteMediaClient != null && remoteMediaClient.j()) {
             MediaStatus mediaStatus = remoteMediaClient.g();
-            g.n.a.b.d.k.b.x0(mediaStatus);
+            Preconditions.checkNotNull(mediaStatus);
             MediaInfo mediaInfo = mediaStatus.getMediaInfo();
             if (mediaInfo == null) {
                 return;

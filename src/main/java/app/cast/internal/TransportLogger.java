@@ -1,5 +1,7 @@
 package app.cast.internal;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import android.content.Context;
 
 import androidx.annotation.MainThread;
@@ -58,7 +60,7 @@ public final class TransportLogger {
             Priority priority = Priority.VERY_LOW;
             pending = new g.n.a.a.a<>(code, transportEvent, priority);
         }
-        g.n.a.b.d.k.b.x0(pending);
+        Preconditions.checkNotNull(pending);
         g.n.a.a.e_2 transport = this.transport;
         if (transport != null) {
             g.n.a.a.h.n_2 transportImpl = (g.n.a.a.h.n_2) transport;

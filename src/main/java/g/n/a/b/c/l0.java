@@ -7,7 +7,7 @@ import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.MediaLoadRequestData;
 import com.google.android.gms.cast.MediaQueueData;
 
-import g.n.a.b.d.k.b;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Builds a MediaLoadRequestData from a parcel by reading tagged fields until the end offset;
@@ -16,7 +16,7 @@ import g.n.a.b.d.k.b;
 public final class l0 implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = b.J3(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         MediaInfo mediaInfo = null;
         MediaQueueData mediaQueueData = null;
         Boolean optionalFlag = null;
@@ -34,11 +34,11 @@ public final class l0 implements Parcelable.Creator {
             // The low 16 bits of each header hold the field id, so 0x00050008 reads as field 8.
             int fieldId = 65535 & header;
             if (fieldId == 2) {
-                mediaInfo = b.k1(parcel, header, MediaInfo.CREATOR);
+                mediaInfo = SafeParcelReader.createParcelable(parcel, header, MediaInfo.CREATOR);
             } else if (fieldId == 3) {
-                mediaQueueData = b.k1(parcel, header, MediaQueueData.CREATOR);
+                mediaQueueData = SafeParcelReader.createParcelable(parcel, header, MediaQueueData.CREATOR);
             } else if (fieldId == 4) {
-                int size = b.b3(parcel, header);
+                int size = SafeParcelReader.readSize(parcel, header);
                 // A zero-size field 4 means the flag was written as absent, so it stays null
                 // rather than false.
                 if (size == 0) {
@@ -46,34 +46,34 @@ public final class l0 implements Parcelable.Creator {
                 } else {
                     // A present flag must occupy exactly 4 bytes; any other size fails here before
                     // the int is read.
-                    b.p4(parcel, header, size, 4);
+                    if (size != 4) throw new SafeParcelReader.ParseException("Expected size 4 got " + size, parcel);
                     optionalFlag = Boolean.valueOf(parcel.readInt() != 0);
                 }
             } else if (fieldId == 5) {
-                firstLong = b.a3(parcel, header);
+                firstLong = SafeParcelReader.readLong(parcel, header);
             } else if (fieldId == 6) {
-                doubleValue = b.W2(parcel, header);
+                doubleValue = SafeParcelReader.readDouble(parcel, header);
             } else if (fieldId == 7) {
-                longArray = b.i1(parcel, header);
+                longArray = SafeParcelReader.createLongArray(parcel, header);
             } else if (fieldId == 8) {
-                firstString = b.l1(parcel, header);
+                firstString = SafeParcelReader.createString(parcel, header);
             } else if (fieldId == 9) {
-                secondString = b.l1(parcel, header);
+                secondString = SafeParcelReader.createString(parcel, header);
             } else if (fieldId == 10) {
-                thirdString = b.l1(parcel, header);
+                thirdString = SafeParcelReader.createString(parcel, header);
             } else if (fieldId == 11) {
-                fourthString = b.l1(parcel, header);
+                fourthString = SafeParcelReader.createString(parcel, header);
             } else if (fieldId == 12) {
-                fifthString = b.l1(parcel, header);
+                fifthString = SafeParcelReader.createString(parcel, header);
             } else if (fieldId != 13) {
-                b.n3(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                secondLong = b.a3(parcel, header);
+                secondLong = SafeParcelReader.readLong(parcel, header);
             }
         }
         // Checks that reading stopped exactly at the end offset, so a field that overran the
         // object is caught.
-        b.B1(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new MediaLoadRequestData(mediaInfo, mediaQueueData, optionalFlag, firstLong, doubleValue, longArray, firstString, secondString, thirdString, fourthString, fifthString, secondLong);
     }
 

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.cast.AdBreakInfo;
 
-import g.n.a.b.d.k.b;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Builds an AdBreakInfo from a parcel; fields may come in any order and absent ones keep the
@@ -14,7 +14,7 @@ import g.n.a.b.d.k.b;
 public final class l_2 implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = b.J3(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         long firstLong = 0;
         long secondLong = 0;
         String text = null;
@@ -26,34 +26,34 @@ public final class l_2 implements Parcelable.Creator {
             int header = parcel.readInt();
             switch (65535 & header) {
                 case 2:
-                    firstLong = b.a3(parcel, header);
+                    firstLong = SafeParcelReader.readLong(parcel, header);
                     break;
                 case 3:
-                    text = b.l1(parcel, header);
+                    text = SafeParcelReader.createString(parcel, header);
                     break;
                 case 4:
-                    secondLong = b.a3(parcel, header);
+                    secondLong = SafeParcelReader.readLong(parcel, header);
                     break;
                 case 5:
-                    firstFlag = b.V2(parcel, header);
+                    firstFlag = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 6:
-                    stringArray = b.m1(parcel, header);
+                    stringArray = SafeParcelReader.createStringArray(parcel, header);
                     break;
                 case 7:
-                    secondFlag = b.V2(parcel, header);
+                    secondFlag = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 8:
-                    thirdFlag = b.V2(parcel, header);
+                    thirdFlag = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 // Unknown field ids are skipped by their declared size, so newer writers with
                 // extra fields still parse.
                 default:
-                    b.n3(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        b.B1(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Constructor order differs from field id order: text (field 3) goes between the two
         // longs.
         return new AdBreakInfo(firstLong, text, secondLong, firstFlag, stringArray, secondFlag, thirdFlag);

@@ -9,7 +9,7 @@ import com.google.android.gms.common.images.WebImage;
 
 import java.util.ArrayList;
 
-import g.n.a.b.d.k.b;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Builds a MediaMetadata from a parcel; field 2 is a list of WebImage, 3 a Bundle, 4 an int.
@@ -17,7 +17,7 @@ import g.n.a.b.d.k.b;
 public final class n0 implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = b.J3(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         Bundle bundle = null;
         ArrayList images = null;
         int intValue = 0;
@@ -26,16 +26,16 @@ public final class n0 implements Parcelable.Creator {
             // Casting to char keeps the low 16 bits, the same field id as masking with 65535.
             char fieldId = (char) header;
             if (fieldId == 2) {
-                images = b.q1(parcel, header, WebImage.CREATOR);
+                images = SafeParcelReader.createTypedList(parcel, header, WebImage.CREATOR);
             } else if (fieldId == 3) {
-                bundle = b.f1(parcel, header);
+                bundle = SafeParcelReader.createBundle(parcel, header);
             } else if (fieldId != 4) {
-                b.n3(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                intValue = b.Z2(parcel, header);
+                intValue = SafeParcelReader.readInt(parcel, header);
             }
         }
-        b.B1(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new MediaMetadata(images, bundle, intValue);
     }
 

@@ -9,7 +9,7 @@ import com.google.android.gms.common.images.WebImage;
 
 import java.util.ArrayList;
 
-import g.n.a.b.d.k.b;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Builds a MediaQueueContainerMetadata from a parcel; field 2 is an int, 3 a string, 4 a
@@ -18,7 +18,7 @@ import g.n.a.b.d.k.b;
 public final class p0 implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = b.J3(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String text = null;
         ArrayList metadataList = null;
         ArrayList images = null;
@@ -33,24 +33,24 @@ public final class p0 implements Parcelable.Creator {
                     if (fieldId != 4) {
                         if (fieldId != 5) {
                             if (fieldId != 6) {
-                                b.n3(parcel, header);
+                                SafeParcelReader.skipUnknownField(parcel, header);
                             } else {
-                                doubleValue = b.W2(parcel, header);
+                                doubleValue = SafeParcelReader.readDouble(parcel, header);
                             }
                         } else {
-                            images = b.q1(parcel, header, WebImage.CREATOR);
+                            images = SafeParcelReader.createTypedList(parcel, header, WebImage.CREATOR);
                         }
                     } else {
-                        metadataList = b.q1(parcel, header, MediaMetadata.CREATOR);
+                        metadataList = SafeParcelReader.createTypedList(parcel, header, MediaMetadata.CREATOR);
                     }
                 } else {
-                    text = b.l1(parcel, header);
+                    text = SafeParcelReader.createString(parcel, header);
                 }
             } else {
-                intValue = b.Z2(parcel, header);
+                intValue = SafeParcelReader.readInt(parcel, header);
             }
         }
-        b.B1(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Constructor order differs from field id order, so reorder carefully when fields change.
         return new MediaQueueContainerMetadata(intValue, text, metadataList, images, doubleValue);
     }

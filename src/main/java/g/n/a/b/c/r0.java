@@ -9,7 +9,7 @@ import com.google.android.gms.cast.MediaQueueItem;
 
 import java.util.ArrayList;
 
-import g.n.a.b.d.k.b;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Builds a MediaQueueData from a parcel; ids 2 to 11 map to the locals below and others are
@@ -18,7 +18,7 @@ import g.n.a.b.d.k.b;
 public final class r0 implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = b.J3(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String firstString = null;
         String secondString = null;
         String thirdString = null;
@@ -35,41 +35,41 @@ public final class r0 implements Parcelable.Creator {
             // marker.
             switch (65535 & header) {
                 case 2:
-                    firstString = b.l1(parcel, header);
+                    firstString = SafeParcelReader.createString(parcel, header);
                     break;
                 case 3:
-                    secondString = b.l1(parcel, header);
+                    secondString = SafeParcelReader.createString(parcel, header);
                     break;
                 case 4:
-                    firstInt = b.Z2(parcel, header);
+                    firstInt = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 5:
-                    thirdString = b.l1(parcel, header);
+                    thirdString = SafeParcelReader.createString(parcel, header);
                     break;
                 case 6:
-                    mediaQueueContainerMetadata = b.k1(parcel, header, MediaQueueContainerMetadata.CREATOR);
+                    mediaQueueContainerMetadata = SafeParcelReader.createParcelable(parcel, header, MediaQueueContainerMetadata.CREATOR);
                     break;
                 case 7:
-                    secondInt = b.Z2(parcel, header);
+                    secondInt = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 8:
-                    items = b.q1(parcel, header, MediaQueueItem.CREATOR);
+                    items = SafeParcelReader.createTypedList(parcel, header, MediaQueueItem.CREATOR);
                     break;
                 case 9:
-                    thirdInt = b.Z2(parcel, header);
+                    thirdInt = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 10:
-                    longValue = b.a3(parcel, header);
+                    longValue = SafeParcelReader.readLong(parcel, header);
                     break;
                 case 11:
-                    flag = b.V2(parcel, header);
+                    flag = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 default:
-                    b.n3(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        b.B1(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Constructor order follows field ids 2 to 11 in sequence; absent strings, metadata and
         // items stay null, numbers 0 and the flag false.
         return new MediaQueueData(firstString, secondString, firstInt, thirdString, mediaQueueContainerMetadata, secondInt, items, thirdInt, longValue, flag);

@@ -1,5 +1,7 @@
 package g.n.a.b.c;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import android.os.Parcel;
 import android.os.RemoteException;
 
@@ -28,7 +30,7 @@ public final class s_2 implements g.n.a.b.d.h.i.n_2 {
         c client = (g.n.a.b.c.d.o0) clientObj;
         g.n.a.b.j.e_2 completion = (g.n.a.b.j.e_2) completionObj;
         // Throws if the connection state is 1.
-        g.n.a.b.d.k.b.I0(castSession.E != 1, "Not active connection");
+        Preconditions.checkState(castSession.E != 1, "Not active connection");
         if (channel != null) {
             g.n.a.b.h.b.a service = (g.n.a.b.c.d.h_2) client.r();
             Parcel parcel = service.t();

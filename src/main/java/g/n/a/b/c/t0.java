@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.MediaQueueItem;
 
-import g.n.a.b.d.k.b;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Builds a MediaQueueItem from a parcel; field 2 is MediaInfo, 3 an int, 4 a flag, 5 to 7 doubles,
@@ -15,7 +15,7 @@ import g.n.a.b.d.k.b;
 public final class t0 implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = b.J3(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         double thirdDouble = 0.0;
         boolean flag = false;
         int intValue = 0;
@@ -28,35 +28,35 @@ public final class t0 implements Parcelable.Creator {
             int header = parcel.readInt();
             switch (65535 & header) {
                 case 2:
-                    mediaInfo = b.k1(parcel, header, MediaInfo.CREATOR);
+                    mediaInfo = SafeParcelReader.createParcelable(parcel, header, MediaInfo.CREATOR);
                     break;
                 case 3:
-                    intValue = b.Z2(parcel, header);
+                    intValue = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 4:
-                    flag = b.V2(parcel, header);
+                    flag = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 5:
-                    firstDouble = b.W2(parcel, header);
+                    firstDouble = SafeParcelReader.readDouble(parcel, header);
                     break;
                 case 6:
-                    secondDouble = b.W2(parcel, header);
+                    secondDouble = SafeParcelReader.readDouble(parcel, header);
                     break;
                 case 7:
-                    thirdDouble = b.W2(parcel, header);
+                    thirdDouble = SafeParcelReader.readDouble(parcel, header);
                     break;
                 case 8:
-                    longArray = b.i1(parcel, header);
+                    longArray = SafeParcelReader.createLongArray(parcel, header);
                     break;
                 case 9:
-                    text = b.l1(parcel, header);
+                    text = SafeParcelReader.createString(parcel, header);
                     break;
                 default:
-                    b.n3(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        b.B1(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // The three doubles go in field order 5, 6, 7, not in the order the locals are declared.
         return new MediaQueueItem(mediaInfo, intValue, flag, firstDouble, secondDouble, thirdDouble, longArray, text);
     }

@@ -1,5 +1,7 @@
 package g.n.a.b.c;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import android.os.Parcel;
 import android.os.RemoteException;
 
@@ -27,7 +29,7 @@ public final class t_2 implements g.n.a.b.d.h.i.n_2 {
         a.d_2 channel = this.c;
         c client = (g.n.a.b.c.d.o0) clientObj;
         g.n.a.b.j.e_2 completion = (g.n.a.b.j.e_2) completionObj;
-        g.n.a.b.d.k.b.I0(castSession.E != 1, "Not active connection");
+        Preconditions.checkState(castSession.E != 1, "Not active connection");
         g.n.a.b.h.b.a service = (g.n.a.b.c.d.h_2) client.r();
         Parcel parcel = service.t();
         parcel.writeString(namespace);

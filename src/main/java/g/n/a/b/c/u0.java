@@ -1,5 +1,7 @@
 package g.n.a.b.c;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -22,7 +24,7 @@ public final class u0 implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // Marks where this object's data ends, so the loop never reads past it into whatever
         // follows in the same parcel.
-        int end = g.n.a.b.d.k.b.J3(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         double doubleField5 = 0;
         double doubleField10 = 0;
         long longField3 = 0;
@@ -50,101 +52,101 @@ public final class u0 implements Parcelable.Creator {
             // half before matching a case.
             switch ((char)header) {
                 case 2: {
-                    mediaInfo = g.n.a.b.d.k.b.k1(parcel, header, MediaInfo.CREATOR);
+                    mediaInfo = SafeParcelReader.createParcelable(parcel, header, MediaInfo.CREATOR);
                     break;
                 }
                 case 3: {
-                    longField3 = g.n.a.b.d.k.b.a3(parcel, header);
+                    longField3 = SafeParcelReader.readLong(parcel, header);
                     break;
                 }
                 case 4: {
-                    intField4 = g.n.a.b.d.k.b.Z2(parcel, header);
+                    intField4 = SafeParcelReader.readInt(parcel, header);
                     break;
                 }
                 case 5: {
-                    doubleField5 = g.n.a.b.d.k.b.W2(parcel, header);
+                    doubleField5 = SafeParcelReader.readDouble(parcel, header);
                     break;
                 }
                 case 6: {
-                    intField6 = g.n.a.b.d.k.b.Z2(parcel, header);
+                    intField6 = SafeParcelReader.readInt(parcel, header);
                     break;
                 }
                 case 7: {
-                    intField7 = g.n.a.b.d.k.b.Z2(parcel, header);
+                    intField7 = SafeParcelReader.readInt(parcel, header);
                     break;
                 }
                 case 8: {
-                    longField8 = g.n.a.b.d.k.b.a3(parcel, header);
+                    longField8 = SafeParcelReader.readLong(parcel, header);
                     break;
                 }
                 case 9: {
-                    longField9 = g.n.a.b.d.k.b.a3(parcel, header);
+                    longField9 = SafeParcelReader.readLong(parcel, header);
                     break;
                 }
                 case 10: {
-                    doubleField10 = g.n.a.b.d.k.b.W2(parcel, header);
+                    doubleField10 = SafeParcelReader.readDouble(parcel, header);
                     break;
                 }
                 case 11: {
-                    boolField11 = g.n.a.b.d.k.b.V2(parcel, header);
+                    boolField11 = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 }
                 case 12: {
-                    longArrayField12 = g.n.a.b.d.k.b.i1(parcel, header);
+                    longArrayField12 = SafeParcelReader.createLongArray(parcel, header);
                     break;
                 }
                 case 13: {
-                    intField13 = g.n.a.b.d.k.b.Z2(parcel, header);
+                    intField13 = SafeParcelReader.readInt(parcel, header);
                     break;
                 }
                 case 14: {
-                    intField14 = g.n.a.b.d.k.b.Z2(parcel, header);
+                    intField14 = SafeParcelReader.readInt(parcel, header);
                     break;
                 }
                 case 15: {
-                    stringField15 = g.n.a.b.d.k.b.l1(parcel, header);
+                    stringField15 = SafeParcelReader.createString(parcel, header);
                     break;
                 }
                 case 16: {
-                    intField16 = g.n.a.b.d.k.b.Z2(parcel, header);
+                    intField16 = SafeParcelReader.readInt(parcel, header);
                     break;
                 }
                 case 17: {
                     // The queue items come back as an ArrayList of MediaQueueItem, and stay null
                     // when the field is absent.
-                    queueItems = g.n.a.b.d.k.b.q1(parcel, header, MediaQueueItem.CREATOR);
+                    queueItems = SafeParcelReader.createTypedList(parcel, header, MediaQueueItem.CREATOR);
                     break;
                 }
                 case 18: {
-                    boolField18 = g.n.a.b.d.k.b.V2(parcel, header);
+                    boolField18 = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 }
                 case 19: {
-                    adBreakStatus = g.n.a.b.d.k.b.k1(parcel, header, AdBreakStatus.CREATOR);
+                    adBreakStatus = SafeParcelReader.createParcelable(parcel, header, AdBreakStatus.CREATOR);
                     break;
                 }
                 case 20: {
-                    videoInfo = g.n.a.b.d.k.b.k1(parcel, header, VideoInfo.CREATOR);
+                    videoInfo = SafeParcelReader.createParcelable(parcel, header, VideoInfo.CREATOR);
                     break;
                 }
                 case 21: {
-                    liveSeekableRange = g.n.a.b.d.k.b.k1(parcel, header, MediaLiveSeekableRange.CREATOR);
+                    liveSeekableRange = SafeParcelReader.createParcelable(parcel, header, MediaLiveSeekableRange.CREATOR);
                     break;
                 }
                 case 22: {
-                    queueData = g.n.a.b.d.k.b.k1(parcel, header, MediaQueueData.CREATOR);
+                    queueData = SafeParcelReader.createParcelable(parcel, header, MediaQueueData.CREATOR);
                     break;
                 }
                 // Unknown ids are skipped by their declared size, so a parcel from a writer with
                 // extra fields still reads; removing this would misalign every later field.
                 default: {
-                    g.n.a.b.d.k.b.n3(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                 }
             }
         }
         // Checks the read position landed exactly on the end mark, so a truncated or overrun
         // parcel does not yield a half-filled status.
-        g.n.a.b.d.k.b.B1(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Argument order follows the MediaStatus constructor, not field ids; swapping two
         // same-typed values such as the int or long fields compiles but silently mixes them up.
         return new MediaStatus(mediaInfo, longField3, intField4, doubleField5, intField6, intField7, longField8,

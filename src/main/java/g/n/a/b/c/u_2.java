@@ -1,5 +1,7 @@
 package g.n.a.b.c;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import android.content.Context;
 import android.os.Looper;
 
@@ -15,7 +17,7 @@ public final class u_2 extends g.n.a.b.d.h.a.a_2 {
         final a.b apiOptions = (a.b)options;
         // Fails at once when no options were given, rather than failing later on the field reads
         // below.
-        g.n.a.b.d.k.b.y0(apiOptions, "Setting the API options is required.");
+        Preconditions.checkNotNull(apiOptions, "Setting the API options is required.");
         return new g.n.a.b.c.d.o0(context, looper, settings, apiOptions.a, apiOptions.d, apiOptions.c, apiOptions.e, callbacks, failedListener);
     }
 }

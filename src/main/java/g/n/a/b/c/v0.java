@@ -1,5 +1,7 @@
 package g.n.a.b.c;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -14,7 +16,7 @@ import java.util.ArrayList;
 public final class v0 implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = g.n.a.b.d.k.b.J3(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String stringField10 = null;
         String stringField4 = null;
         String stringField5 = null;
@@ -29,48 +31,48 @@ public final class v0 implements Parcelable.Creator {
             // Only the low 16 bits of the header carry the field id, hence the char cast.
             switch ((char)header) {
                 case 2: {
-                    longField2 = g.n.a.b.d.k.b.a3(parcel, header);
+                    longField2 = SafeParcelReader.readLong(parcel, header);
                     break;
                 }
                 case 3: {
-                    intField3 = g.n.a.b.d.k.b.Z2(parcel, header);
+                    intField3 = SafeParcelReader.readInt(parcel, header);
                     break;
                 }
                 case 4: {
-                    stringField4 = g.n.a.b.d.k.b.l1(parcel, header);
+                    stringField4 = SafeParcelReader.createString(parcel, header);
                     break;
                 }
                 case 5: {
-                    stringField5 = g.n.a.b.d.k.b.l1(parcel, header);
+                    stringField5 = SafeParcelReader.createString(parcel, header);
                     break;
                 }
                 case 6: {
-                    stringField6 = g.n.a.b.d.k.b.l1(parcel, header);
+                    stringField6 = SafeParcelReader.createString(parcel, header);
                     break;
                 }
                 case 7: {
-                    stringField7 = g.n.a.b.d.k.b.l1(parcel, header);
+                    stringField7 = SafeParcelReader.createString(parcel, header);
                     break;
                 }
                 case 8: {
-                    intField8 = g.n.a.b.d.k.b.Z2(parcel, header);
+                    intField8 = SafeParcelReader.readInt(parcel, header);
                     break;
                 }
                 case 9: {
-                    stringListField9 = g.n.a.b.d.k.b.n1(parcel, header);
+                    stringListField9 = SafeParcelReader.createStringList(parcel, header);
                     break;
                 }
                 case 10: {
-                    stringField10 = g.n.a.b.d.k.b.l1(parcel, header);
+                    stringField10 = SafeParcelReader.createString(parcel, header);
                     break;
                 }
                 default: {
-                    g.n.a.b.d.k.b.n3(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                 }
             }
         }
         // Ensures reading stopped exactly at the end of this object.
-        g.n.a.b.d.k.b.B1(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Field 10 is not passed as read but first goes through g.n.a.b.c.d.a.a, and its result is
         // what the constructor gets.
         return new MediaTrack(longField2, intField3, stringField4, stringField5, stringField6, stringField7, intField8,

@@ -1,5 +1,7 @@
 package g.n.a.b.c;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -15,7 +17,7 @@ import java.util.ArrayList;
 public final class w0 implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = g.n.a.b.d.k.b.J3(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String stringField2 = null;
         String stringField3 = null;
         ArrayList images = null;
@@ -29,46 +31,46 @@ public final class w0 implements Parcelable.Creator {
             // The char cast keeps just the 16-bit field id from the header.
             switch ((char)header) {
                 case 2: {
-                    stringField2 = g.n.a.b.d.k.b.l1(parcel, header);
+                    stringField2 = SafeParcelReader.createString(parcel, header);
                     break;
                 }
                 case 3: {
-                    stringField3 = g.n.a.b.d.k.b.l1(parcel, header);
+                    stringField3 = SafeParcelReader.createString(parcel, header);
                     break;
                 }
                 case 4: {
                     // The image list is read with WebImage.CREATOR and stays null if absent.
-                    images = g.n.a.b.d.k.b.q1(parcel, header, WebImage.CREATOR);
+                    images = SafeParcelReader.createTypedList(parcel, header, WebImage.CREATOR);
                     break;
                 }
                 case 5: {
-                    stringListField5 = g.n.a.b.d.k.b.n1(parcel, header);
+                    stringListField5 = SafeParcelReader.createStringList(parcel, header);
                     break;
                 }
                 case 6: {
-                    stringField6 = g.n.a.b.d.k.b.l1(parcel, header);
+                    stringField6 = SafeParcelReader.createString(parcel, header);
                     break;
                 }
                 case 7: {
-                    uri = g.n.a.b.d.k.b.k1(parcel, header, Uri.CREATOR);
+                    uri = SafeParcelReader.createParcelable(parcel, header, Uri.CREATOR);
                     break;
                 }
                 case 8: {
-                    stringField8 = g.n.a.b.d.k.b.l1(parcel, header);
+                    stringField8 = SafeParcelReader.createString(parcel, header);
                     break;
                 }
                 case 9: {
-                    stringField9 = g.n.a.b.d.k.b.l1(parcel, header);
+                    stringField9 = SafeParcelReader.createString(parcel, header);
                     break;
                 }
                 // Skips unknown ids by their size so newer writers remain readable.
                 default: {
-                    g.n.a.b.d.k.b.n3(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                 }
             }
         }
         // Confirms the position ended exactly at the object's end mark.
-        g.n.a.b.d.k.b.B1(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new ApplicationMetadata(stringField2, stringField3, images, stringListField5, stringField6, uri,
                 stringField8, stringField9);
     }

@@ -1,5 +1,7 @@
 package g.n.a.b.c;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -12,7 +14,7 @@ import com.google.android.gms.cast.SessionState;
 public final class x0 implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = g.n.a.b.d.k.b.J3(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String stringField3 = null;
         MediaLoadRequestData loadRequestData = null;
         while (parcel.dataPosition() < end) {
@@ -20,19 +22,19 @@ public final class x0 implements Parcelable.Creator {
             // Field id is the low 16 bits of the header.
             switch ((char)header) {
                 case 2: {
-                    loadRequestData = g.n.a.b.d.k.b.k1(parcel, header, MediaLoadRequestData.CREATOR);
+                    loadRequestData = SafeParcelReader.createParcelable(parcel, header, MediaLoadRequestData.CREATOR);
                     break;
                 }
                 case 3: {
-                    stringField3 = g.n.a.b.d.k.b.l1(parcel, header);
+                    stringField3 = SafeParcelReader.createString(parcel, header);
                     break;
                 }
                 default: {
-                    g.n.a.b.d.k.b.n3(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                 }
             }
         }
-        g.n.a.b.d.k.b.B1(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // The string in field 3 goes through g.n.a.b.c.d.a.a before the constructor sees it.
         return new SessionState(loadRequestData, g.n.a.b.c.d.a.a(stringField3));
     }

@@ -1,5 +1,7 @@
 package g.n.a.b.c;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -11,7 +13,7 @@ import com.google.android.gms.cast.TextTrackStyle;
 public final class y0 implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = g.n.a.b.d.k.b.J3(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String stringField10 = null;
         String stringField13 = null;
         int intField12 = 0;
@@ -30,61 +32,61 @@ public final class y0 implements Parcelable.Creator {
             switch ((char)header) {
                 case 2: {
                     // Field 2 is the only float and is read with X2, not the int reader.
-                    floatField2 = g.n.a.b.d.k.b.X2(parcel, header);
+                    floatField2 = SafeParcelReader.readFloat(parcel, header);
                     break;
                 }
                 case 3: {
-                    intField3 = g.n.a.b.d.k.b.Z2(parcel, header);
+                    intField3 = SafeParcelReader.readInt(parcel, header);
                     break;
                 }
                 case 4: {
-                    intField4 = g.n.a.b.d.k.b.Z2(parcel, header);
+                    intField4 = SafeParcelReader.readInt(parcel, header);
                     break;
                 }
                 case 5: {
-                    intField5 = g.n.a.b.d.k.b.Z2(parcel, header);
+                    intField5 = SafeParcelReader.readInt(parcel, header);
                     break;
                 }
                 case 6: {
-                    intField6 = g.n.a.b.d.k.b.Z2(parcel, header);
+                    intField6 = SafeParcelReader.readInt(parcel, header);
                     break;
                 }
                 case 7: {
-                    intField7 = g.n.a.b.d.k.b.Z2(parcel, header);
+                    intField7 = SafeParcelReader.readInt(parcel, header);
                     break;
                 }
                 case 8: {
-                    intField8 = g.n.a.b.d.k.b.Z2(parcel, header);
+                    intField8 = SafeParcelReader.readInt(parcel, header);
                     break;
                 }
                 case 9: {
-                    intField9 = g.n.a.b.d.k.b.Z2(parcel, header);
+                    intField9 = SafeParcelReader.readInt(parcel, header);
                     break;
                 }
                 case 10: {
-                    stringField10 = g.n.a.b.d.k.b.l1(parcel, header);
+                    stringField10 = SafeParcelReader.createString(parcel, header);
                     break;
                 }
                 case 11: {
-                    intField11 = g.n.a.b.d.k.b.Z2(parcel, header);
+                    intField11 = SafeParcelReader.readInt(parcel, header);
                     break;
                 }
                 case 12: {
-                    intField12 = g.n.a.b.d.k.b.Z2(parcel, header);
+                    intField12 = SafeParcelReader.readInt(parcel, header);
                     break;
                 }
                 case 13: {
-                    stringField13 = g.n.a.b.d.k.b.l1(parcel, header);
+                    stringField13 = SafeParcelReader.createString(parcel, header);
                     break;
                 }
                 // Unknown ids are skipped by size, so the fields after them stay aligned.
                 default: {
-                    g.n.a.b.d.k.b.n3(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                 }
             }
         }
         // Confirms the read ended exactly at this object's end.
-        g.n.a.b.d.k.b.B1(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // The constructor takes positional ints, so reordering the int fields would silently swap
         // values.
         return new TextTrackStyle(floatField2, intField3, intField4, intField5, intField6, intField7, intField8,

@@ -1,5 +1,7 @@
 package g.n.a.b.c;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -11,7 +13,7 @@ import com.google.android.gms.cast.VastAdsRequest;
 public final class z0 implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = g.n.a.b.d.k.b.J3(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String stringField3 = null;
         String stringField2 = null;
         while (parcel.dataPosition() < end) {
@@ -19,19 +21,19 @@ public final class z0 implements Parcelable.Creator {
             // The field id is the header's low 16 bits.
             switch ((char)header) {
                 case 2: {
-                    stringField2 = g.n.a.b.d.k.b.l1(parcel, header);
+                    stringField2 = SafeParcelReader.createString(parcel, header);
                     break;
                 }
                 case 3: {
-                    stringField3 = g.n.a.b.d.k.b.l1(parcel, header);
+                    stringField3 = SafeParcelReader.createString(parcel, header);
                     break;
                 }
                 default: {
-                    g.n.a.b.d.k.b.n3(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                 }
             }
         }
-        g.n.a.b.d.k.b.B1(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Field 2 comes first in the constructor no matter which field the parcel held first.
         return new VastAdsRequest(stringField2, stringField3);
     }
