@@ -10,31 +10,31 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.os.IBinder;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.test.platform.app.InstrumentationRegistry;
 import backend.BackendServer;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
 import com.norronor.app.base.util.LocalStorage;
+import com.norronor.app.model.AuthModel;
 import com.norronor.app.ui.home.HomeFragment;
 import com.norronor.app.ui.note.NoteTabFragment;
 import com.norronor.app.ui.serve.ServeFragment;
 import com.norronor.app.ui.tab.MainTabActivity;
-import com.norronor.app.ui.user.UserFragment;
-import com.norronor.category.ui.home.CategoryFragment;
 import com.norronor.app.ui.tab.update.VersionUpdateDialog;
-import com.norronor.app.model.AuthModel;
-import com.yunmoxx.store.mqtt.MqttService;
-import com.google.gson.JsonObject;
+import com.norronor.app.ui.user.UserFragment;
 import com.norronor.app.ui.user.privacy.PrivacyDialog;
-import library.common.framework.ui.widget.CustomInterceptTabLayout;
+import com.norronor.category.ui.home.CategoryFragment;
 import com.xiangshuai.am.R;
+import com.yunmoxx.store.mqtt.MqttService;
 import java.io.FileOutputStream;
 import java.nio.file.Paths;
 import java.time.Duration;
@@ -44,9 +44,11 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
+import java.util.stream.Collectors;
+import library.common.framework.ui.widget.CustomInterceptTabLayout;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -114,9 +116,10 @@ public class StartAppTest {
     }
   }
 
-  private static PrivacyDialog privacyDialog(SplashActivity splash) {
-    for (Fragment f : splash.getSupportFragmentManager().getFragments()) {
-      if (f instanceof PrivacyDialog) return (PrivacyDialog) f;
+  /** The dialog of that type the activity shows, or null. */
+  private static <T extends Fragment> T dialog(FragmentActivity activity, Class<T> type) {
+    for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+      if (type.isInstance(f)) return type.cast(f);
     }
     return null;
   }
@@ -124,12 +127,12 @@ public class StartAppTest {
   @Test
   public void startsOnTheMainTabs() throws Exception {
     SplashActivity splash = onMain(() -> Robolectric.buildActivity(SplashActivity.class).setup().get());
-    runUntil(() -> privacyDialog(splash) != null && startBannerShown(splash));
+    runUntil(() -> dialog(splash, PrivacyDialog.class) != null && startBannerShown(splash));
     assertTrue("the backend's start banner replaces the slogan", startBannerShown(splash));
-    PrivacyDialog dialog = privacyDialog(splash);
+    PrivacyDialog dialog = dialog(splash, PrivacyDialog.class);
     assertNotNull("first start asks for privacy consent", dialog);
     onMain(() -> dialog.requireView().findViewById(R.id.tvConfirm).performClick());
-    assertTrue(LocalStorage.INSTANCE.getBoolean("key_agree_privacy", false));
+    assertTrue(LocalStorage.INSTANCE.getBoolean(LocalStorage.KEY_AGREE_PRIVACY, false));
 
     Intent next = shadowOf(splash).getNextStartedActivity();
     assertEquals(MainTabActivity.class.getName(), next.getComponent().getClassName());
@@ -138,9 +141,9 @@ public class StartAppTest {
     MainTabActivity main = onMain(() -> Robolectric.buildActivity(MainTabActivity.class, next).setup().get());
     View root = main.getWindow().getDecorView();
     runUntil(() -> texts(root).contains("Coast Road"));
-    List<View> tabLayouts = new ArrayList<>();
-    findAll(root, CustomInterceptTabLayout.class, tabLayouts);
-    assertEquals(5, ((TabLayout) tabLayouts.get(0)).getTabCount());
+    TabLayout tabs = (TabLayout) shown(root).stream()
+        .filter(CustomInterceptTabLayout.class::isInstance).findFirst().get();
+    assertEquals(5, tabs.getTabCount());
     for (Class<?> tab : new Class<?>[] {HomeFragment.class, NoteTabFragment.class, ServeFragment.class,
         CategoryFragment.class, UserFragment.class}) {
       assertTrue(tab.getSimpleName() + " opens", main.getSupportFragmentManager().getFragments().stream()
@@ -163,22 +166,22 @@ public class StartAppTest {
   @Test
   public void decliningPrivacyClosesTheApp() throws Exception {
     SplashActivity splash = onMain(() -> Robolectric.buildActivity(SplashActivity.class).setup().get());
-    runUntil(() -> privacyDialog(splash) != null);
-    onMain(() -> privacyDialog(splash).requireView().findViewById(R.id.tvCancel).performClick());
+    runUntil(() -> dialog(splash, PrivacyDialog.class) != null);
+    onMain(() -> dialog(splash, PrivacyDialog.class).requireView().findViewById(R.id.tvCancel).performClick());
     assertTrue(splash.isFinishing());
     assertNull(shadowOf(splash).getNextStartedActivity());
-    assertFalse(LocalStorage.INSTANCE.getBoolean("key_agree_privacy", false));
+    assertFalse(LocalStorage.INSTANCE.getBoolean(LocalStorage.KEY_AGREE_PRIVACY, false));
   }
 
   @Test
   public void aSecondStartSkipsTheDialog() throws Exception {
-    LocalStorage.INSTANCE.putBoolean("key_agree_privacy", true);
+    LocalStorage.INSTANCE.putBoolean(LocalStorage.KEY_AGREE_PRIVACY, true);
     SplashActivity splash = onMain(() -> Robolectric.buildActivity(SplashActivity.class).setup().get());
     runUntil(() -> startBannerShown(splash));
     assertFalse(splash.isFinishing());
     onMain(() -> splash.findViewById(R.id.tvCountDown).performClick());
     assertTrue("skip leaves the splash at once", splash.isFinishing());
-    assertNull(privacyDialog(splash));
+    assertNull(dialog(splash, PrivacyDialog.class));
     assertEquals(MainTabActivity.class.getName(),
         shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
   }
@@ -203,45 +206,30 @@ public class StartAppTest {
     runUntil(() -> main.findViewById(R.id.tvMessageNum) != null
         && main.findViewById(R.id.tvMessageNum).getVisibility() == View.VISIBLE);
     assertEquals("99+", ((TextView) main.findViewById(R.id.tvMessageNum)).getText().toString());
-    runUntil(() -> versionDialog(main) != null);
-    assertNotNull("the backend's newer version is offered", versionDialog(main));
-  }
-
-  private static VersionUpdateDialog versionDialog(MainTabActivity main) {
-    for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-      if (f instanceof VersionUpdateDialog) return (VersionUpdateDialog) f;
-    }
-    return null;
+    runUntil(() -> dialog(main, VersionUpdateDialog.class) != null);
+    assertNotNull("the backend's newer version is offered", dialog(main, VersionUpdateDialog.class));
   }
 
   private static boolean startBannerShown(SplashActivity splash) {
     return splash.findViewById(R.id.ivSlogn).getVisibility() == View.GONE;
   }
 
+  /** The non-empty texts of the shown views, in tree order. */
   private static List<String> texts(View root) {
-    List<String> texts = new ArrayList<>();
-    collectTexts(root, texts);
-    return texts;
+    return shown(root).stream().filter(TextView.class::isInstance)
+        .map(v -> ((TextView) v).getText().toString()).filter(t -> !t.isEmpty()).collect(Collectors.toList());
   }
 
-  private static void findAll(View view, Class<?> type, List<View> found) {
-    if (type.isInstance(view)) found.add(view);
+  /** The view and its descendants that are visible, parents first. */
+  private static List<View> shown(View view) {
+    List<View> views = new ArrayList<>();
+    if (view.getVisibility() != View.VISIBLE) return views;
+    views.add(view);
     if (view instanceof ViewGroup) {
       for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-        findAll(((ViewGroup) view).getChildAt(i), type, found);
+        views.addAll(shown(((ViewGroup) view).getChildAt(i)));
       }
     }
-  }
-
-  private static void collectTexts(View view, List<String> texts) {
-    if (view.getVisibility() != View.VISIBLE) return;
-    if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-      texts.add(((TextView) view).getText().toString());
-    }
-    if (view instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-        collectTexts(((ViewGroup) view).getChildAt(i), texts);
-      }
-    }
+    return views;
   }
 }
