@@ -75,7 +75,7 @@ public class BackendServer {
     }
 
     private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
-    private final SecureRandom random = new SecureRandom();
+    final SecureRandom random = new SecureRandom();
     private final HttpServer http;
     private final List<Route> routes = new ArrayList<>();
 
@@ -93,9 +93,12 @@ public class BackendServer {
     public final Map<String, List<JsonObject>> messages = new HashMap<>();
     /** note id → travel note; customerId is its author's user id, published false keeps it a draft */
     public final Map<String, JsonObject> travels = new LinkedHashMap<>();
-    private int lastUserId;
+    int lastUserId;
+
+    private final Path seedFile;
 
     public BackendServer(int port, Path seedFile) throws IOException {
+        this.seedFile = seedFile;
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         seed = JsonParser.parseString(Files.readString(seedFile).replace("{server}", url())).getAsJsonObject();
         for (Map.Entry<String, JsonElement> file : seed.getAsJsonObject("files").entrySet()) {
@@ -136,7 +139,8 @@ public class BackendServer {
         System.out.println("am.server=" + server.url());
     }
 
-    private void route(String method, String path, boolean login, Handler handler) {
+    /** Adds a route; an area's file beside this one adds its own through it. */
+    void route(String method, String path, boolean login, Handler handler) {
         routes.add(new Route(method, path.split("/"), login, handler));
     }
 
@@ -229,19 +233,7 @@ public class BackendServer {
             } else if (type.equals("nearby")) {
                 list.sort((a, b) -> Double.compare(a.get("distance").getAsDouble(), b.get("distance").getAsDouble()));
             }
-            int pageNum = Integer.parseInt(c.query.getOrDefault("pageNum", "1"));
-            int pageSize = Integer.parseInt(c.query.getOrDefault("pageSize", "20"));
-            JsonObject page = new JsonObject();
-            page.addProperty("current", pageNum);
-            page.addProperty("size", pageSize);
-            page.addProperty("total", list.size());
-            page.addProperty("pages", (list.size() + pageSize - 1) / pageSize);
-            JsonArray records = new JsonArray();
-            for (int i = (pageNum - 1) * pageSize; i < Math.min(list.size(), pageNum * pageSize); i++) {
-                records.add(list.get(i));
-            }
-            page.add("records", records);
-            return page;
+            return page(list, c);
         };
         route("GET", "api/travels/page-list", true, travelList);
         route("GET", "api/ignore-token/travels/page-list", false, travelList);
@@ -380,15 +372,51 @@ public class BackendServer {
             tokens.values().removeIf(id(c.user)::equals);
             return text(c.body, "reason");
         });
+
+        // The areas' routes, a file each beside this one
+        AccountRoutes.register(this);
+        HomeRoutes.register(this);
+        NotesRoutes.register(this);
+        EventsRoutes.register(this);
+        MessagesRoutes.register(this);
+        UserRoutes.register(this);
+        ServeRoutes.register(this);
+        DeviceRoutes.register(this);
+        MapRoutes.register(this);
+        StoreRoutes.register(this);
+    }
+
+    /** An area's own seed data, seed-{area}.json beside seed.json ({server} replaced), or {} without one. */
+    JsonObject seed(String area) throws IOException {
+        Path file = seedFile.resolveSibling("seed-" + area + ".json");
+        return Files.exists(file) ? JsonParser.parseString(Files.readString(file).replace("{server}", url())).getAsJsonObject()
+                : new JsonObject();
+    }
+
+    /** A page of the list as the app's page responses read it: pageNum from 1, pageSize (default 20). */
+    static JsonObject page(List<JsonObject> list, Call c) {
+        int pageNum = Integer.parseInt(c.query.getOrDefault("pageNum", "1"));
+        int pageSize = Integer.parseInt(c.query.getOrDefault("pageSize", "20"));
+        JsonObject page = new JsonObject();
+        page.addProperty("current", pageNum);
+        page.addProperty("size", pageSize);
+        page.addProperty("total", list.size());
+        page.addProperty("pages", (list.size() + pageSize - 1) / pageSize);
+        JsonArray records = new JsonArray();
+        for (int i = (pageNum - 1) * pageSize; i < Math.min(list.size(), pageNum * pageSize); i++) {
+            records.add(list.get(i));
+        }
+        page.add("records", records);
+        return page;
     }
 
     /** Whether the user's list (following: user ids, collected: note ids) holds id. */
-    private static boolean listed(JsonObject user, String list, String id) {
+    static boolean listed(JsonObject user, String list, String id) {
         return user != null && user.has(list) && user.getAsJsonArray(list).contains(new JsonPrimitive(id));
     }
 
     /** A user as CustomerResponse; followState 1 the viewer follows them, 2 they follow the viewer, 3 both. */
-    private static JsonObject customer(JsonObject user, JsonObject viewer) {
+    static JsonObject customer(JsonObject user, JsonObject viewer) {
         JsonObject customer = new JsonObject();
         customer.add("customerId", user.get("id"));
         for (String key : new String[]{"id", "avatar", "nickName", "introduce", "realAuth", "sex", "latitude", "longitude", "velchiles"}) {
@@ -402,7 +430,7 @@ public class BackendServer {
 
     /** A note as TravelListResponse for the caller: its author, its distance in metres from the
      * caller's latitude/longitude (0 without them), and whether the caller praised or collected it. */
-    private JsonObject record(JsonObject travel, Call c) {
+    JsonObject record(JsonObject travel, Call c) {
         JsonObject record = travel.deepCopy();
         JsonObject author = users.get(text(travel, "customerId"));
         record.add("nickName", author.get("nickName"));
@@ -423,7 +451,7 @@ public class BackendServer {
     }
 
     /** The seeded banners of a page; a location, if given, narrows them to that location. */
-    private JsonArray banners(String locationPage, String location) {
+    JsonArray banners(String locationPage, String location) {
         JsonArray list = new JsonArray();
         for (JsonElement banner : seed.getAsJsonArray("banners")) {
             JsonObject b = banner.getAsJsonObject();
@@ -435,7 +463,7 @@ public class BackendServer {
         return list;
     }
 
-    private Object send(String phone) throws Refused {
+    Object send(String phone) throws Refused {
         if (phone == null || phone.isEmpty()) {
             throw new Refused("400", "phone required");
         }
@@ -444,24 +472,24 @@ public class BackendServer {
     }
 
     /** The code must be the last one sent to the phone; it is used up. */
-    private void check(String phone, String code) throws Refused {
+    void check(String phone, String code) throws Refused {
         if (phone == null || code == null || !code.equals(codes.get(phone))) {
             throw new Refused("400", "wrong verification code");
         }
         codes.remove(phone);
     }
 
-    private static String text(JsonObject o, String key) {
+    static String text(JsonObject o, String key) {
         JsonElement e = o.get(key);
         return e == null || e.isJsonNull() ? null : e.getAsString();
     }
 
-    private static String id(JsonObject user) {
+    static String id(JsonObject user) {
         return text(user, "id");
     }
 
     /** The UserInfo the app stores on sign-in. */
-    private static JsonObject info(JsonObject user) {
+    static JsonObject info(JsonObject user) {
         JsonObject info = new JsonObject();
         for (String key : new String[]{"id", "phone", "nickName", "avatar", "imUserId", "teamId"}) {
             info.add(key, user.get(key));
