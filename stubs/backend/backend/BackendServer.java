@@ -144,6 +144,15 @@ public class BackendServer {
         routes.add(new Route(method, path.split("/"), login, handler));
     }
 
+    /** Serves a path outside the backend (another host's stand-in, answering in its own shape). */
+    void context(String path, com.sun.net.httpserver.HttpHandler handler) {
+        http.createContext(path, exchange -> {
+            synchronized (this) {
+                handler.handle(exchange);
+            }
+        });
+    }
+
     private void routes() {
         // A1, A3, A12: read-only data
         route("GET", "client/banner/list", false, c -> banners(c.query.get("locationPage"), c.query.getOrDefault("location", "")));

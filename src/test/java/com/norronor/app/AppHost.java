@@ -159,4 +159,79 @@ public final class AppHost {
     }
     return views;
   }
+
+  /** Types the text into the EditText with that id under the activity's window or the view. */
+  public static void type(Activity activity, int id, String text) {
+    type(activity.getWindow().getDecorView(), id, text);
+  }
+
+  public static void type(View root, int id, String text) {
+    onMain(() -> ((TextView) root.findViewById(id)).setText(text));
+  }
+
+  /** Taps the main tab bar's tab at that position, as a finger would. */
+  public static void tapTab(MainTabActivity main, int position) {
+    ViewGroup tabs = onMain(() -> (ViewGroup) shown(main.getWindow().getDecorView()).stream()
+        .filter(library.common.framework.ui.widget.CustomInterceptTabLayout.class::isInstance).findFirst().get());
+    tap(tabs, onMain(() -> ((ViewGroup) tabs.getChildAt(0)).getChildAt(position)));
+  }
+
+  /** A finger's tap (down and up) on the parent at the centre of its descendant view. */
+  public static void tap(ViewGroup parent, View view) {
+    onMain(() -> {
+      android.graphics.Rect rect = new android.graphics.Rect();
+      view.getDrawingRect(rect);
+      parent.offsetDescendantRectToMyCoords(view, rect);
+      long now = android.os.SystemClock.uptimeMillis();
+      parent.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, rect.exactCenterX(), rect.exactCenterY(), 0));
+      parent.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, rect.exactCenterX(), rect.exactCenterY(), 0));
+    });
+  }
+
+  /** A touch (down and up) on the view, for views that act on touches rather than clicks. */
+  public static void touch(View view) {
+    onMain(() -> {
+      long now = android.os.SystemClock.uptimeMillis();
+      view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+      view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+    });
+  }
+
+  /** The activity comes back to the front (as when the screen it started finishes). */
+  public static void resume(Activity activity) {
+    onMain(() -> {
+      InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
+      InstrumentationRegistry.getInstrumentation().callActivityOnResume(activity);
+    });
+  }
+
+  /** The app token the app stored on sign-in. */
+  public static String token() {
+    return com.norronor.util.YMSharedPreferenceManager.Companion.getInstance()
+        .getString(com.norronor.library_amap.common.OpenSdkConstants.KEY_APP_TOKEN, "");
+  }
+
+  /** The first shown view under root that says the text. */
+  public static View withText(View root, String text) {
+    return onMain(() -> shown(root).stream()
+        .filter(v -> v instanceof TextView && text.equals(((TextView) v).getText().toString())).findFirst()
+        .orElseThrow(() -> new AssertionError("no shown view says " + text)));
+  }
+
+  /** The user picks the image file in the album the activity opened (EasyPhotos, then the system picker). */
+  public static void pickPhoto(Activity from, java.io.File image) throws InterruptedException {
+    AtomicReference<Intent> album = new AtomicReference<>();
+    runUntil(() -> {
+      Intent intent = shadowOf(from).getNextStartedActivity();
+      if (intent != null && intent.getComponent() != null
+          && com.huantansheng.easyphotos.ui.EasyPhotosActivity.class.getName().equals(intent.getComponent().getClassName())) {
+        album.set(intent);
+      }
+      return album.get() != null;
+    });
+    Activity easy = onMain(() -> Robolectric.buildActivity(com.huantansheng.easyphotos.ui.EasyPhotosActivity.class, album.get()).setup().get());
+    Intent picker = shadowOf(easy).getNextStartedActivity();
+    onMain(() -> shadowOf(easy).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(image))));
+    onMain(() -> shadowOf(from).receiveResult(album.get(), shadowOf(easy).getResultCode(), shadowOf(easy).getResultIntent()));
+  }
 }

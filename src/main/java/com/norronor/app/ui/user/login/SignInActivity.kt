@@ -31,6 +31,7 @@ import com.norronor.app.ui.user.login.bindphone.BindPhoneActivity
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import library.common.framework.logic.BaseLogic
 import library.common.framework.logic.ViewModelProviders
 import library.common.framework.ui.widget.ToastHelper
 import library.common.util.IntentUtils
@@ -115,11 +116,11 @@ class SignInActivity : BaseActivity<SignInDelegate>() {
                 .build()
 
         val builder = Request.Builder()
-        builder.url(StringBuilder("https://api.weixin.qq.com/sns/oauth2/access_token?")
+        builder.url(BaseLogic.server(StringBuilder("https://api.weixin.qq.com/sns/oauth2/access_token?")
                 .append("appid=").append(WXService.wxAppId)
                 .append("&secret=").append(WXService.secret)
                 .append("&code=").append(code)
-                .append("&grant_type=authorization_code").toString())
+                .append("&grant_type=authorization_code").toString()))
         val request = builder.build()
 
 
@@ -144,7 +145,7 @@ class SignInActivity : BaseActivity<SignInDelegate>() {
         }.flatMap {
             try {
                 val request2 = Request.Builder()
-                        .url("https://api.weixin.qq.com/sns/userinfo?access_token=" + it.access_token + "&openid=" + it.openid)
+                        .url(BaseLogic.server("https://api.weixin.qq.com/sns/userinfo?access_token=" + it.access_token + "&openid=" + it.openid))
                         .build()
                 val resp = okHttpClient.newCall(request2).execute()
                 if (resp.code == 200) {
