@@ -234,4 +234,22 @@ public final class AppHost {
     onMain(() -> shadowOf(easy).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(image))));
     onMain(() -> shadowOf(from).receiveResult(album.get(), shadowOf(easy).getResultCode(), shadowOf(easy).getResultIntent()));
   }
+
+  /** Clicks the view with that id in the activity's window or under the view. */
+  public static void click(Activity activity, int id) {
+    click(activity.getWindow().getDecorView(), id);
+  }
+
+  public static void click(View root, int id) {
+    onMain(() -> root.findViewById(id).performClick());
+  }
+
+  /** Ticks or clears the check box with that id. */
+  public static void check(Activity activity, int id, boolean checked) {
+    onMain(() -> ((android.widget.CompoundButton) activity.findViewById(id)).setChecked(checked));
+  }
+
+  public static void check(View root, int id, boolean checked) {
+    onMain(() -> ((android.widget.CompoundButton) root.findViewById(id)).setChecked(checked));
+  }
 }

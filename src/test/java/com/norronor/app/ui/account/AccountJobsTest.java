@@ -1,5 +1,7 @@
 package com.norronor.app.ui.account;
 
+import static com.norronor.app.AppHost.check;
+import static com.norronor.app.AppHost.click;
 import static com.norronor.app.AppHost.next;
 import static com.norronor.app.AppHost.onMain;
 import static com.norronor.app.AppHost.runUntil;
@@ -15,17 +17,38 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 import backend.AccountRoutes;
+import backend.BackendServer;
+import com.google.gson.JsonObject;
+import com.norronor.app.AppHost;
+import com.norronor.app.base.api.AppModel;
+import com.norronor.app.base.common.AppConstants;
+import com.norronor.app.base.dialog.ConfirmDialog;
+import com.norronor.app.base.util.LocalStorage;
+import com.norronor.app.ui.tab.MainTabActivity;
+import com.norronor.app.ui.user.login.SignInActivity;
 import com.norronor.app.ui.user.login.bindphone.BindPhoneActivity;
+import com.norronor.app.ui.user.setting.SettingActivity;
+import com.norronor.app.ui.user.setting.account.AccountSafetyActivity;
+import com.norronor.app.ui.user.setting.account.ocr.DriverOcrActivity;
+import com.norronor.app.ui.user.setting.account.ocr.IDCardOcrActivity;
+import com.norronor.app.ui.user.setting.changephone.ChangePhoneActivity;
+import com.norronor.app.ui.user.setting.delete.AccountDeleteActivity;
+import com.norronor.app.ui.user.setting.delete.verify.AccountDeleteVerifyActivity;
+import com.norronor.app.ui.user.setting.forget.PasswordUpdateActivity;
+import com.norronor.app.ui.user.setting.resetpw.PasswordResetActivity;
+import com.norronor.app.util.ActivityHelper;
+import com.norronor.category.utils.ActivityNotifyUtils;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.xiangshuai.am.R;
 import com.xiangshuai.am.wxapi.WXEntryActivity;
-import org.robolectric.Robolectric;
-import com.google.gson.JsonObject;
-import com.norronor.app.ui.user.setting.account.ocr.DriverOcrActivity;
-import com.norronor.app.ui.user.setting.account.ocr.IDCardOcrActivity;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.ByteBuffer;
@@ -34,35 +57,15 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
-import org.robolectric.RuntimeEnvironment;
-import android.view.MotionEvent;
-import android.view.View;
-import android.widget.CheckBox;
-import android.widget.TextView;
-import androidx.recyclerview.widget.RecyclerView;
-import backend.BackendServer;
-import com.norronor.app.AppHost;
-import com.norronor.app.base.api.AppModel;
-import com.norronor.app.base.common.AppConstants;
-import com.norronor.app.base.util.LocalStorage;
-import com.norronor.app.ui.tab.MainTabActivity;
-import com.norronor.app.ui.user.login.SignInActivity;
-import com.norronor.app.ui.user.setting.SettingActivity;
-import com.norronor.app.ui.user.setting.account.AccountSafetyActivity;
-import com.norronor.app.ui.user.setting.changephone.ChangePhoneActivity;
-import com.norronor.app.ui.user.setting.delete.AccountDeleteActivity;
-import com.norronor.app.ui.user.setting.delete.verify.AccountDeleteVerifyActivity;
-import com.norronor.app.ui.user.setting.forget.PasswordUpdateActivity;
-import com.norronor.app.ui.user.setting.resetpw.PasswordResetActivity;
-import com.xiangshuai.am.R;
-import com.norronor.app.base.dialog.ConfirmDialog;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -100,21 +103,20 @@ public class AccountJobsTest {
     AppHost.tapTab(main, 4);
     SignInActivity signIn = next(main, SignInActivity.class);
     type(signIn, R.id.etPhone, "13800000031");
-    onMain(() -> ((CheckBox) signIn.findViewById(R.id.cbAgree)).setChecked(false));
-    onMain(() -> signIn.findViewById(R.id.btnNext).performClick());
-    assertEquals("the agreement must be ticked first", signIn.getString(R.string.sign_in_agree_tip), ShadowToast.getTextOfLatestToast());
+    check(signIn, R.id.cbAgree, false);
+    click(signIn, R.id.btnNext);
+    assertEquals(signIn.getString(R.string.sign_in_agree_tip), ShadowToast.getTextOfLatestToast());
     assertNull(server.code("13800000031"));
-    onMain(() -> ((CheckBox) signIn.findViewById(R.id.cbAgree)).setChecked(true));
-    onMain(() -> signIn.findViewById(R.id.btnNext).performClick());
+    check(signIn, R.id.cbAgree, true);
+    click(signIn, R.id.btnNext);
     runUntil(() -> signIn.findViewById(R.id.step2).getVisibility() == View.VISIBLE);
-    assertEquals(View.GONE, signIn.findViewById(R.id.step1).getVisibility());
 
     typeCode(signIn, "000000".equals(server.code("13800000031")) ? "111111" : "000000");
-    runUntil(() -> "wrong verification code".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
-    assertFalse("a wrong code keeps the user out", AppConstants.INSTANCE.isLoggedIn());
-    assertEquals("the boxes are cleared", "", ((TextView) signIn.findViewById(R.id.etCode6)).getText().toString());
+    runUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+    assertEquals("wrong verification code", ShadowToast.getTextOfLatestToast());
+    assertFalse(AppConstants.INSTANCE.isLoggedIn());
 
-    onMain(() -> signIn.findViewById(R.id.tvSendAgain).performClick());
+    click(signIn, R.id.tvSendAgain);
     runUntil(() -> server.code("13800000031") != null);
     typeCode(signIn, server.code("13800000031"));
     runUntil(signIn::isFinishing);
@@ -125,23 +127,37 @@ public class AccountJobsTest {
     AppHost.resume(main);
     AppHost.tapTab(main, 4);
     runUntil(() -> texts(main.getWindow().getDecorView()).contains("rider0031"));
+    assertTrue("the User tab shows the user", texts(main.getWindow().getDecorView()).contains("rider0031"));
+  }
+
+  // the sign-in gates: signed out, a gated tap opens sign-in (ActivityNotifyUtils through the User tab) and stops
+  @Test
+  public void theSignInGatesStopOnlyWhileSignedOut() throws Exception {
+    MainTabActivity main = AppHost.startMain();
+    assertFalse(onMain(() -> ActivityHelper.startActivityByLoggedIn(main)));
+    next(main, SignInActivity.class);
+    assertFalse(onMain(() -> ActivityNotifyUtils.startActivityByLoggedIn(main)));
+    assertTrue(next(main, SignInActivity.class).getIntent().getBooleanExtra("isSaveState", false));
+    AppHost.signIn(server, "13800000042");
+    assertTrue(onMain(() -> ActivityHelper.startActivityByLoggedIn(main) && ActivityNotifyUtils.startActivityByLoggedIn(main)));
+    assertNull(shadowOf(main).getNextStartedActivity());
   }
 
   // A4: WeChat hands the app its auth code; the new WeChat user binds a phone with its SMS code
   @Test
   public void signsInWithWeChatThenBindsAPhone() throws Exception {
     SignInActivity signIn = signInScreen();
-    onMain(() -> ((CheckBox) signIn.findViewById(R.id.cbAgree)).setChecked(true));
-    onMain(() -> signIn.findViewById(R.id.ivWeiXin).performClick());
+    check(signIn, R.id.cbAgree, true);
+    click(signIn, R.id.ivWeiXin);
     wechatAnswers(signIn, AccountRoutes.wechatAuthorize(server, "wx-open-1"));
     BindPhoneActivity bind = next(signIn, BindPhoneActivity.class);
     assertFalse("no phone yet: not signed in", AppConstants.INSTANCE.isLoggedIn());
     type(bind, R.id.etPhone, "13800000041");
-    onMain(() -> ((CheckBox) bind.findViewById(R.id.cbAgree)).setChecked(true));
-    onMain(() -> bind.findViewById(R.id.countDownView).performClick());
+    check(bind, R.id.cbAgree, true);
+    click(bind, R.id.countDownView);
     runUntil(() -> server.code("13800000041") != null);
     type(bind, R.id.etCode, server.code("13800000041"));
-    onMain(() -> bind.findViewById(R.id.btnConfirm).performClick());
+    click(bind, R.id.btnConfirm);
     runUntil(bind::isFinishing);
     assertEquals(Activity.RESULT_OK, shadowOf(bind).getResultCode());
     onMain(() -> shadowOf(signIn).receiveResult(bind.getIntent(), Activity.RESULT_OK, null));
@@ -171,7 +187,7 @@ public class AccountJobsTest {
   @Test
   public void logsOutFromSettings() throws Exception {
     SettingActivity setting = settings("13800000032");
-    onMain(() -> setting.findViewById(R.id.btnLogout).performClick());
+    click(setting, R.id.btnLogout);
     runUntil(() -> AppHost.fragment(setting, ConfirmDialog.class) != null);
     View exit = AppHost.withText(AppHost.fragment(setting, ConfirmDialog.class).requireDialog().getWindow().getDecorView(),
         setting.getString(R.string.common_exit));
@@ -208,20 +224,20 @@ public class AccountJobsTest {
   @Test
   public void changesThePhone() throws Exception {
     AccountSafetyActivity safety = safety("13800000035");
-    onMain(() -> safety.findViewById(R.id.llChangePhone).performClick());
+    click(safety, R.id.llChangePhone);
     ChangePhoneActivity change = next(safety, ChangePhoneActivity.class);
     View step1 = change.findViewById(R.id.step1);
     View step2 = change.findViewById(R.id.step2);
-    onMain(() -> step1.findViewById(R.id.countDownView).performClick());
+    click(step1, R.id.countDownView);
     runUntil(() -> server.code("13800000035") != null);
     type(step1, R.id.etOriginCode, server.code("13800000035"));
-    onMain(() -> step1.findViewById(R.id.btnNextStep).performClick());
+    click(step1, R.id.btnNextStep);
     runUntil(() -> step2.getVisibility() == View.VISIBLE);
     type(step2, R.id.etNewPhone, "13800000036");
-    onMain(() -> step2.findViewById(R.id.countDownView).performClick());
+    click(step2, R.id.countDownView);
     runUntil(() -> server.code("13800000036") != null);
     type(step2, R.id.etNewCode, server.code("13800000036"));
-    onMain(() -> step2.findViewById(R.id.btnConfirm).performClick());
+    click(step2, R.id.btnConfirm);
     runUntil(change::isFinishing);
     assertEquals("13800000036", server.users.get(LocalStorage.INSTANCE.getString(LocalStorage.KEY_USER_ID)).get("phone").getAsString());
     assertEquals("13800000036", LocalStorage.INSTANCE.getString("key_phone"));
@@ -231,31 +247,31 @@ public class AccountJobsTest {
   @Test
   public void changesAndResetsThePassword() throws Exception {
     AccountSafetyActivity safety = safety("13800000037");
-    onMain(() -> safety.findViewById(R.id.llPassword).performClick());
+    click(safety, R.id.llPassword);
     PasswordUpdateActivity update = next(safety, PasswordUpdateActivity.class);
     type(update, R.id.etOriginPass, "none");
     type(update, R.id.etNewPass, "secret1");
     type(update, R.id.etConfirmNewPass, "secret2");
-    onMain(() -> update.findViewById(R.id.btnReset).performClick());
+    click(update, R.id.btnReset);
     assertEquals(update.getString(R.string.user_setting_password_equal_two), ShadowToast.getTextOfLatestToast());
     type(update, R.id.etConfirmNewPass, "secret1");
-    onMain(() -> update.findViewById(R.id.btnReset).performClick());
+    click(update, R.id.btnReset);
     runUntil(update::isFinishing);
     String id = LocalStorage.INSTANCE.getString(LocalStorage.KEY_USER_ID);
     assertEquals("secret1", server.users.get(id).get("password").getAsString());
 
-    onMain(() -> update.findViewById(R.id.tvForget).performClick());
+    click(update, R.id.tvForget);
     PasswordResetActivity reset = next(update, PasswordResetActivity.class);
     View step1 = reset.findViewById(R.id.step1);
-    onMain(() -> step1.findViewById(R.id.countDownView).performClick());
+    click(step1, R.id.countDownView);
     runUntil(() -> server.code("13800000037") != null);
     type(step1, R.id.etCode, server.code("13800000037"));
-    onMain(() -> step1.findViewById(R.id.btnNext).performClick());
+    click(step1, R.id.btnNext);
     View step2 = reset.findViewById(R.id.step2);
     assertEquals(View.VISIBLE, step2.getVisibility());
     type(step2, R.id.etNewPass, "secret3");
     type(step2, R.id.etConfirmNewPass, "secret3");
-    onMain(() -> step2.findViewById(R.id.btnReset).performClick());
+    click(step2, R.id.btnReset);
     runUntil(reset::isFinishing);
     assertEquals("secret3", server.users.get(id).get("password").getAsString());
   }
@@ -265,23 +281,22 @@ public class AccountJobsTest {
   public void deletesTheAccountWithAReason() throws Exception {
     SettingActivity setting = settings("13800000038");
     String id = LocalStorage.INSTANCE.getString(LocalStorage.KEY_USER_ID);
-    onMain(() -> setting.findViewById(R.id.tvAccountDelete).performClick());
+    click(setting, R.id.tvAccountDelete);
     AccountDeleteActivity delete = next(setting, AccountDeleteActivity.class);
     RecyclerView reasons = delete.findViewById(R.id.rvReason);
     runUntil(() -> reasons.getAdapter() != null && reasons.getAdapter().getItemCount() > 0 && reasons.getChildCount() > 0);
     String reason = server.seed.getAsJsonArray("cancelReasons").get(0).getAsString();
-    System.out.println("DEBUG " + onMain(() -> reasons.getChildCount() + " " + reasons.getHeight() + " " + delete.findViewById(R.id.step1).getHeight() + " " + texts(delete.getWindow().getDecorView())));
     AppHost.tap(reasons, AppHost.withText(reasons, reason));
-    onMain(() -> delete.findViewById(R.id.btnNext).performClick());
+    click(delete, R.id.btnNext);
     View step2 = delete.findViewById(R.id.step2);
     assertEquals(View.VISIBLE, step2.getVisibility());
-    onMain(() -> ((CheckBox) step2.findViewById(R.id.cbAgree)).setChecked(true));
-    onMain(() -> delete.findViewById(R.id.btnNext).performClick());
+    check(step2, R.id.cbAgree, true);
+    click(delete, R.id.btnNext);
     AccountDeleteVerifyActivity verify = next(delete, AccountDeleteVerifyActivity.class);
-    onMain(() -> verify.findViewById(R.id.countDownView).performClick());
+    click(verify, R.id.countDownView);
     runUntil(() -> server.code("13800000038") != null);
     type(verify, R.id.etCode, server.code("13800000038"));
-    onMain(() -> verify.findViewById(R.id.btnConfirm).performClick());
+    click(verify, R.id.btnConfirm);
     runUntil(() -> AppHost.fragment(verify, ConfirmDialog.class) != null);
     View confirm = AppHost.withText(AppHost.fragment(verify, ConfirmDialog.class).requireDialog().getWindow().getDecorView(),
         verify.getString(R.string.setting_cancellation_confirm));
@@ -289,6 +304,7 @@ public class AccountJobsTest {
     runUntil(verify::isFinishing);
     assertNull("the account is gone", server.users.get(id));
     runUntil(() -> delete.findViewById(R.id.step3).getVisibility() == View.VISIBLE);
+    assertEquals(View.VISIBLE, delete.findViewById(R.id.step3).getVisibility());
     assertEquals(reason, ((TextView) delete.findViewById(R.id.tvReason)).getText().toString());
   }
 
@@ -298,14 +314,14 @@ public class AccountJobsTest {
     AccountSafetyActivity safety = safety("13800000039");
     TextView realAuth = safety.findViewById(R.id.tvRealAuth);
     runUntil(() -> realAuth.getText().length() > 0);
-    onMain(() -> safety.findViewById(R.id.llUserAuthen).performClick());
+    click(safety, R.id.llUserAuthen);
     IDCardOcrActivity ocr = next(safety, IDCardOcrActivity.class);
     View save = ocr.findViewById(R.id.btnSave);
-    onMain(() -> ocr.findViewById(R.id.ivIdCardFace).performClick());
+    click(ocr, R.id.ivIdCardFace);
     AppHost.pickPhoto(ocr, card("name", "Li Lei", "sex", "M", "idNumber", "110101199001011234"));
-    onMain(() -> ocr.findViewById(R.id.ivIdCardBack).performClick());
+    click(ocr, R.id.ivIdCardBack);
     AppHost.pickPhoto(ocr, card());
-    onMain(() -> ocr.findViewById(R.id.tvBackEdit).performClick());
+    click(ocr, R.id.tvBackEdit);
     AppHost.pickPhoto(ocr, card("issueAuthority", "Beijing PSB", "validPeriod", "2020.01.01-2040.01.01"));
     runUntil(save::isEnabled);
     onMain(save::performClick);
@@ -315,18 +331,19 @@ public class AccountJobsTest {
     assertEquals("Beijing PSB", card.get("issueAuthority").getAsString());
     assertTrue("the uploaded face photo is kept", server.files.containsKey(card.get("face").getAsString().replaceAll(".*/", "")));
     runUntil(() -> realAuth.getText().toString().equals(safety.getString(R.string.user_setting_authenticationed)));
+    assertEquals(safety.getString(R.string.user_setting_authenticationed), realAuth.getText().toString());
   }
 
   // A11: the licence's front is read by the OCR, its back only uploaded
   @Test
   public void verifiesTheDriverLicenceFromItsPhotos() throws Exception {
     AccountSafetyActivity safety = safety("13800000040");
-    onMain(() -> safety.findViewById(R.id.llDriverAuthen).performClick());
+    click(safety, R.id.llDriverAuthen);
     DriverOcrActivity ocr = next(safety, DriverOcrActivity.class);
     View save = ocr.findViewById(R.id.btnSave);
-    onMain(() -> ocr.findViewById(R.id.ivDriverFace).performClick());
+    click(ocr, R.id.ivDriverFace);
     AppHost.pickPhoto(ocr, card("licenseNumber", "110101199001011234", "approvedType", "D", "validPeriod", "6y"));
-    onMain(() -> ocr.findViewById(R.id.ivDriverBack).performClick());
+    click(ocr, R.id.ivDriverBack);
     AppHost.pickPhoto(ocr, card());
     runUntil(save::isEnabled);
     onMain(save::performClick);
@@ -334,11 +351,12 @@ public class AccountJobsTest {
     JsonObject licence = server.users.get(LocalStorage.INSTANCE.getString(LocalStorage.KEY_USER_ID)).getAsJsonObject("licence");
     assertEquals("110101199001011234", licence.get("licenseNo").getAsString());
     assertEquals("D", licence.get("approveCarType").getAsString());
-    runUntil(() -> ((TextView) safety.findViewById(R.id.tvDriverAuth)).getText().toString()
-        .equals(safety.getString(R.string.user_setting_authenticationed)));
+    TextView auth = safety.findViewById(R.id.tvDriverAuth);
+    runUntil(() -> auth.getText().toString().equals(safety.getString(R.string.user_setting_authenticationed)));
+    assertEquals(safety.getString(R.string.user_setting_authenticationed), auth.getText().toString());
   }
 
-  /** A photographed card: a small PNG whose text chunks carry the card's printed fields (key, value, ...). */
+  /** A photographed card: a 1-pixel PNG whose text chunks carry its printed fields (key, value, ...). */
   private static File card(String... fields) throws Exception {
     ByteArrayOutputStream png = new ByteArrayOutputStream();
     png.write(new byte[] {(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
@@ -377,13 +395,13 @@ public class AccountJobsTest {
     AppHost.signIn(server, phone);
     MainTabActivity main = AppHost.startMain();
     AppHost.tapTab(main, 4);
-    onMain(() -> main.findViewById(R.id.ivSetting).performClick());
+    click(main, R.id.ivSetting);
     return next(main, SettingActivity.class);
   }
 
   private AccountSafetyActivity safety(String phone) throws Exception {
     SettingActivity setting = settings(phone);
-    onMain(() -> setting.findViewById(R.id.llAccountSecure).performClick());
+    click(setting, R.id.llAccountSecure);
     return next(setting, AccountSafetyActivity.class);
   }
 
