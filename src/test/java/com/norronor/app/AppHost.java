@@ -202,6 +202,7 @@ public final class AppHost {
     onMain(() -> {
       InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
       InstrumentationRegistry.getInstrumentation().callActivityOnResume(activity);
+      org.robolectric.util.ReflectionHelpers.callInstanceMethod(activity, "onPostResume"); // resumes its fragments
     });
   }
 
