@@ -61,7 +61,7 @@ public final class AccountRoutes {
                     answer.add("unionid", wechat.get(openid).get("unionid"));
                 }
             } else if (exchange.getRequestURI().getPath().equals("/sns/userinfo") && openid != null
-                    && query.get("access_token").equals(server.codes.get("wechat-token:" + openid))) {
+                    && query.getOrDefault("access_token", "").equals(server.codes.get("wechat-token:" + openid))) {
                 answer = wechat.get(openid);
             }
             if (answer.size() == 0) {

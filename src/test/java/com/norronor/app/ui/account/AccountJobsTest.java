@@ -30,6 +30,7 @@ import com.norronor.app.base.api.AppModel;
 import com.norronor.app.base.common.AppConstants;
 import com.norronor.app.base.dialog.ConfirmDialog;
 import com.norronor.app.base.util.LocalStorage;
+import com.norronor.app.base.webview.WebViewActivity;
 import com.norronor.app.ui.tab.MainTabActivity;
 import com.norronor.app.ui.user.login.SignInActivity;
 import com.norronor.app.ui.user.login.bindphone.BindPhoneActivity;
@@ -107,17 +108,21 @@ public class AccountJobsTest {
     click(signIn, R.id.btnNext);
     assertEquals(signIn.getString(R.string.sign_in_agree_tip), ShadowToast.getTextOfLatestToast());
     assertNull(server.code("13800000031"));
+    click(signIn, R.id.tvService);
+    runUntil(() -> shadowOf(signIn).peekNextStartedActivity() != null);
+    assertEquals("the agreement opens", WebViewActivity.class.getName(), shadowOf(signIn).getNextStartedActivity().getComponent().getClassName());
     check(signIn, R.id.cbAgree, true);
     click(signIn, R.id.btnNext);
     runUntil(() -> signIn.findViewById(R.id.step2).getVisibility() == View.VISIBLE);
 
     typeCode(signIn, "000000".equals(server.code("13800000031")) ? "111111" : "000000");
-    runUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+    runUntil(() -> "wrong verification code".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
     assertEquals("wrong verification code", ShadowToast.getTextOfLatestToast());
     assertFalse(AppConstants.INSTANCE.isLoggedIn());
 
+    String wrong = server.code("13800000031");
     click(signIn, R.id.tvSendAgain);
-    runUntil(() -> server.code("13800000031") != null);
+    runUntil(() -> !wrong.equals(server.code("13800000031")));
     typeCode(signIn, server.code("13800000031"));
     runUntil(signIn::isFinishing);
     assertTrue(AppConstants.INSTANCE.isLoggedIn());
@@ -321,9 +326,11 @@ public class AccountJobsTest {
     AppHost.pickPhoto(ocr, card("name", "Li Lei", "sex", "M", "idNumber", "110101199001011234"));
     click(ocr, R.id.ivIdCardBack);
     AppHost.pickPhoto(ocr, card());
+    runUntil(() -> ocr.findViewById(R.id.tvBackEdit).getVisibility() == View.VISIBLE);
+    assertFalse("a photo without a card's text is not read", save.isEnabled());
     click(ocr, R.id.tvBackEdit);
     AppHost.pickPhoto(ocr, card("issueAuthority", "Beijing PSB", "validPeriod", "2020.01.01-2040.01.01"));
-    runUntil(save::isEnabled);
+    runUntil(() -> save.isEnabled() && ocr.findViewById(R.id.tvFaceEdit).getVisibility() == View.VISIBLE);
     onMain(save::performClick);
     runUntil(ocr::isFinishing);
     JsonObject card = server.users.get(LocalStorage.INSTANCE.getString(LocalStorage.KEY_USER_ID)).getAsJsonObject("idCard");
