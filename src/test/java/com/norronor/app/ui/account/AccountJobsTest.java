@@ -208,8 +208,9 @@ public class AccountJobsTest {
   public void anUnknownTokenLogsTheUserTabOut() throws Exception {
     AppHost.signIn(server, "13800000033");
     MainTabActivity main = AppHost.startMain();
-    server.tokens.clear();
     AppHost.tapTab(main, 4);
+    runUntil(() -> texts(main.getWindow().getDecorView()).contains("rider0033"));
+    server.tokens.clear();
     AppHost.resume(main);
     next(main, SignInActivity.class);
     assertFalse(AppConstants.INSTANCE.isLoggedIn());
