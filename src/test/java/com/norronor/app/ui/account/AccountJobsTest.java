@@ -167,7 +167,7 @@ public class AccountJobsTest {
     onMain(() -> shadowOf(signIn).receiveResult(bind.getIntent(), Activity.RESULT_OK, null));
     assertTrue(signIn.isFinishing());
     assertTrue(AppConstants.INSTANCE.isLoggedIn());
-    JsonObject user = server.users.get(LocalStorage.INSTANCE.getString(LocalStorage.KEY_USER_ID));
+    JsonObject user = me();
     assertEquals("13800000041", user.get("phone").getAsString());
     assertEquals("Wei Rider", user.get("nickName").getAsString());
   }
@@ -244,7 +244,7 @@ public class AccountJobsTest {
     type(step2, R.id.etNewCode, server.code("13800000036"));
     click(step2, R.id.btnConfirm);
     runUntil(change::isFinishing);
-    assertEquals("13800000036", server.users.get(LocalStorage.INSTANCE.getString(LocalStorage.KEY_USER_ID)).get("phone").getAsString());
+    assertEquals("13800000036", me().get("phone").getAsString());
     assertEquals("13800000036", LocalStorage.INSTANCE.getString("key_phone"));
   }
 
@@ -333,12 +333,13 @@ public class AccountJobsTest {
     runUntil(() -> save.isEnabled() && ocr.findViewById(R.id.tvFaceEdit).getVisibility() == View.VISIBLE);
     onMain(save::performClick);
     runUntil(ocr::isFinishing);
-    JsonObject card = server.users.get(LocalStorage.INSTANCE.getString(LocalStorage.KEY_USER_ID)).getAsJsonObject("idCard");
+    JsonObject card = me().getAsJsonObject("idCard");
     assertEquals("Li Lei", card.get("name").getAsString());
     assertEquals("Beijing PSB", card.get("issueAuthority").getAsString());
     assertTrue("the uploaded face photo is kept", server.files.containsKey(card.get("face").getAsString().replaceAll(".*/", "")));
-    runUntil(() -> realAuth.getText().toString().equals(safety.getString(R.string.user_setting_authenticationed)));
-    assertEquals(safety.getString(R.string.user_setting_authenticationed), realAuth.getText().toString());
+    String done = safety.getString(R.string.user_setting_authenticationed);
+    runUntil(() -> realAuth.getText().toString().equals(done));
+    assertEquals(done, realAuth.getText().toString());
   }
 
   // A11: the licence's front is read by the OCR, its back only uploaded
@@ -355,12 +356,13 @@ public class AccountJobsTest {
     runUntil(save::isEnabled);
     onMain(save::performClick);
     runUntil(ocr::isFinishing);
-    JsonObject licence = server.users.get(LocalStorage.INSTANCE.getString(LocalStorage.KEY_USER_ID)).getAsJsonObject("licence");
+    JsonObject licence = me().getAsJsonObject("licence");
     assertEquals("110101199001011234", licence.get("licenseNo").getAsString());
     assertEquals("D", licence.get("approveCarType").getAsString());
+    String done = safety.getString(R.string.user_setting_authenticationed);
     TextView auth = safety.findViewById(R.id.tvDriverAuth);
-    runUntil(() -> auth.getText().toString().equals(safety.getString(R.string.user_setting_authenticationed)));
-    assertEquals(safety.getString(R.string.user_setting_authenticationed), auth.getText().toString());
+    runUntil(() -> auth.getText().toString().equals(done));
+    assertEquals(done, auth.getText().toString());
   }
 
   /** A photographed card: a 1-pixel PNG whose text chunks carry its printed fields (key, value, ...). */
@@ -389,6 +391,11 @@ public class AccountJobsTest {
     png.writeBytes(ByteBuffer.allocate(8).putInt(data.length).put(type.getBytes(StandardCharsets.ISO_8859_1)).array());
     png.writeBytes(data);
     png.writeBytes(ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
+  }
+
+  /** The signed-in user as the backend holds it. */
+  private static JsonObject me() {
+    return server.users.get(LocalStorage.INSTANCE.getString(LocalStorage.KEY_USER_ID));
   }
 
   private SignInActivity signInScreen() throws Exception {
