@@ -1,0 +1,308 @@
+package com.norronor.app.ui.user;
+
+import static com.norronor.app.AppHost.clickText;
+import static com.norronor.app.AppHost.fragment;
+import static com.norronor.app.AppHost.next;
+import static com.norronor.app.AppHost.onMain;
+import static com.norronor.app.AppHost.runUntil;
+import static com.norronor.app.AppHost.texts;
+import static com.norronor.app.AppHost.touch;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import backend.BackendServer;
+import backend.UserRoutes;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.norronor.app.AppHost;
+import com.norronor.app.base.util.LocalStorage;
+import com.norronor.app.ui.serve.maintenance.record.MaintenanceRecordActivity;
+import com.norronor.app.ui.serve.rescue.detail.RescueDetailDialog;
+import com.norronor.app.ui.serve.rescue.record.RescueRecordActivity;
+import com.norronor.app.ui.tab.MainTabActivity;
+import com.norronor.app.ui.user.attention.AttentionActivity;
+import com.norronor.app.ui.user.calendar.CalendarActivity;
+import com.norronor.app.ui.user.calendar.dialog.CalendarSignDialog;
+import com.norronor.app.ui.user.car.CarListActivity;
+import com.norronor.app.ui.user.charts.ChartsActivity;
+import com.norronor.app.ui.user.info.PersonInfoActivity;
+import com.norronor.app.ui.user.info.dialog.PersonEditDialog;
+import com.norronor.app.ui.user.page.PersonPageActivity;
+import com.norronor.app.ui.user.setting.SettingActivity;
+import com.norronor.app.ui.user.setting.feedback.FeedbackActivity;
+import com.norronor.category.ui.address.AddressListActivity;
+import com.norronor.category.ui.address.detail.AddressDetailActivity;
+import com.xiangshuai.am.R;
+import java.time.LocalDate;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+/**
+ * The user area's jobs (F1–F10) from the User tab, against the backend stand-in; then the rules
+ * they rest on: one check-in a day and its streak, one default address, the address form's
+ * required fields.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
+public class UserJobsTest {
+  private static final String PHONE = "13800000017";
+  private static BackendServer server;
+  private JsonObject me;
+
+  @BeforeClass
+  public static void startBackend() throws Exception {
+    server = AppHost.startBackend();
+  }
+
+  @AfterClass
+  public static void stopBackend() {
+    AppHost.stopBackend(server);
+  }
+
+  @Before
+  public void signIn() throws Exception {
+    AppHost.bindMqttService();
+    AppHost.signIn(server, PHONE);
+    me = server.users.get(LocalStorage.INSTANCE.getString(LocalStorage.KEY_USER_ID));
+    for (String key : new String[] {"following", "signDates", "addresses", "feedbacks", "orders", "integral"}) {
+      me.remove(key);
+    }
+  }
+
+  @After
+  public void forgetConsentAndUser() {
+    AppHost.forgetConsentAndUser();
+  }
+
+  /** The User tab of a fresh start, and the screen its view opens. */
+  private static <T extends Activity> T open(int id, Class<T> type) throws Exception {
+    MainTabActivity main = AppHost.startMain();
+    UserFragment user = fragment(main, UserFragment.class);
+    runUntil(() -> user.getView() != null);
+    click(user.requireView(), id);
+    return next(main, type);
+  }
+
+  private static void click(View root, int id) {
+    onMain(() -> root.findViewById(id).performClick());
+  }
+
+  private static boolean shows(Activity activity, String text) {
+    return texts(activity.getWindow().getDecorView()).stream().anyMatch(t -> t.contains(text));
+  }
+
+  private static String text(Activity activity, int id) {
+    return onMain(() -> ((TextView) activity.findViewById(id)).getText().toString());
+  }
+
+  private static void type(Activity activity, int id, String value) {
+    onMain(() -> ((EditText) activity.findViewById(id)).setText(value));
+  }
+
+  @Test
+  public void myCentreShowsPointsFollowsAndOrders() throws Exception {
+    me.addProperty("integral", 120);
+    me.add("following", JsonParser.parseString("[\"c1\", \"c2\"]"));
+    me.add("orders", JsonParser.parseString("[{\"state\": \"waitPay\"}, {\"state\": \"complete\"}]"));
+    MainTabActivity main = AppHost.startMain();
+    UserFragment user = fragment(main, UserFragment.class);
+    runUntil(() -> user.getView() != null && "120".equals(((TextView) user.requireView().findViewById(R.id.tvIntegralCnt)).getText().toString()));
+    View root = user.requireView();
+    assertEquals("120", ((TextView) root.findViewById(R.id.tvIntegralCnt)).getText().toString());
+    assertEquals("2", ((TextView) root.findViewById(R.id.tvAttCount)).getText().toString());
+    assertEquals("rider0017", ((TextView) root.findViewById(R.id.tvName)).getText().toString());
+  }
+
+  @Test
+  public void followingListUnfollowsFromItsRow() throws Exception {
+    me.add("following", JsonParser.parseString("[\"c1\"]"));
+    AttentionActivity attention = open(R.id.llAttention, AttentionActivity.class);
+    runUntil(() -> shows(attention, "Lin"));
+    assertTrue(shows(attention, "Weekend tourer."));
+    touch(onMain(() -> attention.findViewById(R.id.llAttention)));
+    runUntil(() -> me.getAsJsonArray("following").isEmpty());
+    assertTrue(me.getAsJsonArray("following").isEmpty());
+  }
+
+  @Test
+  public void anotherRidersPageCountsAndFollows() throws Exception {
+    me.add("following", JsonParser.parseString("[\"c1\"]"));
+    AttentionActivity attention = open(R.id.llAttention, AttentionActivity.class);
+    runUntil(() -> shows(attention, "Lin"));
+    touch(onMain(() -> attention.findViewById(R.id.tvName)));
+    PersonPageActivity page = next(attention, PersonPageActivity.class);
+    runUntil(() -> "2".equals(text(page, R.id.tvFollowedCnt)));
+    assertEquals("c2 and I follow Lin", "2", text(page, R.id.tvFollowedCnt));
+    click(page.getWindow().getDecorView(), R.id.tvAttention);
+    runUntil(() -> "1".equals(text(page, R.id.tvFollowedCnt)));
+    assertEquals("1", text(page, R.id.tvFollowedCnt));
+    assertTrue(me.getAsJsonArray("following").isEmpty());
+  }
+
+  @Test
+  public void calendarSignsInOnceADayAndCountsTheStreak() throws Exception {
+    me.add("signDates", JsonParser.parseString("[\"" + LocalDate.now().minusDays(1) + "\"]"));
+    CalendarActivity calendar = open(R.id.tvSignDay, CalendarActivity.class);
+    runUntil(() -> fragment(calendar, CalendarSignDialog.class) != null && "5".equals(text(calendar, R.id.tvIntegralCount)));
+    assertTrue("the reward is shown", fragment(calendar, CalendarSignDialog.class) != null);
+    assertTrue(text(calendar, R.id.tvSignInIntegral).contains(" 2 "));
+    assertTrue(me.getAsJsonArray("signDates").contains(JsonParser.parseString("\"" + LocalDate.now() + "\"")));
+
+    CalendarActivity again = open(R.id.tvSignDay, CalendarActivity.class);
+    runUntil(() -> "5".equals(text(again, R.id.tvIntegralCount)));
+    assertEquals("a second check-in the same day earns nothing", 5, me.get("integral").getAsInt());
+    assertEquals(2, me.getAsJsonArray("signDates").size());
+    assertTrue(fragment(again, CalendarSignDialog.class) == null);
+  }
+
+  @Test
+  public void rankingsListTheBestRiders() throws Exception {
+    ChartsActivity charts = open(R.id.trRank, ChartsActivity.class);
+    runUntil(() -> shows(charts, "Lin") && shows(charts, "Mei"));
+    assertTrue(shows(charts, "1200"));
+  }
+
+  @Test
+  public void profileTakesNicknameAndRegion() throws Exception {
+    SettingActivity setting = open(R.id.ivSetting, SettingActivity.class);
+    click(setting.getWindow().getDecorView(), R.id.llPersonInfo);
+    PersonInfoActivity info = next(setting, PersonInfoActivity.class);
+    click(info.getWindow().getDecorView(), R.id.llUserName);
+    runUntil(() -> fragment(info, PersonEditDialog.class) != null);
+    View dialog = onMain(() -> fragment(info, PersonEditDialog.class).requireView());
+    onMain(() -> ((EditText) dialog.findViewById(R.id.etName)).setText("Road Owl"));
+    click(dialog, R.id.tvConfirm);
+    runUntil(() -> "Road Owl".equals(me.get("nickName").getAsString()));
+    assertEquals("Road Owl", me.get("nickName").getAsString());
+
+    click(info.getWindow().getDecorView(), R.id.llAddress);
+    runUntil(() -> shows(info, "北京市"));
+    clickText(info, info.getString(R.string.common_confirm));
+    runUntil(() -> me.has("province"));
+    assertEquals("110000", me.get("provinceCode").getAsString());
+    runUntil(() -> text(info, R.id.addressText).equals("北京市北京市"));
+    assertEquals("北京市北京市", text(info, R.id.addressText));
+  }
+
+  @Test
+  public void feedbackIsSent() throws Exception {
+    SettingActivity setting = open(R.id.ivSetting, SettingActivity.class);
+    click(setting.getWindow().getDecorView(), R.id.llFeedback);
+    FeedbackActivity feedback = next(setting, FeedbackActivity.class);
+    type(feedback, R.id.etContent, "Map froze at the tunnel");
+    click(feedback.getWindow().getDecorView(), com.norronor.amap.R.id.btnConfirm);
+    runUntil(() -> me.has("feedbacks"));
+    assertEquals("Map froze at the tunnel", me.getAsJsonArray("feedbacks").get(0).getAsString());
+  }
+
+  /** Adds an address through the form, the first region of the asset picked. */
+  private static void addAddress(AddressListActivity list, String receiver, boolean isDefault) throws Exception {
+    clickText(list, list.getString(R.string.address_list_add));
+    AddressDetailActivity detail = next(list, AddressDetailActivity.class);
+    type(detail, R.id.etReceiver, receiver);
+    type(detail, R.id.etPhone, "13900000001");
+    type(detail, R.id.etAddress, "1 Riverside Road");
+    onMain(() -> ((android.widget.CheckBox) detail.findViewById(R.id.cbDefault)).setChecked(isDefault));
+    click(detail.getWindow().getDecorView(), R.id.tvRegion);
+    runUntil(() -> shows(detail, "东城区"));
+    clickText(detail, detail.getString(R.string.address_detail_area_pick_confirm));
+    assertEquals("北京市北京市东城区", text(detail, R.id.tvRegion));
+    click(detail.getWindow().getDecorView(), R.id.btnSave);
+    runUntil(detail::isFinishing);
+  }
+
+  @Test
+  public void addressesKeepOneDefault() throws Exception {
+    SettingActivity setting = open(R.id.ivSetting, SettingActivity.class);
+    click(setting.getWindow().getDecorView(), R.id.llReceiveAddress);
+    AddressListActivity list = next(setting, AddressListActivity.class);
+    addAddress(list, "Wu", true);
+    addAddress(list, "Qian", true);
+    JsonArray addresses = me.getAsJsonArray("addresses");
+    assertEquals(2, addresses.size());
+    assertEquals("东城区", addresses.get(0).getAsJsonObject().get("region").getAsString());
+    assertEquals("the newer default takes the mark", 0, addresses.get(0).getAsJsonObject().get("isDefault").getAsInt());
+    assertEquals(1, addresses.get(1).getAsJsonObject().get("isDefault").getAsInt());
+  }
+
+  @Test
+  public void addressFormWantsEveryField() throws Exception {
+    SettingActivity setting = open(R.id.ivSetting, SettingActivity.class);
+    click(setting.getWindow().getDecorView(), R.id.llReceiveAddress);
+    AddressListActivity list = next(setting, AddressListActivity.class);
+    clickText(list, list.getString(R.string.address_list_add));
+    AddressDetailActivity detail = next(list, AddressDetailActivity.class);
+    type(detail, R.id.etReceiver, "Wu");
+    type(detail, R.id.etPhone, "13900000001");
+    click(detail.getWindow().getDecorView(), R.id.btnSave);
+    assertEquals(detail.getString(R.string.address_detail_input_tips), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    assertTrue(!detail.isFinishing() && !me.has("addresses"));
+  }
+
+  @Test
+  public void myVehiclesListAndDelete() throws Exception {
+    JsonObject car = JsonParser.parseString("{\"id\": \"v17\", \"vinCode\": \"LVIN000017\", \"engineNumber\": \"E17\","
+        + " \"vehicleModel\": \"Cruiser 250\", \"vehicleColor\": \"red\", \"invoiceDate\": \"2024-05-01\", \"mileage\": 0}").getAsJsonObject();
+    car.add("customerId", me.get("id"));
+    UserRoutes.of(server).vehicles.add(car);
+    CarListActivity cars = open(R.id.trMyCar, CarListActivity.class);
+    runUntil(() -> shows(cars, "LVIN000017"));
+    touch(onMain(() -> cars.findViewById(R.id.ivMore)));
+    runUntil(() -> shows(cars, cars.getString(R.string.user_car_confirm_delete_vehicle)) || onMain(() -> hasDelete(cars)));
+    onMain(() -> deleteView(cars).performClick());
+    runUntil(() -> fragment(cars, com.norronor.app.base.dialog.ConfirmDialog.class) != null);
+    click(fragment(cars, com.norronor.app.base.dialog.ConfirmDialog.class).requireView(), R.id.tvConfirm);
+    runUntil(() -> UserRoutes.of(server).vehicles.isEmpty());
+    assertTrue(UserRoutes.of(server).vehicles.isEmpty());
+  }
+
+  private static boolean hasDelete(Activity activity) {
+    return deleteView(activity) != null;
+  }
+
+  /** The popup's delete entry, in whichever window shows it. */
+  private static View deleteView(Activity activity) {
+    for (View root : org.robolectric.shadows.ShadowWindowManagerGlobal.getViews()) {
+      View delete = root.findViewById(R.id.tvDelete);
+      if (delete != null) return delete;
+    }
+    return null;
+  }
+
+  @Test
+  public void serviceRecordsListWithRescueDetail() throws Exception {
+    UserRoutes records = UserRoutes.of(server);
+    JsonObject booking = JsonParser.parseString("{\"id\": \"m17\", \"kind\": \"maintenance\", \"appointmentTime\": \"2026-12-20 09:00\","
+        + " \"merchantName\": \"Harbour Motors\", \"merchantAddress\": \"8 Quay St\", \"vehicleModel\": \"Cruiser 250\","
+        + " \"state\": \"pending_processing\", \"submitTime\": \"2026-12-13 08:00\"}").getAsJsonObject();
+    booking.add("customerId", me.get("id"));
+    records.bookings.add(booking);
+    JsonObject rescue = JsonParser.parseString("{\"id\": \"r17\", \"faultDescription\": \"Flat rear tyre\", \"latitude\": 30.27,"
+        + " \"longitude\": 120.15, \"location\": \"West Lake\", \"state\": \"processing\", \"submitTime\": \"2026-12-13 08:30\","
+        + " \"vehicleModel\": \"Cruiser 250\", \"images\": []}").getAsJsonObject();
+    rescue.add("customerId", me.get("id"));
+    records.rescues.add(rescue);
+
+    MaintenanceRecordActivity maintenance = open(R.id.tvWBRecord, MaintenanceRecordActivity.class);
+    runUntil(() -> shows(maintenance, "Harbour Motors"));
+    assertTrue(shows(maintenance, "8 Quay St"));
+
+    RescueRecordActivity rescues = open(R.id.tvRouteHelp, RescueRecordActivity.class);
+    runUntil(() -> shows(rescues, "Flat rear tyre"));
+    touch(onMain(() -> rescues.findViewById(R.id.descText)));
+    runUntil(() -> fragment(rescues, RescueDetailDialog.class) != null
+        && texts(fragment(rescues, RescueDetailDialog.class).requireView()).contains("处理中"));
+    assertTrue(texts(fragment(rescues, RescueDetailDialog.class).requireView()).contains("处理中"));
+  }
+}
