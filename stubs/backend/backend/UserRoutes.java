@@ -23,7 +23,7 @@ import java.util.WeakHashMap;
  * on the user: following (ids), signDates (yyyy-MM-dd), integral, addresses, feedbacks, the
  * profile fields. Vehicles, service bookings (kind maintenance or testDrive) and rescues are lists
  * here, each record naming its customerId. Seeded from seed-user.json: the points a check-in
- * earns and the ranking grades (type → customer id → grade).
+ * earns and the ranking values (type → customer id → value).
  */
 public final class UserRoutes {
     private static final Map<BackendServer, UserRoutes> RUNNING = new WeakHashMap<>();
@@ -120,10 +120,10 @@ public final class UserRoutes {
         address.addProperty("isDefault", isDefault ? 1 : 0);
     }
 
-    /** The user's grade in a ranking type (0 without one). */
-    private int grade(String type, JsonObject user) {
-        JsonObject grades = seed.has("rankings") ? seed.getAsJsonObject("rankings").getAsJsonObject(type) : null;
-        return grades != null && grades.has(id(user)) ? grades.get(id(user)).getAsInt() : 0;
+    /** The user's value in a ranking type (0 without one). */
+    private int value(String type, JsonObject user) {
+        JsonObject values = seed.has("rankings") ? seed.getAsJsonObject("rankings").getAsJsonObject(type) : null;
+        return values != null && values.has(id(user)) ? values.get(id(user)).getAsInt() : 0;
     }
 
     /** The users in the ranking within the region codes given, best first. */
@@ -136,21 +136,22 @@ public final class UserRoutes {
                 String wanted = c.query.get(code);
                 in &= wanted == null || wanted.isEmpty() || wanted.equals(text(u, code));
             }
-            if (in && (grade(type, u) > 0 || u == c.user)) {
+            if (in && (value(type, u) > 0 || u == c.user)) {
                 list.add(u);
             }
         }
-        list.sort((a, b) -> grade(type, b) - grade(type, a));
+        list.sort((a, b) -> value(type, b) - value(type, a));
         return list;
     }
 
+    /** A RankResponse: ranking is the value (mileage, fuel, hours), grade the place (0 unranked). */
     private JsonObject rank(String type, List<JsonObject> ranked, JsonObject u) {
         JsonObject rank = new JsonObject();
         rank.add("avatar", u.get("avatar"));
         rank.add("nickName", u.get("nickName"));
         rank.add("phone", u.get("phone"));
-        rank.addProperty("ranking", String.valueOf(ranked.indexOf(u) + 1));
-        rank.addProperty("grade", grade(type, u));
+        rank.addProperty("ranking", String.valueOf(value(type, u)));
+        rank.addProperty("grade", value(type, u) > 0 ? ranked.indexOf(u) + 1 : 0);
         return rank;
     }
 
@@ -256,10 +257,10 @@ public final class UserRoutes {
             return view;
         });
 
-        // F5: rankings by the seeded grades, narrowed to a region
+        // F5: rankings by the seeded values, narrowed to a region
         server.route("GET", "api/ranking/{type}/list", true, c -> {
             List<JsonObject> ranked = ranked(server, c);
-            ranked.removeIf(u -> grade(c.path.get("type"), u) == 0);
+            ranked.removeIf(u -> value(c.path.get("type"), u) == 0);
             JsonArray list = new JsonArray();
             int limit = Integer.parseInt(c.query.getOrDefault("limit", "50"));
             for (JsonObject u : ranked.subList(0, Math.min(limit, ranked.size()))) {

@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import backend.BackendServer;
@@ -39,6 +40,7 @@ import com.norronor.category.ui.address.AddressListActivity;
 import com.norronor.category.ui.address.detail.AddressDetailActivity;
 import com.xiangshuai.am.R;
 import java.time.LocalDate;
+import library.common.framework.ui.widget.CustomInterceptTabLayout;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -88,10 +90,17 @@ public class UserJobsTest {
   /** The User tab of a fresh start, and the screen its view opens. */
   private static <T extends Activity> T open(int id, Class<T> type) throws Exception {
     MainTabActivity main = AppHost.startMain();
-    UserFragment user = fragment(main, UserFragment.class);
-    runUntil(() -> user.getView() != null);
-    click(user.requireView(), id);
+    click(userTab(main), id);
     return next(main, type);
+  }
+
+  /** Taps the fifth tab; the User tab's view once it is shown. */
+  private static View userTab(MainTabActivity main) throws Exception {
+    ViewGroup tabs = onMain(() -> (ViewGroup) AppHost.shown(main.getWindow().getDecorView()).stream()
+        .filter(CustomInterceptTabLayout.class::isInstance).findFirst().get());
+    touch(onMain(() -> ((ViewGroup) tabs.getChildAt(0)).getChildAt(4)));
+    runUntil(() -> fragment(main, UserFragment.class) != null && fragment(main, UserFragment.class).getView() != null);
+    return onMain(() -> fragment(main, UserFragment.class).requireView());
   }
 
   private static void click(View root, int id) {
@@ -115,10 +124,8 @@ public class UserJobsTest {
     me.addProperty("integral", 120);
     me.add("following", JsonParser.parseString("[\"c1\", \"c2\"]"));
     me.add("orders", JsonParser.parseString("[{\"state\": \"waitPay\"}, {\"state\": \"complete\"}]"));
-    MainTabActivity main = AppHost.startMain();
-    UserFragment user = fragment(main, UserFragment.class);
-    runUntil(() -> user.getView() != null && "120".equals(((TextView) user.requireView().findViewById(R.id.tvIntegralCnt)).getText().toString()));
-    View root = user.requireView();
+    View root = userTab(AppHost.startMain());
+    runUntil(() -> "120".equals(((TextView) root.findViewById(R.id.tvIntegralCnt)).getText().toString()));
     assertEquals("120", ((TextView) root.findViewById(R.id.tvIntegralCnt)).getText().toString());
     assertEquals("2", ((TextView) root.findViewById(R.id.tvAttCount)).getText().toString());
     assertEquals("rider0017", ((TextView) root.findViewById(R.id.tvName)).getText().toString());
@@ -191,8 +198,8 @@ public class UserJobsTest {
     clickText(info, info.getString(R.string.common_confirm));
     runUntil(() -> me.has("province"));
     assertEquals("110000", me.get("provinceCode").getAsString());
-    runUntil(() -> text(info, R.id.addressText).equals("北京市北京市"));
-    assertEquals("北京市北京市", text(info, R.id.addressText));
+    runUntil(() -> text(info, R.id.tvAddress).equals("北京市北京市"));
+    assertEquals("北京市北京市", text(info, R.id.tvAddress));
   }
 
   @Test
@@ -259,25 +266,16 @@ public class UserJobsTest {
     CarListActivity cars = open(R.id.trMyCar, CarListActivity.class);
     runUntil(() -> shows(cars, "LVIN000017"));
     touch(onMain(() -> cars.findViewById(R.id.ivMore)));
-    runUntil(() -> shows(cars, cars.getString(R.string.user_car_confirm_delete_vehicle)) || onMain(() -> hasDelete(cars)));
-    onMain(() -> deleteView(cars).performClick());
+    runUntil(() -> popup() != null);
+    click(popup().getContentView(), R.id.tvDelete);
     runUntil(() -> fragment(cars, com.norronor.app.base.dialog.ConfirmDialog.class) != null);
     click(fragment(cars, com.norronor.app.base.dialog.ConfirmDialog.class).requireView(), R.id.tvConfirm);
     runUntil(() -> UserRoutes.of(server).vehicles.isEmpty());
     assertTrue(UserRoutes.of(server).vehicles.isEmpty());
   }
 
-  private static boolean hasDelete(Activity activity) {
-    return deleteView(activity) != null;
-  }
-
-  /** The popup's delete entry, in whichever window shows it. */
-  private static View deleteView(Activity activity) {
-    for (View root : org.robolectric.shadows.ShadowWindowManagerGlobal.getViews()) {
-      View delete = root.findViewById(R.id.tvDelete);
-      if (delete != null) return delete;
-    }
-    return null;
+  private static android.widget.PopupWindow popup() {
+    return org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
   }
 
   @Test
@@ -300,7 +298,7 @@ public class UserJobsTest {
 
     RescueRecordActivity rescues = open(R.id.tvRouteHelp, RescueRecordActivity.class);
     runUntil(() -> shows(rescues, "Flat rear tyre"));
-    touch(onMain(() -> rescues.findViewById(R.id.descText)));
+    touch(onMain(() -> rescues.findViewById(R.id.desc)));
     runUntil(() -> fragment(rescues, RescueDetailDialog.class) != null
         && texts(fragment(rescues, RescueDetailDialog.class).requireView()).contains("处理中"));
     assertTrue(texts(fragment(rescues, RescueDetailDialog.class).requireView()).contains("处理中"));
