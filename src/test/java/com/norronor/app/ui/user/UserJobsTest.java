@@ -107,6 +107,11 @@ public class UserJobsTest {
     onMain(() -> root.findViewById(id).performClick());
   }
 
+  private static View withText(Activity activity, String text) {
+    return onMain(() -> AppHost.shown(activity.getWindow().getDecorView()).stream()
+        .filter(v -> v instanceof TextView && text.equals(((TextView) v).getText().toString())).findFirst().get());
+  }
+
   private static boolean shows(Activity activity, String text) {
     return texts(activity.getWindow().getDecorView()).stream().anyMatch(t -> t.contains(text));
   }
@@ -136,6 +141,8 @@ public class UserJobsTest {
     me.add("following", JsonParser.parseString("[\"c1\"]"));
     AttentionActivity attention = open(R.id.llAttention, AttentionActivity.class);
     runUntil(() -> shows(attention, "Lin"));
+    System.out.println("DEBUG attention " + onMain(() -> texts(attention.getWindow().getDecorView())));
+    System.out.println("DEBUG rv " + onMain(() -> { androidx.recyclerview.widget.RecyclerView rv = attention.findViewById(R.id.rv); StringBuilder chain = new StringBuilder(); for (View v = rv; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) chain.append(v.getClass().getSimpleName()).append(':').append(v.getHeight()).append('/').append(v.getMeasuredHeight()).append(' '); return chain + " " + rv.getAdapter().getItemCount() + " h=" + rv.getHeight() + " children=" + rv.getChildCount() + " following=" + me.get("following") + " users=" + server.users.keySet(); }));
     assertTrue(shows(attention, "Weekend tourer."));
     touch(onMain(() -> attention.findViewById(R.id.llAttention)));
     runUntil(() -> me.getAsJsonArray("following").isEmpty());
@@ -177,6 +184,7 @@ public class UserJobsTest {
   public void rankingsListTheBestRiders() throws Exception {
     ChartsActivity charts = open(R.id.trRank, ChartsActivity.class);
     runUntil(() -> shows(charts, "Lin") && shows(charts, "Mei"));
+    System.out.println("DEBUG charts " + onMain(() -> texts(charts.getWindow().getDecorView())));
     assertTrue(shows(charts, "1200"));
   }
 
@@ -188,6 +196,7 @@ public class UserJobsTest {
     click(info.getWindow().getDecorView(), R.id.llUserName);
     runUntil(() -> fragment(info, PersonEditDialog.class) != null);
     View dialog = onMain(() -> fragment(info, PersonEditDialog.class).requireView());
+    runUntil(() -> dialog.findViewById(R.id.etName).hasFocus());
     onMain(() -> ((EditText) dialog.findViewById(R.id.etName)).setText("Road Owl"));
     click(dialog, R.id.tvConfirm);
     runUntil(() -> "Road Owl".equals(me.get("nickName").getAsString()));
@@ -215,7 +224,7 @@ public class UserJobsTest {
 
   /** Adds an address through the form, the first region of the asset picked. */
   private static void addAddress(AddressListActivity list, String receiver, boolean isDefault) throws Exception {
-    clickText(list, list.getString(R.string.address_list_add));
+    touch(withText(list, list.getString(R.string.address_list_add)));
     AddressDetailActivity detail = next(list, AddressDetailActivity.class);
     type(detail, R.id.etReceiver, receiver);
     type(detail, R.id.etPhone, "13900000001");
@@ -248,7 +257,7 @@ public class UserJobsTest {
     SettingActivity setting = open(R.id.ivSetting, SettingActivity.class);
     click(setting.getWindow().getDecorView(), R.id.llReceiveAddress);
     AddressListActivity list = next(setting, AddressListActivity.class);
-    clickText(list, list.getString(R.string.address_list_add));
+    touch(withText(list, list.getString(R.string.address_list_add)));
     AddressDetailActivity detail = next(list, AddressDetailActivity.class);
     type(detail, R.id.etReceiver, "Wu");
     type(detail, R.id.etPhone, "13900000001");
@@ -294,6 +303,7 @@ public class UserJobsTest {
 
     MaintenanceRecordActivity maintenance = open(R.id.tvWBRecord, MaintenanceRecordActivity.class);
     runUntil(() -> shows(maintenance, "Harbour Motors"));
+    System.out.println("DEBUG maint " + onMain(() -> texts(maintenance.getWindow().getDecorView())));
     assertTrue(shows(maintenance, "8 Quay St"));
 
     RescueRecordActivity rescues = open(R.id.tvRouteHelp, RescueRecordActivity.class);
