@@ -75,6 +75,7 @@ public class UserJobsTest {
   @Before
   public void signIn() throws Exception {
     AppHost.bindMqttService();
+    org.robolectric.shadows.ShadowLog.stream = System.out;
     AppHost.signIn(server, PHONE);
     me = server.users.get(LocalStorage.INSTANCE.getString(LocalStorage.KEY_USER_ID));
     for (String key : new String[] {"following", "signDates", "addresses", "feedbacks", "orders", "integral"}) {
@@ -196,7 +197,7 @@ public class UserJobsTest {
     click(info.getWindow().getDecorView(), R.id.llUserName);
     runUntil(() -> fragment(info, PersonEditDialog.class) != null);
     View dialog = onMain(() -> fragment(info, PersonEditDialog.class).requireView());
-    runUntil(() -> dialog.findViewById(R.id.etName).hasFocus());
+    runUntil(() -> org.robolectric.Shadows.shadowOf(info.getSystemService(android.view.inputmethod.InputMethodManager.class)).isSoftInputVisible());
     onMain(() -> ((EditText) dialog.findViewById(R.id.etName)).setText("Road Owl"));
     click(dialog, R.id.tvConfirm);
     runUntil(() -> "Road Owl".equals(me.get("nickName").getAsString()));
@@ -224,7 +225,7 @@ public class UserJobsTest {
 
   /** Adds an address through the form, the first region of the asset picked. */
   private static void addAddress(AddressListActivity list, String receiver, boolean isDefault) throws Exception {
-    touch(withText(list, list.getString(R.string.address_list_add)));
+    click(list.getWindow().getDecorView(), R.id.v_right);
     AddressDetailActivity detail = next(list, AddressDetailActivity.class);
     type(detail, R.id.etReceiver, receiver);
     type(detail, R.id.etPhone, "13900000001");
@@ -257,7 +258,7 @@ public class UserJobsTest {
     SettingActivity setting = open(R.id.ivSetting, SettingActivity.class);
     click(setting.getWindow().getDecorView(), R.id.llReceiveAddress);
     AddressListActivity list = next(setting, AddressListActivity.class);
-    touch(withText(list, list.getString(R.string.address_list_add)));
+    click(list.getWindow().getDecorView(), R.id.v_right);
     AddressDetailActivity detail = next(list, AddressDetailActivity.class);
     type(detail, R.id.etReceiver, "Wu");
     type(detail, R.id.etPhone, "13900000001");
@@ -304,6 +305,7 @@ public class UserJobsTest {
     MaintenanceRecordActivity maintenance = open(R.id.tvWBRecord, MaintenanceRecordActivity.class);
     runUntil(() -> shows(maintenance, "Harbour Motors"));
     System.out.println("DEBUG maint " + onMain(() -> texts(maintenance.getWindow().getDecorView())));
+    System.out.println("DEBUG mrv " + onMain(() -> { androidx.recyclerview.widget.RecyclerView rv = maintenance.findViewById(R.id.rv); return rv.getAdapter().getItemCount() + " h=" + rv.getHeight() + " children=" + rv.getChildCount(); }));
     assertTrue(shows(maintenance, "8 Quay St"));
 
     RescueRecordActivity rescues = open(R.id.tvRouteHelp, RescueRecordActivity.class);
