@@ -181,7 +181,12 @@ public final class UserRoutes {
             for (String key : new String[]{"nickName", "phone", "avatar", "sex", "introduce", "province", "provinceCode", "city", "cityCode"}) {
                 page.add(key, user.get(key));
             }
-            page.addProperty("blackList", listed(c.user, "blocked", id(user)));
+            // a block is the tip-off with reason 8 that the viewer filed against the user
+            boolean blocked = false;
+            for (JsonElement t : list(user, "tipOffs")) {
+                blocked |= id(c.user).equals(text(t.getAsJsonObject(), "reporterId")) && "8".equals(text(t.getAsJsonObject(), "tipOffReasonId"));
+            }
+            page.addProperty("blackList", blocked);
             page.addProperty("followingCnt", count(user, "following"));
             page.addProperty("followedCnt", (int) server.users.values().stream().filter(u -> listed(u, "following", id(user))).count());
             page.addProperty("collectCnt", count(user, "collected"));

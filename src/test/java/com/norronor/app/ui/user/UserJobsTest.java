@@ -75,7 +75,6 @@ public class UserJobsTest {
   @Before
   public void signIn() throws Exception {
     AppHost.bindMqttService();
-    org.robolectric.shadows.ShadowLog.stream = System.out;
     AppHost.signIn(server, PHONE);
     me = server.users.get(LocalStorage.INSTANCE.getString(LocalStorage.KEY_USER_ID));
     for (String key : new String[] {"following", "signDates", "addresses", "feedbacks", "orders", "integral"}) {
@@ -142,8 +141,6 @@ public class UserJobsTest {
     me.add("following", JsonParser.parseString("[\"c1\"]"));
     AttentionActivity attention = open(R.id.llAttention, AttentionActivity.class);
     runUntil(() -> shows(attention, "Lin"));
-    System.out.println("DEBUG attention " + onMain(() -> texts(attention.getWindow().getDecorView())));
-    System.out.println("DEBUG rv " + onMain(() -> { androidx.recyclerview.widget.RecyclerView rv = attention.findViewById(R.id.rv); StringBuilder chain = new StringBuilder(); for (View v = rv; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) chain.append(v.getClass().getSimpleName()).append(':').append(v.getHeight()).append('/').append(v.getMeasuredHeight()).append(' '); return chain + " " + rv.getAdapter().getItemCount() + " h=" + rv.getHeight() + " children=" + rv.getChildCount() + " following=" + me.get("following") + " users=" + server.users.keySet(); }));
     assertTrue(shows(attention, "Weekend tourer."));
     touch(onMain(() -> attention.findViewById(R.id.llAttention)));
     runUntil(() -> me.getAsJsonArray("following").isEmpty());
@@ -185,7 +182,6 @@ public class UserJobsTest {
   public void rankingsListTheBestRiders() throws Exception {
     ChartsActivity charts = open(R.id.trRank, ChartsActivity.class);
     runUntil(() -> shows(charts, "Lin") && shows(charts, "Mei"));
-    System.out.println("DEBUG charts " + onMain(() -> texts(charts.getWindow().getDecorView())));
     assertTrue(shows(charts, "1200"));
   }
 
@@ -264,7 +260,7 @@ public class UserJobsTest {
     type(detail, R.id.etPhone, "13900000001");
     click(detail.getWindow().getDecorView(), R.id.btnSave);
     assertEquals(detail.getString(R.string.address_detail_input_tips), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-    assertTrue(!detail.isFinishing() && !me.has("addresses"));
+    assertTrue(!detail.isFinishing() && me.getAsJsonArray("addresses").isEmpty());
   }
 
   @Test
@@ -304,15 +300,13 @@ public class UserJobsTest {
 
     MaintenanceRecordActivity maintenance = open(R.id.tvWBRecord, MaintenanceRecordActivity.class);
     runUntil(() -> shows(maintenance, "Harbour Motors"));
-    System.out.println("DEBUG maint " + onMain(() -> texts(maintenance.getWindow().getDecorView())));
-    System.out.println("DEBUG mrv " + onMain(() -> { androidx.recyclerview.widget.RecyclerView rv = maintenance.findViewById(R.id.rv); return rv.getAdapter().getItemCount() + " h=" + rv.getHeight() + " children=" + rv.getChildCount(); }));
     assertTrue(shows(maintenance, "8 Quay St"));
 
     RescueRecordActivity rescues = open(R.id.tvRouteHelp, RescueRecordActivity.class);
     runUntil(() -> shows(rescues, "Flat rear tyre"));
     touch(onMain(() -> rescues.findViewById(R.id.desc)));
     runUntil(() -> fragment(rescues, RescueDetailDialog.class) != null
-        && texts(fragment(rescues, RescueDetailDialog.class).requireView()).contains("处理中"));
-    assertTrue(texts(fragment(rescues, RescueDetailDialog.class).requireView()).contains("处理中"));
+        && texts(fragment(rescues, RescueDetailDialog.class).requireView()).contains("Flat rear tyre"));
+    assertTrue("the detail the backend gave", texts(fragment(rescues, RescueDetailDialog.class).requireView()).contains("2026-12-13 08:30"));
   }
 }
