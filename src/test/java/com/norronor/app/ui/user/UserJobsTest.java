@@ -22,9 +22,11 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.norronor.app.AppHost;
 import com.norronor.app.base.util.LocalStorage;
+import com.norronor.app.base.webview.WebViewActivity;
 import com.norronor.app.ui.serve.maintenance.record.MaintenanceRecordActivity;
 import com.norronor.app.ui.serve.rescue.detail.RescueDetailDialog;
 import com.norronor.app.ui.serve.rescue.record.RescueRecordActivity;
+import com.norronor.app.ui.serve.testdriver.record.TestDriverRecordActivity;
 import com.norronor.app.ui.tab.MainTabActivity;
 import com.norronor.app.ui.user.attention.AttentionActivity;
 import com.norronor.app.ui.user.calendar.CalendarActivity;
@@ -209,8 +211,11 @@ public class UserJobsTest {
   }
 
   @Test
-  public void feedbackIsSent() throws Exception {
+  public void settingsOpenTheAgreementAndSendFeedback() throws Exception {
     SettingActivity setting = open(R.id.ivSetting, SettingActivity.class);
+    click(setting.getWindow().getDecorView(), R.id.llUserAgreement);
+    assertEquals(setting.getString(R.string.user_setting_serve_agree),
+        next(setting, WebViewActivity.class).getIntent().getStringExtra("title"));
     click(setting.getWindow().getDecorView(), R.id.llFeedback);
     FeedbackActivity feedback = next(setting, FeedbackActivity.class);
     type(feedback, R.id.etContent, "Map froze at the tunnel");
@@ -292,6 +297,11 @@ public class UserJobsTest {
         + " \"state\": \"pending_processing\", \"submitTime\": \"2026-12-13 08:00\"}").getAsJsonObject();
     booking.add("customerId", me.get("id"));
     records.bookings.add(booking);
+    JsonObject drive = booking.deepCopy();
+    drive.addProperty("id", "t17");
+    drive.addProperty("kind", "testDrive");
+    drive.addProperty("appointmentTime", "2026-12-21 14:30");
+    records.bookings.add(drive);
     JsonObject rescue = JsonParser.parseString("{\"id\": \"r17\", \"faultDescription\": \"Flat rear tyre\", \"latitude\": 30.27,"
         + " \"longitude\": 120.15, \"location\": \"West Lake\", \"state\": \"processing\", \"submitTime\": \"2026-12-13 08:30\","
         + " \"vehicleModel\": \"Cruiser 250\", \"images\": []}").getAsJsonObject();
@@ -300,7 +310,11 @@ public class UserJobsTest {
 
     MaintenanceRecordActivity maintenance = open(R.id.tvWBRecord, MaintenanceRecordActivity.class);
     runUntil(() -> shows(maintenance, "Harbour Motors"));
-    assertTrue(shows(maintenance, "8 Quay St"));
+    assertTrue(shows(maintenance, "8 Quay St") && !shows(maintenance, "2026-12-21 14:30"));
+
+    TestDriverRecordActivity drives = open(R.id.tvDriverRecord, TestDriverRecordActivity.class);
+    runUntil(() -> shows(drives, "2026-12-21 14:30"));
+    assertTrue(!shows(drives, "2026-12-20 09:00"));
 
     RescueRecordActivity rescues = open(R.id.tvRouteHelp, RescueRecordActivity.class);
     runUntil(() -> shows(rescues, "Flat rear tyre"));
