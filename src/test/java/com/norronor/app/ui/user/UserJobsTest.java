@@ -21,7 +21,11 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.norronor.app.AppHost;
+import com.norronor.app.base.model.bean.AreaPickBean;
+import com.norronor.app.base.model.observable.AreaLiveData;
 import com.norronor.app.base.util.LocalStorage;
+import com.norronor.app.model.PersonCenterModel;
+import com.norronor.category.model.AddressModel;
 import com.norronor.app.base.webview.WebViewActivity;
 import com.norronor.app.ui.serve.maintenance.record.MaintenanceRecordActivity;
 import com.norronor.app.ui.serve.rescue.detail.RescueDetailDialog;
@@ -266,6 +270,22 @@ public class UserJobsTest {
     click(detail.getWindow().getDecorView(), R.id.btnSave);
     assertEquals(detail.getString(R.string.address_detail_input_tips), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     assertTrue(!detail.isFinishing() && me.getAsJsonArray("addresses").isEmpty());
+  }
+
+  /** Both pickers (profile, address) read the asset into lists kept index-aligned: city j of province i at [i][j]. */
+  @Test
+  public void regionsLoadIndexAligned() throws Exception {
+    for (Runnable load : new Runnable[] {() -> new AddressModel().areaList(), () -> new PersonCenterModel().areaList()}) {
+      onMain(() -> AreaLiveData.INSTANCE.setValue(null));
+      onMain(load);
+      runUntil(() -> AreaLiveData.INSTANCE.getValue() != null);
+      AreaPickBean areas = AreaLiveData.INSTANCE.getValue();
+      assertEquals(3, areas.getProvinceList().size());
+      assertEquals("江苏省", areas.getProvinceList().get(1).getName());
+      assertEquals("苏州市", areas.getCityList().get(1).get(1).getName());
+      assertEquals("虎丘区", areas.getRegionList().get(1).get(1).get(0).getName());
+      assertEquals("440305", areas.getRegionList().get(2).get(1).get(0).getId());
+    }
   }
 
   @Test
