@@ -9,24 +9,29 @@ import static com.norronor.app.AppHost.texts;
 import static com.norronor.app.AppHost.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 import backend.BackendServer;
 import backend.UserRoutes;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.norronor.app.AppHost;
+import com.norronor.app.base.dialog.ConfirmDialog;
 import com.norronor.app.base.model.bean.AreaPickBean;
 import com.norronor.app.base.model.observable.AreaLiveData;
 import com.norronor.app.base.util.LocalStorage;
-import com.norronor.app.model.PersonCenterModel;
-import com.norronor.category.model.AddressModel;
 import com.norronor.app.base.webview.WebViewActivity;
+import com.norronor.app.model.PersonCenterModel;
 import com.norronor.app.ui.serve.maintenance.record.MaintenanceRecordActivity;
 import com.norronor.app.ui.serve.rescue.detail.RescueDetailDialog;
 import com.norronor.app.ui.serve.rescue.record.RescueRecordActivity;
@@ -42,6 +47,7 @@ import com.norronor.app.ui.user.info.dialog.PersonEditDialog;
 import com.norronor.app.ui.user.page.PersonPageActivity;
 import com.norronor.app.ui.user.setting.SettingActivity;
 import com.norronor.app.ui.user.setting.feedback.FeedbackActivity;
+import com.norronor.category.model.AddressModel;
 import com.norronor.category.ui.address.AddressListActivity;
 import com.norronor.category.ui.address.detail.AddressDetailActivity;
 import com.xiangshuai.am.R;
@@ -54,12 +60,15 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
+import q.rorbin.badgeview.QBadgeView;
 
 /**
  * The user area's jobs (F1–F10) from the User tab, against the backend stand-in; then the rules
  * they rest on: one check-in a day and its streak, one default address, the address form's
- * required fields.
+ * required fields, the region asset loaded index-aligned.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
@@ -113,9 +122,8 @@ public class UserJobsTest {
     onMain(() -> root.findViewById(id).performClick());
   }
 
-  private static View withText(Activity activity, String text) {
-    return onMain(() -> AppHost.shown(activity.getWindow().getDecorView()).stream()
-        .filter(v -> v instanceof TextView && text.equals(((TextView) v).getText().toString())).findFirst().get());
+  private static void click(Activity activity, int id) {
+    click(activity.getWindow().getDecorView(), id);
   }
 
   private static boolean shows(Activity activity, String text) {
@@ -126,6 +134,11 @@ public class UserJobsTest {
     return onMain(() -> ((TextView) activity.findViewById(id)).getText().toString());
   }
 
+  /** JSON written with single quotes. */
+  private static JsonElement json(String text) {
+    return JsonParser.parseString(text.replace('\'', '"'));
+  }
+
   private static void type(Activity activity, int id, String value) {
     onMain(() -> ((EditText) activity.findViewById(id)).setText(value));
   }
@@ -133,18 +146,21 @@ public class UserJobsTest {
   @Test
   public void myCentreShowsPointsFollowsAndOrders() throws Exception {
     me.addProperty("integral", 120);
-    me.add("following", JsonParser.parseString("[\"c1\", \"c2\"]"));
-    me.add("orders", JsonParser.parseString("[{\"state\": \"waitPay\"}, {\"state\": \"complete\"}]"));
+    me.add("following", json("['c1', 'c2']"));
+    me.add("orders", json("[{'state': 'waitPay'}, {'state': 'complete'}]"));
     View root = userTab(AppHost.startMain());
     runUntil(() -> "120".equals(((TextView) root.findViewById(R.id.tvIntegralCnt)).getText().toString()));
     assertEquals("120", ((TextView) root.findViewById(R.id.tvIntegralCnt)).getText().toString());
     assertEquals("2", ((TextView) root.findViewById(R.id.tvAttCount)).getText().toString());
     assertEquals("rider0017", ((TextView) root.findViewById(R.id.tvName)).getText().toString());
+    runUntil(() -> ((ViewGroup) root.findViewById(R.id.llWaitPay).getParent()).getChildAt(1) instanceof QBadgeView);
+    assertEquals("one order waits for payment", 1,
+        ((QBadgeView) ((ViewGroup) root.findViewById(R.id.llWaitPay).getParent()).getChildAt(1)).getBadgeNumber());
   }
 
   @Test
   public void followingListUnfollowsFromItsRow() throws Exception {
-    me.add("following", JsonParser.parseString("[\"c1\"]"));
+    me.add("following", json("['c1']"));
     AttentionActivity attention = open(R.id.llAttention, AttentionActivity.class);
     runUntil(() -> shows(attention, "Lin"));
     assertTrue(shows(attention, "Weekend tourer."));
@@ -155,14 +171,14 @@ public class UserJobsTest {
 
   @Test
   public void anotherRidersPageCountsAndFollows() throws Exception {
-    me.add("following", JsonParser.parseString("[\"c1\"]"));
+    me.add("following", json("['c1']"));
     AttentionActivity attention = open(R.id.llAttention, AttentionActivity.class);
     runUntil(() -> shows(attention, "Lin"));
     touch(onMain(() -> attention.findViewById(R.id.tvName)));
     PersonPageActivity page = next(attention, PersonPageActivity.class);
     runUntil(() -> "2".equals(text(page, R.id.tvFollowedCnt)));
     assertEquals("c2 and I follow Lin", "2", text(page, R.id.tvFollowedCnt));
-    click(page.getWindow().getDecorView(), R.id.tvAttention);
+    click(page, R.id.tvAttention);
     runUntil(() -> "1".equals(text(page, R.id.tvFollowedCnt)));
     assertEquals("1", text(page, R.id.tvFollowedCnt));
     assertTrue(me.getAsJsonArray("following").isEmpty());
@@ -170,12 +186,12 @@ public class UserJobsTest {
 
   @Test
   public void calendarSignsInOnceADayAndCountsTheStreak() throws Exception {
-    me.add("signDates", JsonParser.parseString("[\"" + LocalDate.now().minusDays(1) + "\"]"));
+    me.add("signDates", json("['" + LocalDate.now().minusDays(1) + "']"));
     CalendarActivity calendar = open(R.id.tvSignDay, CalendarActivity.class);
     runUntil(() -> fragment(calendar, CalendarSignDialog.class) != null && "5".equals(text(calendar, R.id.tvIntegralCount)));
     assertTrue("the reward is shown", fragment(calendar, CalendarSignDialog.class) != null);
     assertTrue(text(calendar, R.id.tvSignInIntegral).contains(" 2 "));
-    assertTrue(me.getAsJsonArray("signDates").contains(JsonParser.parseString("\"" + LocalDate.now() + "\"")));
+    assertTrue(me.getAsJsonArray("signDates").contains(json("'" + LocalDate.now() + "'")));
 
     CalendarActivity again = open(R.id.tvSignDay, CalendarActivity.class);
     runUntil(() -> "5".equals(text(again, R.id.tvIntegralCount)));
@@ -194,18 +210,18 @@ public class UserJobsTest {
   @Test
   public void profileTakesNicknameAndRegion() throws Exception {
     SettingActivity setting = open(R.id.ivSetting, SettingActivity.class);
-    click(setting.getWindow().getDecorView(), R.id.llPersonInfo);
+    click(setting, R.id.llPersonInfo);
     PersonInfoActivity info = next(setting, PersonInfoActivity.class);
-    click(info.getWindow().getDecorView(), R.id.llUserName);
+    click(info, R.id.llUserName);
     runUntil(() -> fragment(info, PersonEditDialog.class) != null);
     View dialog = onMain(() -> fragment(info, PersonEditDialog.class).requireView());
-    runUntil(() -> org.robolectric.Shadows.shadowOf(info.getSystemService(android.view.inputmethod.InputMethodManager.class)).isSoftInputVisible());
+    runUntil(() -> shadowOf(info.getSystemService(InputMethodManager.class)).isSoftInputVisible());
     onMain(() -> ((EditText) dialog.findViewById(R.id.etName)).setText("Road Owl"));
     click(dialog, R.id.tvConfirm);
     runUntil(() -> "Road Owl".equals(me.get("nickName").getAsString()));
     assertEquals("Road Owl", me.get("nickName").getAsString());
 
-    click(info.getWindow().getDecorView(), R.id.llAddress);
+    click(info, R.id.llAddress);
     runUntil(() -> shows(info, "北京市"));
     clickText(info, info.getString(R.string.common_confirm));
     runUntil(() -> me.has("province"));
@@ -217,37 +233,37 @@ public class UserJobsTest {
   @Test
   public void settingsOpenTheAgreementAndSendFeedback() throws Exception {
     SettingActivity setting = open(R.id.ivSetting, SettingActivity.class);
-    click(setting.getWindow().getDecorView(), R.id.llUserAgreement);
+    click(setting, R.id.llUserAgreement);
     assertEquals(setting.getString(R.string.user_setting_serve_agree),
         next(setting, WebViewActivity.class).getIntent().getStringExtra("title"));
-    click(setting.getWindow().getDecorView(), R.id.llFeedback);
+    click(setting, R.id.llFeedback);
     FeedbackActivity feedback = next(setting, FeedbackActivity.class);
     type(feedback, R.id.etContent, "Map froze at the tunnel");
-    click(feedback.getWindow().getDecorView(), com.norronor.amap.R.id.btnConfirm);
+    click(feedback, com.norronor.amap.R.id.btnConfirm);
     runUntil(() -> me.has("feedbacks"));
     assertEquals("Map froze at the tunnel", me.getAsJsonArray("feedbacks").get(0).getAsString());
   }
 
   /** Adds an address through the form, the first region of the asset picked. */
   private static void addAddress(AddressListActivity list, String receiver, boolean isDefault) throws Exception {
-    click(list.getWindow().getDecorView(), R.id.v_right);
+    click(list, R.id.v_right);
     AddressDetailActivity detail = next(list, AddressDetailActivity.class);
     type(detail, R.id.etReceiver, receiver);
     type(detail, R.id.etPhone, "13900000001");
     type(detail, R.id.etAddress, "1 Riverside Road");
-    onMain(() -> ((android.widget.CheckBox) detail.findViewById(R.id.cbDefault)).setChecked(isDefault));
-    click(detail.getWindow().getDecorView(), R.id.tvRegion);
+    onMain(() -> ((CheckBox) detail.findViewById(R.id.cbDefault)).setChecked(isDefault));
+    click(detail, R.id.tvRegion);
     runUntil(() -> shows(detail, "东城区"));
     clickText(detail, detail.getString(R.string.address_detail_area_pick_confirm));
     assertEquals("北京市北京市东城区", text(detail, R.id.tvRegion));
-    click(detail.getWindow().getDecorView(), R.id.btnSave);
+    click(detail, R.id.btnSave);
     runUntil(detail::isFinishing);
   }
 
   @Test
   public void addressesKeepOneDefault() throws Exception {
     SettingActivity setting = open(R.id.ivSetting, SettingActivity.class);
-    click(setting.getWindow().getDecorView(), R.id.llReceiveAddress);
+    click(setting, R.id.llReceiveAddress);
     AddressListActivity list = next(setting, AddressListActivity.class);
     addAddress(list, "Wu", true);
     addAddress(list, "Qian", true);
@@ -261,15 +277,15 @@ public class UserJobsTest {
   @Test
   public void addressFormWantsEveryField() throws Exception {
     SettingActivity setting = open(R.id.ivSetting, SettingActivity.class);
-    click(setting.getWindow().getDecorView(), R.id.llReceiveAddress);
+    click(setting, R.id.llReceiveAddress);
     AddressListActivity list = next(setting, AddressListActivity.class);
-    click(list.getWindow().getDecorView(), R.id.v_right);
+    click(list, R.id.v_right);
     AddressDetailActivity detail = next(list, AddressDetailActivity.class);
     type(detail, R.id.etReceiver, "Wu");
     type(detail, R.id.etPhone, "13900000001");
-    click(detail.getWindow().getDecorView(), R.id.btnSave);
-    assertEquals(detail.getString(R.string.address_detail_input_tips), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-    assertTrue(!detail.isFinishing() && me.getAsJsonArray("addresses").isEmpty());
+    click(detail, R.id.btnSave);
+    assertEquals(detail.getString(R.string.address_detail_input_tips), ShadowToast.getTextOfLatestToast());
+    assertTrue(!detail.isFinishing() && (!me.has("addresses") || me.getAsJsonArray("addresses").isEmpty()));
   }
 
   /** Both pickers (profile, address) read the asset into lists kept index-aligned: city j of province i at [i][j]. */
@@ -290,8 +306,8 @@ public class UserJobsTest {
 
   @Test
   public void myVehiclesListAndDelete() throws Exception {
-    JsonObject car = JsonParser.parseString("{\"id\": \"v17\", \"vinCode\": \"LVIN000017\", \"engineNumber\": \"E17\","
-        + " \"vehicleModel\": \"Cruiser 250\", \"vehicleColor\": \"red\", \"invoiceDate\": \"2024-05-01\", \"mileage\": 0}").getAsJsonObject();
+    JsonObject car = json("{'id': 'v17', 'vinCode': 'LVIN000017', 'engineNumber': 'E17',"
+        + " 'vehicleModel': 'Cruiser 250', 'vehicleColor': 'red', 'invoiceDate': '2024-05-01', 'mileage': 0}").getAsJsonObject();
     car.add("customerId", me.get("id"));
     UserRoutes.of(server).vehicles.add(car);
     CarListActivity cars = open(R.id.trMyCar, CarListActivity.class);
@@ -299,22 +315,22 @@ public class UserJobsTest {
     touch(onMain(() -> cars.findViewById(R.id.ivMore)));
     runUntil(() -> popup() != null);
     click(popup().getContentView(), R.id.tvDelete);
-    runUntil(() -> fragment(cars, com.norronor.app.base.dialog.ConfirmDialog.class) != null);
-    click(fragment(cars, com.norronor.app.base.dialog.ConfirmDialog.class).requireView(), R.id.tvConfirm);
+    runUntil(() -> fragment(cars, ConfirmDialog.class) != null);
+    click(fragment(cars, ConfirmDialog.class).requireView(), R.id.tvConfirm);
     runUntil(() -> UserRoutes.of(server).vehicles.isEmpty());
     assertTrue(UserRoutes.of(server).vehicles.isEmpty());
   }
 
-  private static android.widget.PopupWindow popup() {
-    return org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+  private static PopupWindow popup() {
+    return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
   }
 
   @Test
   public void serviceRecordsListWithRescueDetail() throws Exception {
     UserRoutes records = UserRoutes.of(server);
-    JsonObject booking = JsonParser.parseString("{\"id\": \"m17\", \"kind\": \"maintenance\", \"appointmentTime\": \"2026-12-20 09:00\","
-        + " \"merchantName\": \"Harbour Motors\", \"merchantAddress\": \"8 Quay St\", \"vehicleModel\": \"Cruiser 250\","
-        + " \"state\": \"pending_processing\", \"submitTime\": \"2026-12-13 08:00\"}").getAsJsonObject();
+    JsonObject booking = json("{'id': 'm17', 'kind': 'maintenance', 'appointmentTime': '2026-12-20 09:00',"
+        + " 'merchantName': 'Harbour Motors', 'merchantAddress': '8 Quay St', 'vehicleModel': 'Cruiser 250',"
+        + " 'state': 'pending_processing', 'submitTime': '2026-12-13 08:00'}").getAsJsonObject();
     booking.add("customerId", me.get("id"));
     records.bookings.add(booking);
     JsonObject drive = booking.deepCopy();
@@ -322,9 +338,9 @@ public class UserJobsTest {
     drive.addProperty("kind", "testDrive");
     drive.addProperty("appointmentTime", "2026-12-21 14:30");
     records.bookings.add(drive);
-    JsonObject rescue = JsonParser.parseString("{\"id\": \"r17\", \"faultDescription\": \"Flat rear tyre\", \"latitude\": 30.27,"
-        + " \"longitude\": 120.15, \"location\": \"West Lake\", \"state\": \"processing\", \"submitTime\": \"2026-12-13 08:30\","
-        + " \"vehicleModel\": \"Cruiser 250\", \"images\": []}").getAsJsonObject();
+    JsonObject rescue = json("{'id': 'r17', 'faultDescription': 'Flat rear tyre', 'latitude': 30.27,"
+        + " 'longitude': 120.15, 'location': 'West Lake', 'state': 'processing', 'submitTime': '2026-12-13 08:30',"
+        + " 'vehicleModel': 'Cruiser 250', 'images': []}").getAsJsonObject();
     rescue.add("customerId", me.get("id"));
     records.rescues.add(rescue);
 
