@@ -21,7 +21,7 @@ import java.util.WeakHashMap;
 /**
  * The backend's routes for the user area's jobs, joined by BackendServer. What a user owns lives
  * on the user: following (ids), signDates (yyyy-MM-dd), integral, addresses, feedbacks, the
- * profile fields. Vehicles, service bookings (kind maintenance or testDrive) and rescues are lists
+ * profile fields. Vehicles, service bookings (kind maintenance or test-drive) and rescues are lists
  * here, each record naming its customerId. Seeded from seed-user.json: the points a check-in
  * earns and the ranking values (type → customer id → value).
  */
@@ -349,7 +349,26 @@ public final class UserRoutes {
             return counts;
         });
 
-        // shared with serve: the user's vehicles (F9)
+        // shared with serve: the user's vehicles (F9), added from the licence as CarAddActivity sends it
+        server.route("POST", "api/personal/vehicle", true, c -> {
+            JsonObject licence = c.body.has("vehicleLicence") ? c.body.getAsJsonObject("vehicleLicence") : new JsonObject();
+            if (text(licence, "vinCode") == null || text(licence, "vinCode").isEmpty()) {
+                throw new Refused("400", "vehicle licence required");
+            }
+            JsonObject v = new JsonObject();
+            v.addProperty("id", "v" + (++lastId));
+            v.add("customerId", c.user.get("id"));
+            for (String key : new String[]{"vinCode", "engineNumber", "vehicleColor"}) {
+                v.add(key, licence.get(key));
+            }
+            v.add("vehicleModel", licence.get("model"));
+            v.add("picture", licence.get("face"));
+            v.add("invoiceDate", c.body.has("invoice") ? c.body.getAsJsonObject("invoice").get("invoiceDate") : null);
+            v.add("equipmentCode", c.body.get("deviceCode"));
+            v.addProperty("mileage", 0.0);
+            vehicles.add(v);
+            return id(v);
+        });
         server.route("GET", "api/personal/vehicle/more-list", true, c -> after(mine(vehicles, c.user, null), c));
         server.route("DELETE", "api/personal/vehicle/{id}", true, c -> {
             if (!vehicles.removeIf(v -> c.path.get("id").equals(id(v)) && id(c.user).equals(text(v, "customerId")))) {
@@ -360,7 +379,7 @@ public final class UserRoutes {
 
         // F10: the service records the serve area's bookings and rescues leave
         server.route("GET", "api/personal/vehicle/maintenance/page-list", true, c -> after(mine(bookings, c.user, "maintenance"), c));
-        server.route("GET", "api/personal/vehicle/test-drive/page-list", true, c -> after(mine(bookings, c.user, "testDrive"), c));
+        server.route("GET", "api/personal/vehicle/test-drive/page-list", true, c -> after(mine(bookings, c.user, "test-drive"), c));
         server.route("GET", "api/personal/vehicle/rescue/page-list", true, c -> after(mine(rescues, c.user, null), c));
         server.route("GET", "api/personal/vehicle/rescue/{id}", true, c -> {
             for (JsonObject r : mine(rescues, c.user, null)) {

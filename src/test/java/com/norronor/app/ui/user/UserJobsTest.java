@@ -21,6 +21,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import backend.BackendServer;
 import backend.UserRoutes;
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -30,7 +31,9 @@ import com.norronor.app.base.dialog.ConfirmDialog;
 import com.norronor.app.base.model.bean.AreaPickBean;
 import com.norronor.app.base.model.observable.AreaLiveData;
 import com.norronor.app.base.util.LocalStorage;
+import com.norronor.app.api.responses.VehicleAddRequest;
 import com.norronor.app.base.webview.WebViewActivity;
+import com.norronor.app.model.CarModel;
 import com.norronor.app.model.PersonCenterModel;
 import com.norronor.app.ui.serve.maintenance.record.MaintenanceRecordActivity;
 import com.norronor.app.ui.serve.rescue.detail.RescueDetailDialog;
@@ -306,10 +309,11 @@ public class UserJobsTest {
 
   @Test
   public void myVehiclesListAndDelete() throws Exception {
-    JsonObject car = json("{'id': 'v17', 'vinCode': 'LVIN000017', 'engineNumber': 'E17',"
-        + " 'vehicleModel': 'Cruiser 250', 'vehicleColor': 'red', 'invoiceDate': '2024-05-01', 'mileage': 0}").getAsJsonObject();
-    car.add("customerId", me.get("id"));
-    UserRoutes.of(server).vehicles.add(car);
+    VehicleAddRequest add = new Gson().fromJson("{'vehicleLicence': {'vinCode': 'LVIN000017', 'model': 'Cruiser 250'},"
+        + " 'invoice': {'invoiceDate': '2024-05-01'}}".replace('\'', '"'), VehicleAddRequest.class);
+    CarModel model = onMain(CarModel::new);
+    onMain(() -> model.vehicleAdd(add));
+    runUntil(() -> model.getVehicleAddLiveData().getValue() != null);
     CarListActivity cars = open(R.id.trMyCar, CarListActivity.class);
     runUntil(() -> shows(cars, "LVIN000017"));
     touch(onMain(() -> cars.findViewById(R.id.ivMore)));
@@ -317,8 +321,8 @@ public class UserJobsTest {
     click(popup().getContentView(), R.id.tvDelete);
     runUntil(() -> fragment(cars, ConfirmDialog.class) != null);
     click(fragment(cars, ConfirmDialog.class).requireView(), R.id.tvConfirm);
-    runUntil(() -> UserRoutes.of(server).vehicles.isEmpty());
-    assertTrue(UserRoutes.of(server).vehicles.isEmpty());
+    runUntil(() -> !shows(cars, "LVIN000017"));
+    assertTrue("the list reloads without it", !shows(cars, "LVIN000017"));
   }
 
   private static PopupWindow popup() {
@@ -335,7 +339,7 @@ public class UserJobsTest {
     records.bookings.add(booking);
     JsonObject drive = booking.deepCopy();
     drive.addProperty("id", "t17");
-    drive.addProperty("kind", "testDrive");
+    drive.addProperty("kind", "test-drive");
     drive.addProperty("appointmentTime", "2026-12-21 14:30");
     records.bookings.add(drive);
     JsonObject rescue = json("{'id': 'r17', 'faultDescription': 'Flat rear tyre', 'latitude': 30.27,"
