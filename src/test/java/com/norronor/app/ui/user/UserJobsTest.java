@@ -7,11 +7,14 @@ import static com.norronor.app.AppHost.onMain;
 import static com.norronor.app.AppHost.runUntil;
 import static com.norronor.app.AppHost.texts;
 import static com.norronor.app.AppHost.touch;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
@@ -26,12 +29,13 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.norronor.app.AppHost;
+import com.norronor.app.api.responses.VehicleAddRequest;
 import com.norronor.app.base.dialog.ConfirmDialog;
 import com.norronor.app.base.model.bean.AreaPickBean;
 import com.norronor.app.base.model.observable.AreaLiveData;
 import com.norronor.app.base.util.LocalStorage;
-import com.norronor.app.api.responses.VehicleAddRequest;
 import com.norronor.app.base.webview.WebViewActivity;
 import com.norronor.app.model.CarModel;
 import com.norronor.app.model.PersonCenterModel;
@@ -54,7 +58,12 @@ import com.norronor.category.model.AddressModel;
 import com.norronor.category.ui.address.AddressListActivity;
 import com.norronor.category.ui.address.detail.AddressDetailActivity;
 import com.xiangshuai.am.R;
+import com.yalantis.ucrop.UCrop;
+import java.io.File;
+import java.nio.file.Files;
 import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
 import library.common.framework.ui.widget.CustomInterceptTabLayout;
 import org.junit.After;
 import org.junit.AfterClass;
@@ -231,6 +240,28 @@ public class UserJobsTest {
     assertEquals("110000", me.get("provinceCode").getAsString());
     runUntil(() -> text(info, R.id.tvAddress).equals("北京市北京市"));
     assertEquals("北京市北京市", text(info, R.id.tvAddress));
+  }
+
+  /** The album's pick goes to the crop screen; the cropped file is uploaded and becomes the avatar. */
+  @Test
+  public void avatarIsCroppedAndUploaded() throws Exception {
+    SettingActivity setting = open(R.id.ivSetting, SettingActivity.class);
+    click(setting, R.id.llPersonInfo);
+    PersonInfoActivity info = next(setting, PersonInfoActivity.class);
+    click(info, R.id.llAvatar);
+    Intent album = onMain(() -> shadowOf(info).getNextStartedActivityForResult().intent);
+    File picked = File.createTempFile("picked", ".png");
+    Files.write(picked.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+    Photo photo = new Photo("picked.png", Uri.fromFile(picked), picked.getPath(), 0, 8, 8, 0, 7, 0, "image/png");
+    onMain(() -> shadowOf(info).receiveResult(album, Activity.RESULT_OK,
+        new Intent().putParcelableArrayListExtra("keyOfEasyPhotosResult", new ArrayList<>(List.of(photo)))));
+    Intent crop = onMain(() -> shadowOf(info).getNextStartedActivityForResult().intent);
+    Uri cropped = crop.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
+    Files.copy(picked.toPath(), new File(cropped.getPath()).toPath());
+    onMain(() -> shadowOf(info).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, cropped)));
+    runUntil(() -> me.has("avatar") && !me.get("avatar").isJsonNull());
+    String avatar = me.get("avatar").getAsString();
+    assertArrayEquals(Files.readAllBytes(picked.toPath()), server.files.get(avatar.substring(avatar.lastIndexOf('/') + 1)));
   }
 
   @Test
