@@ -151,6 +151,12 @@ public class UserJobsTest {
     return JsonParser.parseString(text.replace('\'', '"'));
   }
 
+  /** Lets the app run until the condition holds, which the test then requires. */
+  private static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
+    runUntil(done);
+    assertTrue(onMain(done::getAsBoolean));
+  }
+
   private static void type(Activity activity, int id, String value) {
     onMain(() -> ((EditText) activity.findViewById(id)).setText(value));
   }
@@ -161,8 +167,7 @@ public class UserJobsTest {
     me.add("following", json("['c1', 'c2']"));
     me.add("orders", json("[{'state': 'waitPay'}, {'state': 'complete'}]"));
     View root = userTab(AppHost.startMain());
-    runUntil(() -> "120".equals(((TextView) root.findViewById(R.id.tvIntegralCnt)).getText().toString()));
-    assertEquals("120", ((TextView) root.findViewById(R.id.tvIntegralCnt)).getText().toString());
+    await(() -> "120".equals(((TextView) root.findViewById(R.id.tvIntegralCnt)).getText().toString()));
     assertEquals("2", ((TextView) root.findViewById(R.id.tvAttCount)).getText().toString());
     assertEquals("rider0017", ((TextView) root.findViewById(R.id.tvName)).getText().toString());
     runUntil(() -> ((ViewGroup) root.findViewById(R.id.llWaitPay).getParent()).getChildAt(1) instanceof QBadgeView);
@@ -177,8 +182,7 @@ public class UserJobsTest {
     runUntil(() -> shows(attention, "Lin"));
     assertTrue(shows(attention, "Weekend tourer."));
     touch(onMain(() -> attention.findViewById(R.id.llAttention)));
-    runUntil(() -> me.getAsJsonArray("following").isEmpty());
-    assertTrue(me.getAsJsonArray("following").isEmpty());
+    await(() -> me.getAsJsonArray("following").isEmpty());
   }
 
   @Test
@@ -188,11 +192,9 @@ public class UserJobsTest {
     runUntil(() -> shows(attention, "Lin"));
     touch(onMain(() -> attention.findViewById(R.id.tvName)));
     PersonPageActivity page = next(attention, PersonPageActivity.class);
-    runUntil(() -> "2".equals(text(page, R.id.tvFollowedCnt)));
-    assertEquals("c2 and I follow Lin", "2", text(page, R.id.tvFollowedCnt));
+    await(() -> "2".equals(text(page, R.id.tvFollowedCnt))); // c2 and I follow Lin
     click(page, R.id.tvAttention);
-    runUntil(() -> "1".equals(text(page, R.id.tvFollowedCnt)));
-    assertEquals("1", text(page, R.id.tvFollowedCnt));
+    await(() -> "1".equals(text(page, R.id.tvFollowedCnt)));
     assertTrue(me.getAsJsonArray("following").isEmpty());
   }
 
@@ -215,8 +217,7 @@ public class UserJobsTest {
   @Test
   public void rankingsListTheBestRiders() throws Exception {
     ChartsActivity charts = open(R.id.trRank, ChartsActivity.class);
-    runUntil(() -> shows(charts, "Lin") && shows(charts, "Mei"));
-    assertTrue(shows(charts, "1200"));
+    await(() -> shows(charts, "Lin") && shows(charts, "Mei") && shows(charts, "1200"));
   }
 
   @Test
@@ -230,16 +231,14 @@ public class UserJobsTest {
     runUntil(() -> shadowOf(info.getSystemService(InputMethodManager.class)).isSoftInputVisible());
     onMain(() -> ((EditText) dialog.findViewById(R.id.etName)).setText("Road Owl"));
     click(dialog, R.id.tvConfirm);
-    runUntil(() -> "Road Owl".equals(me.get("nickName").getAsString()));
-    assertEquals("Road Owl", me.get("nickName").getAsString());
+    await(() -> "Road Owl".equals(me.get("nickName").getAsString()));
 
     click(info, R.id.llAddress);
     runUntil(() -> shows(info, "北京市"));
     clickText(info, info.getString(R.string.common_confirm));
     runUntil(() -> me.has("province"));
     assertEquals("110000", me.get("provinceCode").getAsString());
-    runUntil(() -> text(info, R.id.tvAddress).equals("北京市北京市"));
-    assertEquals("北京市北京市", text(info, R.id.tvAddress));
+    await(() -> text(info, R.id.tvAddress).equals("北京市北京市"));
   }
 
   /** The album's pick goes to the crop screen; the cropped file is uploaded and becomes the avatar. */
@@ -274,7 +273,7 @@ public class UserJobsTest {
     FeedbackActivity feedback = next(setting, FeedbackActivity.class);
     type(feedback, R.id.etContent, "Map froze at the tunnel");
     click(feedback, com.norronor.amap.R.id.btnConfirm);
-    runUntil(() -> me.has("feedbacks"));
+    await(() -> me.has("feedbacks"));
     assertEquals("Map froze at the tunnel", me.getAsJsonArray("feedbacks").get(0).getAsString());
   }
 
@@ -352,8 +351,7 @@ public class UserJobsTest {
     click(popup().getContentView(), R.id.tvDelete);
     runUntil(() -> fragment(cars, ConfirmDialog.class) != null);
     click(fragment(cars, ConfirmDialog.class).requireView(), R.id.tvConfirm);
-    runUntil(() -> !shows(cars, "LVIN000017"));
-    assertTrue("the list reloads without it", !shows(cars, "LVIN000017"));
+    await(() -> !shows(cars, "LVIN000017"));
   }
 
   private static PopupWindow popup() {
