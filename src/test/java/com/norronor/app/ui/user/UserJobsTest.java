@@ -169,7 +169,7 @@ public class UserJobsTest {
     View root = userTab(AppHost.startMain());
     await(() -> "120".equals(((TextView) root.findViewById(R.id.tvIntegralCnt)).getText().toString()));
     assertEquals("2", ((TextView) root.findViewById(R.id.tvAttCount)).getText().toString());
-    assertEquals("rider0017", ((TextView) root.findViewById(R.id.tvName)).getText().toString());
+    assertEquals(me.get("nickName").getAsString(), ((TextView) root.findViewById(R.id.tvName)).getText().toString());
     runUntil(() -> ((ViewGroup) root.findViewById(R.id.llWaitPay).getParent()).getChildAt(1) instanceof QBadgeView);
     assertEquals("one order waits for payment", 1,
         ((QBadgeView) ((ViewGroup) root.findViewById(R.id.llWaitPay).getParent()).getChildAt(1)).getBadgeNumber());
