@@ -1,0 +1,183 @@
+package com.norronor.app.ui.devices;
+
+import static com.norronor.app.AppHost.fragment;
+import static com.norronor.app.AppHost.onMain;
+import static com.norronor.app.AppHost.runUntil;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.wifi.WifiManager;
+import android.widget.ImageView;
+import backend.BackendServer;
+import com.google.android.material.tabs.TabLayout;
+import com.norronor.app.AppHost;
+import com.norronor.app.model.bean.DeviceWifiConfig;
+import com.norronor.app.model.observable.DeviceWifiConnectedLiveData;
+import com.norronor.app.ui.serve.ServeFragment;
+import com.norronor.app.ui.serve.scan.QrCodeActivity;
+import com.norronor.app.ui.tab.MainTabActivity;
+import com.norronor.app.util.DeviceSharedPreferenceManager;
+import com.norronor.comunication.ble.notify.BLENotifyService;
+import com.norronor.comunication.wifi.CommunicationService;
+import com.xiangshuai.am.R;
+import devices.WifiDevice;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+
+/**
+ * The device jobs (G4 WiFi, G5 BLE and notification forwarding) from the Serve tab, against the
+ * backend stand-in and the device stand-ins of stubs/devices, run as StartAppTest runs the app.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
+public class DevicesJobsTest {
+  private static final String OWNER = "13800000041";
+  private static BackendServer server;
+  private WifiDevice device;
+  private CommunicationService link;
+
+  @BeforeClass
+  public static void startBackend() throws Exception {
+    server = AppHost.startBackend();
+  }
+
+  @AfterClass
+  public static void stopBackend() {
+    AppHost.stopBackend(server);
+  }
+
+  @Before
+  public void startDevice() throws Exception {
+    AppHost.bindMqttService();
+    AppHost.bindService(CommunicationService.class);
+    AppHost.bindService(BLENotifyService.class);
+    link = bound(CommunicationService.class, b -> ((CommunicationService.LocalBinder) b).getService());
+    device = new WifiDevice();
+    device.pointApp();
+  }
+
+  @After
+  public void stopDevice() throws Exception {
+    onMain(() -> link.releaseWifi());
+    // the app's process ends between tests: its links are forgotten
+    onMain(() -> DeviceWifiConnectedLiveData.INSTANCE.setValue(""));
+    device.stop();
+    AppHost.forgetConsentAndUser();
+  }
+
+  /** The service the host hands the app when it binds one of that type. */
+  private static <S> S bound(Class<?> type, java.util.function.Function<android.os.IBinder, S> service)
+      throws InterruptedException {
+    Application app = RuntimeEnvironment.getApplication();
+    java.util.concurrent.atomic.AtomicReference<S> made = new java.util.concurrent.atomic.AtomicReference<>();
+    onMain(() -> app.bindService(new android.content.Intent(app, type), new android.content.ServiceConnection() {
+      @Override public void onServiceConnected(android.content.ComponentName name, android.os.IBinder binder) {
+        made.set(service.apply(binder));
+      }
+      @Override public void onServiceDisconnected(android.content.ComponentName name) {
+      }
+    }, Context.BIND_AUTO_CREATE));
+    runUntil(() -> made.get() != null);
+    return made.get();
+  }
+
+  /** Signs the owner in with location granted and WiFi on, starts the app and opens the Serve tab. */
+  private static ServeFragment serveTab() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    ((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setWifiEnabled(true);
+    AppHost.signIn(server, OWNER);
+    MainTabActivity main = AppHost.startMain();
+    onMain(() -> ((TabLayout) AppHost.shown(main.getWindow().getDecorView()).stream()
+        .filter(library.common.framework.ui.widget.CustomInterceptTabLayout.class::isInstance).findFirst().get()).getTabAt(2).view.performClick());
+    ServeFragment serve = fragment(main, ServeFragment.class);
+    runUntil(() -> AppHost.texts(serve.requireView()).contains("TBOX41"));
+    return serve;
+  }
+
+  private static int icon(ServeFragment serve, int id) {
+    return onMain(() -> shadowOf(((ImageView) serve.requireView().findViewById(id)).getDrawable()).getCreatedFromResId());
+  }
+
+  /** Taps the WiFi icon with the vehicle's saved config; the phone joins the device's WiFi when the app asks. */
+  private ServeFragment connectWifi() throws Exception {
+    DeviceSharedPreferenceManager.Companion.getInstance().putDeviceWifiConfig(
+        new DeviceWifiConfig("v-dev-1", "TBOX41", "TBOX-WIFI-41", "rider-pass-41", "02:00:00:00:00:41"));
+    ServeFragment serve = serveTab();
+    assertEquals(R.drawable.btn_icon_wifi_unconnect, icon(serve, R.id.ivWifiState));
+    ConnectivityManager cm = (ConnectivityManager) link.getSystemService(Context.CONNECTIVITY_SERVICE);
+    int requests = shadowOf(cm).getNetworkCallbacks().size();
+    onMain(() -> serve.requireView().findViewById(R.id.ivWifiState).performClick());
+    runUntil(() -> shadowOf(cm).getNetworkCallbacks().size() > requests);
+    WifiDevice.join(link, "TBOX-WIFI-41");
+    runUntil(() -> icon(serve, R.id.ivWifiState) == R.drawable.btn_icon_wifi_connected);
+    return serve;
+  }
+
+  /** G4: the WiFi icon connects with the vehicle's saved config; a command goes out and the device's data comes back. */
+  @Test
+  public void connectsOverWifiAndExchangesFrames() throws Exception {
+    ServeFragment serve = connectWifi();
+    assertTrue(link.getNetConnectionState());
+    device.data.put(28, new byte[] {0x01, 0x2c, 0x00, 0x55});
+    byte[] reply = new byte[64];
+    link.setRet_buffer(reply);
+    assertEquals(4, link.Trans_Ins(28, new byte[] {0x01}, 1));
+    assertArrayEquals(new byte[] {0x01, 0x2c, 0x00, 0x55}, Arrays.copyOf(reply, 4));
+    assertArrayEquals(new byte[] {28, 0x01}, device.received.get(0));
+    assertEquals("02:00:00:00:00:41", DeviceSharedPreferenceManager.Companion.getInstance().getDeviceWifiConfigByDeviceId("v-dev-1").getBssid());
+
+    onMain(() -> serve.requireView().findViewById(R.id.ivWifiState).performClick());
+    runUntil(() -> icon(serve, R.id.ivWifiState) == R.drawable.btn_icon_wifi_unconnect);
+    assertFalse(link.getNetConnectionState());
+  }
+
+  /** Without a saved config for the vehicle, the WiFi icon opens the QR scan for one. */
+  @Test
+  public void wifiWithoutSavedConfigOpensTheScan() throws Exception {
+    ServeFragment serve = serveTab();
+    onMain(() -> serve.requireView().findViewById(R.id.ivWifiState).performClick());
+    assertEquals(QrCodeActivity.class.getName(),
+        shadowOf(serve.requireActivity()).getNextStartedActivity().getComponent().getClassName());
+  }
+
+  /**
+   * The frame parser: a device error reply (0x34) fails the command with its code; noise before a
+   * frame and a frame with a wrong sum are dropped; a frame that comes in two pieces is read whole.
+   */
+  @Test
+  public void parserTakesWholeFramesOnly() throws Exception {
+    connectWifi();
+    assertEquals(-1, link.Trans_Ins(30, new byte[] {0x02}, 1));
+    assertEquals(1, link.getLastError());
+
+    List<String> heard = new CopyOnWriteArrayList<>();
+    link.addOnRecvSpecialCmdListener((cmd, length, data) -> heard.add(cmd + ":" + data[0] + data[1] + data[2]));
+    byte[] bad = WifiDevice.frame(0xA1, new byte[] {7, 7, 7});
+    bad[bad.length - 1]++;
+    byte[] good = WifiDevice.frame(0xA2, new byte[] {1, 2, 3});
+    device.write(new byte[] {0x00, (byte) 0xfe});
+    device.write(bad);
+    device.write(Arrays.copyOf(good, 6));
+    device.write(Arrays.copyOfRange(good, 6, good.length));
+    runUntil(() -> !heard.isEmpty());
+    assertEquals(List.of("162:123"), heard);
+  }
+}
