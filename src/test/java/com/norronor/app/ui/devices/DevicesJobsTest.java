@@ -11,6 +11,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Notification;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothClass;
+import android.content.ComponentName;
+import android.os.Process;
+import android.os.SystemClock;
+import android.provider.Settings;
+import android.service.notification.StatusBarNotification;
+import android.view.MotionEvent;
+import android.view.View;
+import com.clj.fastble.BleManager;
+import com.norronor.app.ui.serve.ble.BluetoothDialog;
+import com.norronor.common.DeviceConfig;
+import com.norronor.library_amap.service.NotifyBarService;
+import devices.BlePeer;
+import java.nio.charset.StandardCharsets;
+import org.robolectric.Robolectric;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.wifi.WifiManager;
@@ -19,6 +36,7 @@ import backend.BackendServer;
 import com.google.android.material.tabs.TabLayout;
 import com.norronor.app.AppHost;
 import com.norronor.app.model.bean.DeviceWifiConfig;
+import com.norronor.app.model.observable.DeviceBleConnectedLiveData;
 import com.norronor.app.model.observable.DeviceWifiConnectedLiveData;
 import com.norronor.app.ui.serve.ServeFragment;
 import com.norronor.app.ui.serve.scan.QrCodeActivity;
@@ -77,7 +95,9 @@ public class DevicesJobsTest {
   public void stopDevice() throws Exception {
     onMain(() -> link.releaseWifi());
     // the app's process ends between tests: its links are forgotten
+    onMain(() -> link.releaseBle());
     onMain(() -> DeviceWifiConnectedLiveData.INSTANCE.setValue(""));
+    onMain(() -> DeviceBleConnectedLiveData.INSTANCE.setValue(""));
     device.stop();
     AppHost.forgetConsentAndUser();
   }
@@ -179,5 +199,86 @@ public class DevicesJobsTest {
     device.write(Arrays.copyOfRange(good, 6, good.length));
     runUntil(() -> !heard.isEmpty());
     assertEquals(List.of("162:123"), heard);
+  }
+
+  /** A user's tap on the view: a press and release at its centre, through its window. */
+  private static void tap(View view) {
+    onMain(() -> {
+      int[] at = new int[2];
+      view.getLocationInWindow(at);
+      long now = SystemClock.uptimeMillis();
+      for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+        MotionEvent event = MotionEvent.obtain(now, now, action, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0);
+        view.getRootView().dispatchTouchEvent(event);
+        event.recycle();
+      }
+    });
+  }
+
+  /** G5: the Bluetooth icon scans; the dialog lists the TBOX device only; picking it connects to it over GATT. */
+  @Test
+  public void connectsOverBleFromTheDialog() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+    Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
+        new ComponentName(app, NotifyBarService.class).flattenToString());
+    BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+    BluetoothAdapter scanning = BleManager.getInstance().getBluetoothAdapter();
+    shadowOf(adapter).setEnabled(true);
+    shadowOf(scanning).setEnabled(true);
+    BlePeer tbox = new BlePeer(adapter, "02:00:00:00:B1:41", "TBOX-B141", BluetoothClass.Device.Major.UNCATEGORIZED);
+    BlePeer speaker = new BlePeer(adapter, "02:00:00:00:5B:01", "Speaker", BluetoothClass.Device.AUDIO_VIDEO_LOUDSPEAKER);
+    tbox.pair();
+    ServeFragment serve = serveTab();
+
+    onMain(() -> serve.requireView().findViewById(R.id.ivBluetoothState).performClick());
+    runUntil(() -> fragment(serve.requireActivity(), BluetoothDialog.class) != null && !shadowOf(scanning).getLeScanCallbacks().isEmpty());
+    tbox.advertise(scanning);
+    speaker.advertise(scanning);
+    BluetoothDialog dialog = fragment(serve.requireActivity(), BluetoothDialog.class);
+    runUntil(() -> AppHost.texts(dialog.requireView()).contains("TBOX-B141"));
+    assertFalse(AppHost.texts(dialog.requireView()).contains("Speaker"));
+    tap(dialog.requireView().findViewById(R.id.tvConnect));
+
+    runUntil(() -> link.bluetoothOperator != null && link.bluetoothOperator.gatt != null);
+    tbox.accept(link.bluetoothOperator.gatt);
+    runUntil(() -> icon(serve, R.id.ivBluetoothState) == R.drawable.btn_icon_bluetooth_connected);
+    assertTrue(link.getBluetoothConnectionState());
+    assertEquals(0, link.Trans_Ins(0x20, new byte[] {5}, 1, false));
+    assertArrayEquals(WifiDevice.frame(0x20, new byte[] {5}), BlePeer.written(link.bluetoothOperator.gatt));
+  }
+
+  /** Only names with the configured TBOX- start are the device. */
+  @Test
+  public void onlyTboxNamesAreTheDevice() {
+    assertTrue(DeviceConfig.verifyDeviceBleName("TBOX-B141"));
+    assertFalse(DeviceConfig.verifyDeviceBleName("Speaker"));
+    assertFalse(DeviceConfig.verifyDeviceBleName(""));
+    assertFalse(DeviceConfig.verifyDeviceBleName(null));
+  }
+
+  /**
+   * G5: a notification the phone posts, then removes, goes to the connected device as command 165
+   * (the lengths of the package, title and text, then the three), then 166 (each with its length before it).
+   */
+  @Test
+  public void forwardsNotificationsToTheDevice() throws Exception {
+    connectWifi();
+    Application app = RuntimeEnvironment.getApplication();
+    NotifyBarService listener = onMain(() -> Robolectric.buildService(NotifyBarService.class).create().get());
+    runUntil(() -> listener.communicationService != null);
+    Notification notification = new Notification.Builder(app, "chat").setContentTitle("Lee")
+        .setContentText("Ride at 9").setSmallIcon(android.R.drawable.ic_dialog_info).build();
+    StatusBarNotification posted = new StatusBarNotification("com.tencent.mm", "com.tencent.mm", 1, null, 0, 0,
+        notification, Process.myUserHandle(), null, 0L);
+    listener.onNotificationPosted(posted);
+    runUntil(() -> device.commands().contains(165));
+    listener.onNotificationRemoved(posted);
+    runUntil(() -> device.commands().contains(166));
+
+    byte[] bytes = ("\u000e\u0003\u0009" + "com.tencent.mm" + "Lee" + "Ride at 9").getBytes(StandardCharsets.UTF_8);
+    assertArrayEquals(bytes, Arrays.copyOfRange(device.received.get(device.commands().indexOf(165)), 1, bytes.length + 1));
+    byte[] removed = ("\u000e" + "com.tencent.mm" + "\u0003" + "Lee" + "\u0009" + "Ride at 9").getBytes(StandardCharsets.UTF_8);
+    assertArrayEquals(removed, Arrays.copyOfRange(device.received.get(device.commands().indexOf(166)), 1, removed.length + 1));
   }
 }
