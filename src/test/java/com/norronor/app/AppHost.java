@@ -159,4 +159,94 @@ public final class AppHost {
     }
     return views;
   }
+
+  /** Starts an embedded MQTT broker (Moquette) on a free port and points the app (mqtt.serverUri) at it. */
+  public static io.moquette.broker.Server startBroker() throws Exception {
+    int port;
+    try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
+      port = socket.getLocalPort();
+    }
+    java.util.Properties props = new java.util.Properties();
+    props.setProperty(io.moquette.BrokerConstants.HOST_PROPERTY_NAME, "127.0.0.1");
+    props.setProperty(io.moquette.BrokerConstants.PORT_PROPERTY_NAME, String.valueOf(port));
+    props.setProperty(io.moquette.BrokerConstants.WEB_SOCKET_PORT_PROPERTY_NAME, io.moquette.BrokerConstants.DISABLED_PORT_BIND);
+    props.setProperty(io.moquette.BrokerConstants.PERSISTENCE_ENABLED_PROPERTY_NAME, "false");
+    props.setProperty(io.moquette.BrokerConstants.ALLOW_ANONYMOUS_PROPERTY_NAME, "true");
+    io.moquette.broker.Server broker = new io.moquette.broker.Server();
+    broker.startServer(new io.moquette.broker.config.MemoryConfig(props));
+    System.setProperty("mqtt.serverUri", "tcp://127.0.0.1:" + port);
+    return broker;
+  }
+
+  public static void stopBroker(io.moquette.broker.Server broker) {
+    broker.stopServer();
+    System.clearProperty("mqtt.serverUri");
+  }
+
+  /** The host runs the start command (with the clientId) the app gave its bound MqttService; waits until it subscribed. */
+  public static MqttService startMqttService() throws InterruptedException {
+    Application app = RuntimeEnvironment.getApplication();
+    AtomicReference<Intent> start = new AtomicReference<>();
+    runUntil(() -> {
+      Intent intent = shadowOf(app).getNextStartedService();
+      if (intent != null && intent.hasExtra("clientId")) {
+        start.set(intent);
+      }
+      return start.get() != null;
+    });
+    MqttService service = lib.mqtt.core.manager.MqttManager.service;
+    onMain(() -> { service.onStartCommand(start.get(), 0, 1); });
+    runUntil(() -> service.running);
+    return service;
+  }
+
+  /** Ends the test's MqttService (its connection), if one was made. */
+  public static void stopMqttService() {
+    MqttService service = lib.mqtt.core.manager.MqttManager.service;
+    if (service != null) {
+      onMain(service::onDestroy);
+    }
+  }
+
+  /** A call another user's client makes to the backend (with a token of its own); its InfoResult. */
+  public static com.google.gson.JsonObject callAs(BackendServer server, String userId, String method, String path, String json) {
+    synchronized (server) {
+      server.tokens.put("token-" + userId, userId);
+    }
+    java.net.http.HttpRequest request = java.net.http.HttpRequest.newBuilder(
+            java.net.URI.create(server.url() + BackendServer.APP.substring(1) + path))
+        .header("Authorization", "token-" + userId).header("Content-Type", "application/json")
+        .method(method, json == null ? java.net.http.HttpRequest.BodyPublishers.noBody()
+            : java.net.http.HttpRequest.BodyPublishers.ofString(json)).build();
+    try {
+      return com.google.gson.JsonParser.parseString(java.net.http.HttpClient.newHttpClient()
+          .send(request, java.net.http.HttpResponse.BodyHandlers.ofString()).body()).getAsJsonObject();
+    } catch (java.io.IOException | InterruptedException e) {
+      throw new IllegalStateException(e);
+    }
+  }
+
+  /** Taps the view as a finger would (down and up at its centre, through its window), so list
+   * rows and tabs that listen for touches see it too. */
+  public static void touch(View view) {
+    onMain(() -> {
+      int[] at = new int[2];
+      view.getLocationInWindow(at);
+      float x = at[0] + view.getWidth() / 2f;
+      float y = at[1] + view.getHeight() / 2f;
+      long now = android.os.SystemClock.uptimeMillis();
+      for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+        android.view.MotionEvent event = android.view.MotionEvent.obtain(now, now, action, x, y, 0);
+        view.getRootView().dispatchTouchEvent(event);
+        event.recycle();
+      }
+    });
+  }
+
+  /** The first shown view under root that says the text. */
+  public static View viewWithText(View root, String text) {
+    return onMain(() -> shown(root).stream()
+        .filter(v -> v instanceof TextView && text.equals(((TextView) v).getText().toString())).findFirst()
+        .orElseThrow(() -> new AssertionError("no shown view says " + text)));
+  }
 }

@@ -79,7 +79,7 @@ class MessageCommentActivity : BaseActivity<MessageCommentDelegate>() {
     private fun query() {
         messageModel.macroCategoriesMessageList(
             MessageCategoryEnum.Interaction,
-            MessageMacroCategoryEnum.Comment.toString() + "," + MessageMacroCategoryEnum.At, lastId
+            MessageMacroCategoryEnum.Comment.state + "," + MessageMacroCategoryEnum.At.state, lastId
         )
     }
 

@@ -1,0 +1,244 @@
+package com.norronor.app.ui.messages;
+
+import static com.norronor.app.AppHost.callAs;
+import static com.norronor.app.AppHost.fragment;
+import static com.norronor.app.AppHost.next;
+import static com.norronor.app.AppHost.onMain;
+import static com.norronor.app.AppHost.runUntil;
+import static com.norronor.app.AppHost.texts;
+import static com.norronor.app.AppHost.touch;
+import static com.norronor.app.AppHost.viewWithText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import backend.BackendServer;
+import backend.MessagesRoutes;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.norronor.amap.common.MqttTopics;
+import com.norronor.app.AppHost;
+import com.norronor.app.base.util.LocalStorage;
+import com.norronor.app.ui.home.HomeFragment;
+import com.norronor.app.ui.message.MessageCenterActivity;
+import com.norronor.app.ui.message.chat.MessageChatActivity;
+import com.norronor.app.ui.message.follow.MessageFollowActivity;
+import com.norronor.app.ui.message.notify.MessageNotifyActivity;
+import com.norronor.category.ui.order.detail.OrderDetailActivity;
+import com.xiangshuai.am.R;
+import io.moquette.broker.Server;
+import java.util.List;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+
+/**
+ * Messages (E1–E3) from the message icon on Home, against the backend stand-in and an embedded
+ * MQTT broker. Lin (seeded c1) acts through the backend as another user's app would.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
+public class MessagesJobsTest {
+  private static BackendServer server;
+  private static Server broker;
+
+  @BeforeClass
+  public static void startBackendAndBroker() throws Exception {
+    server = AppHost.startBackend();
+    broker = AppHost.startBroker();
+  }
+
+  @AfterClass
+  public static void stopBackendAndBroker() {
+    AppHost.stopBroker(broker);
+    AppHost.stopBackend(server);
+  }
+
+  @Before
+  public void hostBindsMqttService() {
+    AppHost.bindMqttService();
+  }
+
+  @After
+  public void forgetUser() {
+    AppHost.stopMqttService();
+    AppHost.forgetConsentAndUser();
+  }
+
+  @Test
+  public void theCentreCountsUnreadByCategoryAndDeletesARow() throws Exception {
+    String me = signIn("13800000051");
+    MessagesRoutes.notify(server, me, "interaction", "praise", "Lin liked your note", "t1", null);
+    MessagesRoutes.notify(server, me, "interaction", "praise", "Mei liked your note", "t1", null);
+    MessagesRoutes.notify(server, me, "system", "order", "Order 42 shipped", "o42", null);
+    MessageCenterActivity centre = openCentre();
+    View root = centre.getWindow().getDecorView();
+    runUntil(() -> texts(root).contains("Order 42 shipped") && text(centre, R.id.tvPraiseCnt).equals("2"));
+    System.out.println("DEBUG centre " + onMain(() -> texts(root)));
+    RecyclerView dbg = centre.findViewById(R.id.rv);
+    System.out.println("DEBUG rv " + onMain(() -> dbg.getHeight() + " " + dbg.getWidth() + " items " + (dbg.getAdapter() == null ? -1 : dbg.getAdapter().getItemCount()) + " kids " + dbg.getChildCount() + " lm " + dbg.getLayoutManager() + " parent " + dbg.getParent() + " root " + root.getHeight()));
+    assertEquals("2", onMain(() -> text(centre, R.id.tvPraiseCnt)));
+    assertTrue("a row is named by its category", onMain(() -> texts(root)).contains(centre.getString(R.string.message_system_order)));
+
+    RecyclerView list = centre.findViewById(R.id.rv);
+    onMain(() -> list.getChildAt(0).findViewById(R.id.vDelete).performClick());
+    runUntil(() -> !texts(root).contains("Order 42 shipped") && unread(me, "order") == 0);
+    assertFalse(onMain(() -> texts(root)).contains("Order 42 shipped"));
+    assertEquals("a deleted category is read", 0, unread(me, "order"));
+    assertEquals(2, unread(me, "praise"));
+  }
+
+  @Test
+  public void aCategoryListShowsItsMessagesAsReadAndATapOpensTheOrder() throws Exception {
+    String me = signIn("13800000052");
+    MessagesRoutes.notify(server, me, "system", "order", "Order 43 shipped", "o43", null);
+    MessageCenterActivity centre = openCentre();
+    runUntil(() -> texts(centre.getWindow().getDecorView()).contains("Order 43 shipped"));
+    touch(viewWithText(centre.getWindow().getDecorView(), "Order 43 shipped"));
+
+    MessageNotifyActivity notify = next(centre, MessageNotifyActivity.class);
+    View root = notify.getWindow().getDecorView();
+    runUntil(() -> texts(root).contains("Order 43 shipped"));
+    System.out.println("DEBUG notify " + onMain(() -> texts(root)));
+    assertEquals("listing reads", 0, unread(me, "order"));
+    touch(viewWithText(root, "Order 43 shipped"));
+    assertEquals(OrderDetailActivity.class.getName(), started(notify).getComponent().getClassName());
+  }
+
+  @Test
+  public void aNewFollowerIsListedAndFollowedBack() throws Exception {
+    String me = signIn("13800000053");
+    assertEquals("0", callAs(server, "c1", "POST", "api/personal/follow-switch", "{\"followCustomerId\":\"" + me + "\"}")
+        .get("code").getAsString());
+    MessageCenterActivity centre = openCentre();
+    runUntil(() -> text(centre, R.id.tvFollowCnt).equals("1"));
+    onMain(() -> centre.findViewById(R.id.tvFollow).performClick());
+
+    MessageFollowActivity follow = next(centre, MessageFollowActivity.class);
+    View root = follow.getWindow().getDecorView();
+    runUntil(() -> texts(root).contains("Lin"));
+    touch(follow.findViewById(R.id.llAttention));
+    runUntil(() -> texts(root).contains(follow.getString(R.string.user_person_followed)));
+    assertTrue("followed back", onMain(() -> texts(root)).contains(follow.getString(R.string.user_person_followed)));
+    synchronized (server) {
+      assertTrue(server.users.get(me).getAsJsonArray("following").toString().contains("\"c1\""));
+    }
+  }
+
+  @Test
+  public void aChatRunsBothWaysAndNewMessagesArriveOverMqtt() throws Exception {
+    String me = signIn("13800000054");
+    String room = roomWith(me);
+    send(room, "Ride on Sunday?");
+    MessageCenterActivity centre = openCentre();
+    AppHost.startMqttService();
+    runUntil(() -> texts(centre.getWindow().getDecorView()).contains("Ride on Sunday?"));
+    touch(viewWithText(centre.getWindow().getDecorView(), "Ride on Sunday?"));
+
+    MessageChatActivity chat = next(centre, MessageChatActivity.class);
+    View root = chat.getWindow().getDecorView();
+    runUntil(() -> texts(root).contains("Ride on Sunday?"));
+    EditText input = chat.findViewById(R.id.etContent);
+    onMain(() -> input.onEditorAction(EditorInfo.IME_ACTION_SEND));
+    onMain(() -> {
+      input.setText("Yes, at eight");
+      input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+    });
+    runUntil(() -> contents(room).size() == 2);
+    assertEquals("an empty input sends nothing", List.of("Ride on Sunday?", "Yes, at eight"), contents(room));
+    assertTrue(onMain(() -> texts(root)).contains("Yes, at eight"));
+
+    send(room, "See you there");
+    runUntil(() -> texts(root).contains("See you there"));
+    assertTrue("Lin's answer comes over MQTT", onMain(() -> texts(root)).contains("See you there"));
+  }
+
+  @Test
+  public void theBackendRefusesEmptyAndBlockedMessagesAndReadingClearsUnread() throws Exception {
+    String me = signIn("13800000055");
+    String room = roomWith(me);
+    assertEquals("400", send(room, " ").get("code").getAsString());
+    assertEquals("0", send(room, "Hello").get("code").getAsString());
+    assertEquals(1, myRoom().get("newMessageCount").getAsInt());
+    assertEquals(1, callAs(server, me, "GET", "im/chart-room/" + room + "/new-message-list?size=20", null)
+        .getAsJsonArray("data").size());
+    assertEquals("reading clears unread", 0, myRoom().get("newMessageCount").getAsInt());
+
+    assertEquals("0", callAs(server, me, "PATCH", "api/personal/c1/tip-off",
+        "{\"tipOffReasonId\":\"8\",\"details\":\"block\"}").get("code").getAsString());
+    assertEquals("a blocked user writes no more", "403", send(room, "Hello again").get("code").getAsString());
+  }
+
+  /** Signs in; the chat topic is set as a new process would make it (MqttTopics fixes it when the class loads). */
+  private static String signIn(String phone) throws InterruptedException {
+    AppHost.signIn(server, phone);
+    MqttTopics.INSTANCE.setTopic_imChat("sampleapp/im_room/member/" + LocalStorage.INSTANCE.getString("key_im_user_id") + "/message/asyn");
+    return LocalStorage.INSTANCE.getString(LocalStorage.KEY_USER_ID);
+  }
+
+  private static MessageCenterActivity openCentre() throws InterruptedException {
+    Activity main = AppHost.startMain();
+    runUntil(() -> fragment((androidx.fragment.app.FragmentActivity) main, HomeFragment.class) != null
+        && fragment((androidx.fragment.app.FragmentActivity) main, HomeFragment.class).getView() != null);
+    onMain(() -> fragment((androidx.fragment.app.FragmentActivity) main, HomeFragment.class).requireView()
+        .findViewById(R.id.ivMessage).performClick());
+    return next(main, MessageCenterActivity.class);
+  }
+
+  private static String text(Activity activity, int id) {
+    return ((TextView) activity.findViewById(id)).getText().toString();
+  }
+
+  private static Intent started(Activity from) throws InterruptedException {
+    runUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+    return shadowOf(from).getNextStartedActivity();
+  }
+
+  private static long unread(String userId, String macroCategory) {
+    synchronized (server) {
+      return server.messages.get(userId).stream()
+          .filter(m -> macroCategory.equals(m.get("macroCategory").getAsString()) && !m.get("read").getAsBoolean()).count();
+    }
+  }
+
+  /** Lin's single room with the user. */
+  private static String roomWith(String userId) {
+    return callAs(server, "c1", "GET", "im/chart-room/single/" + userId, null).getAsJsonObject("data").get("roomId").getAsString();
+  }
+
+  /** Lin writes in the room. */
+  private static JsonObject send(String room, String content) {
+    return callAs(server, "c1", "POST", "im/chart-room/" + room + "/send-message",
+        "{\"type\":\"content\",\"content\":\"" + content + "\"}");
+  }
+
+  /** The room's messages as Lin reads them. */
+  private static List<String> contents(String room) {
+    List<String> contents = new java.util.ArrayList<>();
+    for (JsonElement m : callAs(server, "c1", "GET", "im/chart-room/" + room + "/new-message-list?size=20", null).getAsJsonArray("data")) {
+      contents.add(m.getAsJsonObject().get("content").getAsString());
+    }
+    return contents;
+  }
+
+  /** The signed-in user's one room in their list. */
+  private static JsonObject myRoom() {
+    return callAs(server, LocalStorage.INSTANCE.getString(LocalStorage.KEY_USER_ID), "GET", "im/chart-room/my-list", null)
+        .getAsJsonArray("data").get(0).getAsJsonObject();
+  }
+}
