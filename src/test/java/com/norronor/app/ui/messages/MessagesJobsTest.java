@@ -89,9 +89,6 @@ public class MessagesJobsTest {
     MessageCenterActivity centre = openCentre();
     View root = centre.getWindow().getDecorView();
     runUntil(() -> texts(root).contains("Order 42 shipped") && text(centre, R.id.tvPraiseCnt).equals("2"));
-    System.out.println("DEBUG centre " + onMain(() -> texts(root)));
-    RecyclerView dbg = centre.findViewById(R.id.rv);
-    System.out.println("DEBUG rv " + onMain(() -> dbg.getHeight() + " " + dbg.getWidth() + " items " + (dbg.getAdapter() == null ? -1 : dbg.getAdapter().getItemCount()) + " kids " + dbg.getChildCount() + " lm " + dbg.getLayoutManager() + " parent " + dbg.getParent() + " root " + root.getHeight()));
     assertEquals("2", onMain(() -> text(centre, R.id.tvPraiseCnt)));
     assertTrue("a row is named by its category", onMain(() -> texts(root)).contains(centre.getString(R.string.message_system_order)));
 
@@ -114,7 +111,6 @@ public class MessagesJobsTest {
     MessageNotifyActivity notify = next(centre, MessageNotifyActivity.class);
     View root = notify.getWindow().getDecorView();
     runUntil(() -> texts(root).contains("Order 43 shipped"));
-    System.out.println("DEBUG notify " + onMain(() -> texts(root)));
     assertEquals("listing reads", 0, unread(me, "order"));
     touch(viewWithText(root, "Order 43 shipped"));
     assertEquals(OrderDetailActivity.class.getName(), started(notify).getComponent().getClassName());
@@ -159,11 +155,17 @@ public class MessagesJobsTest {
       input.setText("Yes, at eight");
       input.onEditorAction(EditorInfo.IME_ACTION_SEND);
     });
-    runUntil(() -> contents(room).size() == 2);
+    runUntil(() -> contents(room).size() == 2 && texts(root).contains("Yes, at eight"));
+    System.out.println("DEBUG chat " + onMain(() -> texts(root)));
     assertEquals("an empty input sends nothing", List.of("Ride on Sunday?", "Yes, at eight"), contents(room));
     assertTrue(onMain(() -> texts(root)).contains("Yes, at eight"));
 
+    java.util.List<String> got = new java.util.concurrent.CopyOnWriteArrayList<>();
+    lib.mqtt.core.manager.MqttManager.INSTANCE.addMessageListener((t, m) -> { got.add(t + " " + m); return kotlin.Unit.INSTANCE; });
+    System.out.println("DEBUG topics " + mqtt.MqttMessageQueue.pendingMessages.stream().map(m -> m.topic).collect(java.util.stream.Collectors.toList()) + " running " + lib.mqtt.core.manager.MqttManager.service.running + " conn " + lib.mqtt.core.manager.MqttManager.service.mqttClient.isConnected());
     send(room, "See you there");
+    Thread.sleep(3000);
+    System.out.println("DEBUG got " + got + " texts " + onMain(() -> texts(root)));
     runUntil(() -> texts(root).contains("See you there"));
     assertTrue("Lin's answer comes over MQTT", onMain(() -> texts(root)).contains("See you there"));
   }
