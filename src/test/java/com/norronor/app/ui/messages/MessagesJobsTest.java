@@ -31,7 +31,9 @@ import com.norronor.app.ui.home.HomeFragment;
 import com.norronor.app.ui.message.MessageCenterActivity;
 import com.norronor.app.ui.message.chat.MessageChatActivity;
 import com.norronor.app.ui.message.follow.MessageFollowActivity;
+import com.norronor.app.ui.message.like.MessageLikeActivity;
 import com.norronor.app.ui.message.notify.MessageNotifyActivity;
+import com.norronor.app.ui.note.publish.essay.detail.ShortTextDetailActivity;
 import com.norronor.category.ui.order.detail.OrderDetailActivity;
 import com.xiangshuai.am.R;
 import io.moquette.broker.Server;
@@ -101,9 +103,15 @@ public class MessagesJobsTest {
   }
 
   @Test
-  public void aCategoryListShowsItsMessagesAsReadAndATapOpensTheOrder() throws Exception {
+  public void theListsShowTheirMessagesAsReadAndATapOpensTheOrderOrTheNote() throws Exception {
     String me = signIn("13800000052");
     MessagesRoutes.notify(server, me, "system", "order", "Order 43 shipped", "o43", null);
+    JsonObject note = new JsonObject();
+    note.addProperty("contentPieceId", "t1");
+    note.addProperty("nickName", "Lin");
+    note.addProperty("title", "West Lake at dawn");
+    note.addProperty("occurrenceTime", "2026-12-01 08:00:00");
+    MessagesRoutes.notify(server, me, "interaction", "praise", "Lin liked your note", "t1", note);
     MessageCenterActivity centre = openCentre();
     runUntil(() -> texts(centre.getWindow().getDecorView()).contains("Order 43 shipped"));
     touch(viewWithText(centre.getWindow().getDecorView(), "Order 43 shipped"));
@@ -114,6 +122,15 @@ public class MessagesJobsTest {
     assertEquals("listing reads", 0, unread(me, "order"));
     touch(viewWithText(root, "Order 43 shipped"));
     assertEquals(OrderDetailActivity.class.getName(), started(notify).getComponent().getClassName());
+
+    AppHost.clickText(centre, centre.getString(R.string.message_zan_receive));
+    MessageLikeActivity likes = next(centre, MessageLikeActivity.class);
+    runUntil(() -> texts(likes.getWindow().getDecorView()).contains("Lin liked your note"));
+    assertEquals(0, unread(me, "praise"));
+    touch(viewWithText(likes.getWindow().getDecorView(), "Lin liked your note"));
+    Intent open = started(likes);
+    assertEquals(ShortTextDetailActivity.class.getName(), open.getComponent().getClassName());
+    assertEquals("t1", open.getStringExtra("id"));
   }
 
   @Test
@@ -123,7 +140,7 @@ public class MessagesJobsTest {
         .get("code").getAsString());
     MessageCenterActivity centre = openCentre();
     runUntil(() -> text(centre, R.id.tvFollowCnt).equals("1"));
-    onMain(() -> centre.findViewById(R.id.tvFollow).performClick());
+    AppHost.clickText(centre, centre.getString(R.string.message_follow_add));
 
     MessageFollowActivity follow = next(centre, MessageFollowActivity.class);
     View root = follow.getWindow().getDecorView();
@@ -156,16 +173,10 @@ public class MessagesJobsTest {
       input.onEditorAction(EditorInfo.IME_ACTION_SEND);
     });
     runUntil(() -> contents(room).size() == 2 && texts(root).contains("Yes, at eight"));
-    System.out.println("DEBUG chat " + onMain(() -> texts(root)));
     assertEquals("an empty input sends nothing", List.of("Ride on Sunday?", "Yes, at eight"), contents(room));
     assertTrue(onMain(() -> texts(root)).contains("Yes, at eight"));
 
-    java.util.List<String> got = new java.util.concurrent.CopyOnWriteArrayList<>();
-    lib.mqtt.core.manager.MqttManager.INSTANCE.addMessageListener((t, m) -> { got.add(t + " " + m); return kotlin.Unit.INSTANCE; });
-    System.out.println("DEBUG topics " + mqtt.MqttMessageQueue.pendingMessages.stream().map(m -> m.topic).collect(java.util.stream.Collectors.toList()) + " running " + lib.mqtt.core.manager.MqttManager.service.running + " conn " + lib.mqtt.core.manager.MqttManager.service.mqttClient.isConnected());
     send(room, "See you there");
-    Thread.sleep(3000);
-    System.out.println("DEBUG got " + got + " texts " + onMain(() -> texts(root)));
     runUntil(() -> texts(root).contains("See you there"));
     assertTrue("Lin's answer comes over MQTT", onMain(() -> texts(root)).contains("See you there"));
   }
