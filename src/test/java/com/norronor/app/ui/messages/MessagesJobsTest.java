@@ -25,6 +25,7 @@ import backend.MessagesRoutes;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.norronor.amap.common.MqttTopics;
+import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.norronor.app.AppHost;
 import com.norronor.app.base.util.LocalStorage;
 import com.norronor.app.ui.home.HomeFragment;
@@ -179,6 +180,18 @@ public class MessagesJobsTest {
     send(room, "See you there");
     runUntil(() -> texts(root).contains("See you there"));
     assertTrue("Lin's answer comes over MQTT", onMain(() -> texts(root)).contains("See you there"));
+
+    java.io.File picture = java.io.File.createTempFile("ride", ".png");
+    java.nio.file.Files.write(picture.toPath(), server.files.get("start-page.png"));
+    onMain(() -> chat.findViewById(R.id.ivChooseImage).performClick());
+    Intent album = started(chat);
+    Intent chosen = new Intent().putParcelableArrayListExtra("keyOfEasyPhotosResult", new java.util.ArrayList<>(List.of(
+        new Photo("ride.png", null, picture.getPath(), 0, 64, 48, 0, picture.length(), 0, "image/png"))));
+    onMain(() -> shadowOf(chat).receiveResult(album, Activity.RESULT_OK, chosen));
+    runUntil(() -> contents(room).size() == 4);
+    String image = contents(room).get(3);
+    assertTrue("the picture is uploaded and sent with its size: " + image,
+        image.startsWith(server.url() + "files/") && image.endsWith("?resize=w_64,h_48"));
   }
 
   @Test
