@@ -30,7 +30,9 @@ import com.norronor.app.AppHost;
 import com.norronor.app.base.util.LocalStorage;
 import com.norronor.app.ui.home.HomeFragment;
 import com.norronor.app.ui.message.MessageCenterActivity;
+import com.norronor.app.base.dialog.ConfirmDialog;
 import com.norronor.app.ui.message.chat.MessageChatActivity;
+import com.norronor.app.ui.message.chat.dialog.ChatMoreDialog;
 import com.norronor.app.ui.message.follow.MessageFollowActivity;
 import com.norronor.app.ui.message.like.MessageLikeActivity;
 import com.norronor.app.ui.message.notify.MessageNotifyActivity;
@@ -159,14 +161,8 @@ public class MessagesJobsTest {
     String me = signIn("13800000054");
     String room = roomWith(me);
     send(room, "Ride on Sunday?");
-    MessageCenterActivity centre = openCentre();
-    AppHost.startMqttService();
-    runUntil(() -> texts(centre.getWindow().getDecorView()).contains("Ride on Sunday?"));
-    touch(viewWithText(centre.getWindow().getDecorView(), "Ride on Sunday?"));
-
-    MessageChatActivity chat = next(centre, MessageChatActivity.class);
+    MessageChatActivity chat = openChat("Ride on Sunday?", true);
     View root = chat.getWindow().getDecorView();
-    runUntil(() -> texts(root).contains("Ride on Sunday?"));
     EditText input = chat.findViewById(R.id.etContent);
     onMain(() -> input.onEditorAction(EditorInfo.IME_ACTION_SEND));
     onMain(() -> {
@@ -195,7 +191,7 @@ public class MessagesJobsTest {
   }
 
   @Test
-  public void theBackendRefusesEmptyAndBlockedMessagesAndReadingClearsUnread() throws Exception {
+  public void theBackendRefusesAnEmptyMessageAndReadingClearsUnread() throws Exception {
     String me = signIn("13800000055");
     String room = roomWith(me);
     assertEquals("400", send(room, " ").get("code").getAsString());
@@ -204,9 +200,20 @@ public class MessagesJobsTest {
     assertEquals(1, callAs(server, me, "GET", "im/chart-room/" + room + "/new-message-list?size=20", null)
         .getAsJsonArray("data").size());
     assertEquals("reading clears unread", 0, myRoom().get("newMessageCount").getAsInt());
+  }
 
-    assertEquals("0", callAs(server, me, "PATCH", "api/personal/c1/tip-off",
-        "{\"tipOffReasonId\":\"8\",\"details\":\"block\"}").get("code").getAsString());
+  @Test
+  public void blockingFromTheChatClosesItAndRefusesTheOthersMessages() throws Exception {
+    String room = roomWith(signIn("13800000056"));
+    send(room, "Hi there");
+    MessageChatActivity chat = openChat("Hi there", false);
+    onMain(() -> chat.findViewById(R.id.ivMore).performClick());
+    runUntil(() -> fragment(chat, ChatMoreDialog.class) != null && fragment(chat, ChatMoreDialog.class).getView() != null);
+    onMain(() -> fragment(chat, ChatMoreDialog.class).requireView().findViewById(R.id.tvApplyBlack).performClick());
+    runUntil(() -> fragment(chat, ConfirmDialog.class) != null && fragment(chat, ConfirmDialog.class).getView() != null);
+    onMain(() -> fragment(chat, ConfirmDialog.class).requireView().findViewById(R.id.tvConfirm).performClick());
+    runUntil(chat::isFinishing);
+    assertTrue("blocking closes the chat", chat.isFinishing());
     assertEquals("a blocked user writes no more", "403", send(room, "Hello again").get("code").getAsString());
   }
 
@@ -224,6 +231,19 @@ public class MessagesJobsTest {
     onMain(() -> fragment((androidx.fragment.app.FragmentActivity) main, HomeFragment.class).requireView()
         .findViewById(R.id.ivMessage).performClick());
     return next(main, MessageCenterActivity.class);
+  }
+
+  /** From the app's start, the centre's row of the chat whose last message this is; MQTT runs if asked. */
+  private static MessageChatActivity openChat(String lastMessage, boolean mqtt) throws InterruptedException {
+    MessageCenterActivity centre = openCentre();
+    if (mqtt) {
+      AppHost.startMqttService();
+    }
+    runUntil(() -> texts(centre.getWindow().getDecorView()).contains(lastMessage));
+    touch(viewWithText(centre.getWindow().getDecorView(), lastMessage));
+    MessageChatActivity chat = next(centre, MessageChatActivity.class);
+    runUntil(() -> texts(chat.getWindow().getDecorView()).contains(lastMessage));
+    return chat;
   }
 
   private static String text(Activity activity, int id) {

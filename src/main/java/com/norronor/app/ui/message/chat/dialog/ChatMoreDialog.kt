@@ -17,7 +17,7 @@ import library.common.framework.logic.ViewModelProviders
  */
 class ChatMoreDialog : BaseDialog<ChatMoreDelegate>() {
 
-    private val travelModel by lazy { ViewModelProviders.of(this, TravelModel::class.java) }
+    private val travelModel by lazy { ViewModelProviders.of(requireActivity(), TravelModel::class.java) }
 
     /**
      * Set only through show() before the dialog is shown; these fields are not saved, so a
