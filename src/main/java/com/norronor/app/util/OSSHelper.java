@@ -47,7 +47,8 @@ public final class OSSHelper {
      * onSuccess with {path: url}, or onFailure when the file is missing or the upload fails.
      */
     public static void uploadAsync(String path, UploadListener listener) {
-        init(null);
+        // Made for each upload, so that it goes to the current host (which the sign-in screen can switch)
+        commonApi = new AppModel().create(CommonApi.class);
         File file = path == null ? null : new File(path);
         if (file == null || !file.isFile()) {
             listener.onFailure();

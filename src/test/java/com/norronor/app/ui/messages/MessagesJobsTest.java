@@ -178,6 +178,7 @@ public class MessagesJobsTest {
     assertTrue("Lin's answer comes over MQTT", onMain(() -> texts(root)).contains("See you there"));
 
     java.io.File picture = java.io.File.createTempFile("ride", ".png");
+    picture.deleteOnExit();
     java.nio.file.Files.write(picture.toPath(), server.files.get("start-page.png"));
     onMain(() -> chat.findViewById(R.id.ivChooseImage).performClick());
     Intent album = started(chat);
