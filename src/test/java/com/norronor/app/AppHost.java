@@ -191,7 +191,7 @@ public final class AppHost {
   }
 
   /** A touch (down and up) on the view, for views that act on touches rather than clicks. */
-  public static void touch(View view) {
+  public static void press(View view) {
     onMain(() -> {
       long now = android.os.SystemClock.uptimeMillis();
       view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
@@ -212,13 +212,6 @@ public final class AppHost {
   public static String token() {
     return com.norronor.util.YMSharedPreferenceManager.Companion.getInstance()
         .getString(com.norronor.library_amap.common.OpenSdkConstants.KEY_APP_TOKEN, "");
-  }
-
-  /** The first shown view under root that says the text. */
-  public static View withText(View root, String text) {
-    return onMain(() -> shown(root).stream()
-        .filter(v -> v instanceof TextView && text.equals(((TextView) v).getText().toString())).findFirst()
-        .orElseThrow(() -> new AssertionError("no shown view says " + text)));
   }
 
   /** The user picks the image file in the album the activity opened (EasyPhotos, then the system picker). */
@@ -254,7 +247,8 @@ public final class AppHost {
 
   public static void check(View root, int id, boolean checked) {
     onMain(() -> ((android.widget.CompoundButton) root.findViewById(id)).setChecked(checked));
-  /** A tap at the view's centre, through the window, as list rows and their child clicks take it. */
+  }
+
   /** Starts an embedded MQTT broker (Moquette) on a free port and points the app (mqtt.serverUri) at it. */
   public static io.moquette.broker.Server startBroker() throws Exception {
     int port;
@@ -332,13 +326,12 @@ public final class AppHost {
       long now = SystemClock.uptimeMillis();
       for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
         MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
-      long now = android.os.SystemClock.uptimeMillis();
-      for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
-        android.view.MotionEvent event = android.view.MotionEvent.obtain(now, now, action, x, y, 0);
         view.getRootView().dispatchTouchEvent(event);
         event.recycle();
       }
     });
+  }
+
   /** The host binds this service of the app when a screen asks for it, as bindMqttService does for MqttService. */
   public static void bindService(Class<? extends android.app.Service> type) {
     Application app = RuntimeEnvironment.getApplication();

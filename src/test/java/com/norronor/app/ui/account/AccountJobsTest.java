@@ -178,12 +178,12 @@ public class AccountJobsTest {
     SignInActivity signIn = signInScreen();
     String host = AppModel.Companion.getHOST();
     View title = signIn.findViewById(R.id.tvWelcomeSignIn);
-    for (int i = 0; i < 7; i++) AppHost.touch(title);
+    for (int i = 0; i < 7; i++) AppHost.press(title);
     assertEquals("seven taps are not enough", host, AppModel.Companion.getHOST());
-    AppHost.touch(title);
+    AppHost.press(title);
     String other = AppModel.Companion.getHOST();
     assertTrue(other.equals(AppModel.DEV_HOST) ? host.equals(AppModel.RELEASE_HOST) : other.equals(AppModel.RELEASE_HOST));
-    for (int i = 0; i < 8; i++) AppHost.touch(title);
+    for (int i = 0; i < 8; i++) AppHost.press(title);
     assertEquals(host, AppModel.Companion.getHOST());
   }
 
@@ -193,7 +193,7 @@ public class AccountJobsTest {
     SettingActivity setting = settings("13800000032");
     click(setting, R.id.btnLogout);
     runUntil(() -> AppHost.fragment(setting, ConfirmDialog.class) != null);
-    View exit = AppHost.withText(AppHost.fragment(setting, ConfirmDialog.class).requireDialog().getWindow().getDecorView(),
+    View exit = AppHost.viewWithText(AppHost.fragment(setting, ConfirmDialog.class).requireDialog().getWindow().getDecorView(),
         setting.getString(R.string.common_exit));
     onMain(exit::performClick);
     assertFalse(AppConstants.INSTANCE.isLoggedIn());
@@ -291,7 +291,7 @@ public class AccountJobsTest {
     RecyclerView reasons = delete.findViewById(R.id.rvReason);
     runUntil(() -> reasons.getAdapter() != null && reasons.getAdapter().getItemCount() > 0 && reasons.getChildCount() > 0);
     String reason = server.seed.getAsJsonArray("cancelReasons").get(0).getAsString();
-    AppHost.tap(reasons, AppHost.withText(reasons, reason));
+    AppHost.tap(reasons, AppHost.viewWithText(reasons, reason));
     click(delete, R.id.btnNext);
     View step2 = delete.findViewById(R.id.step2);
     assertEquals(View.VISIBLE, step2.getVisibility());
@@ -303,7 +303,7 @@ public class AccountJobsTest {
     type(verify, R.id.etCode, server.code("13800000038"));
     click(verify, R.id.btnConfirm);
     runUntil(() -> AppHost.fragment(verify, ConfirmDialog.class) != null);
-    View confirm = AppHost.withText(AppHost.fragment(verify, ConfirmDialog.class).requireDialog().getWindow().getDecorView(),
+    View confirm = AppHost.viewWithText(AppHost.fragment(verify, ConfirmDialog.class).requireDialog().getWindow().getDecorView(),
         verify.getString(R.string.setting_cancellation_confirm));
     onMain(confirm::performClick);
     runUntil(verify::isFinishing);
