@@ -122,23 +122,6 @@ public final class AccountRoutes {
         ocr(server, "id_card_back", "issueAuthority", "validPeriod");
         ocr(server, "driver_license", "licenseNumber", "nationality", "address", "birthDate", "initialIssueDate",
                 "approvedType", "issueAuthority", "validFromDate", "validPeriod");
-
-        // shared with user: the User tab's header (A3 shows the signed-in user there); counts follow the data
-        server.route("GET", "api/personal/center", true, c -> {
-            JsonObject center = new JsonObject();
-            for (String key : new String[]{"nickName", "phone", "avatar", "sex", "realAuth"}) {
-                center.add(key, c.user.get(key));
-            }
-            center.addProperty("followingCnt", c.user.has("following") ? c.user.getAsJsonArray("following").size() : 0);
-            center.addProperty("collectCnt", c.user.has("collected") ? c.user.getAsJsonArray("collected").size() : 0);
-            center.addProperty("travelsCnt", server.travels.values().stream()
-                    .filter(t -> BackendServer.id(c.user).equals(BackendServer.text(t, "customerId"))).count());
-            center.addProperty("touringCnt", 0);
-            center.addProperty("integral", 0);
-            center.addProperty("dailySign", false);
-            center.add("vip", null);
-            return center;
-        });
     }
 
     /** Stands in for the WeChat app once the user agreed to sign in with that account: the auth code it hands the app. */
