@@ -216,7 +216,8 @@ public class BackendServer {
                 boolean kept = switch (type) {
                     case "draft" -> !travel.get("published").getAsBoolean() && author.equals(me);
                     case "my" -> travel.get("published").getAsBoolean() && author.equals(me);
-                    case "personal" -> shown && author.equals(c.query.get("userId"));
+                    case "personal" -> c.query.containsKey("userId") ? shown && author.equals(c.query.get("userId"))
+                            : travel.get("published").getAsBoolean() && author.equals(me);
                     case "following" -> shown && listed(c.user, "following", author);
                     case "collect" -> shown && listed(c.user, "collected", id(travel));
                     case "nearby" -> shown && (city.isEmpty() || city.equals(text(travel, "city")));

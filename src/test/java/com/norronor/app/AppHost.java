@@ -6,8 +6,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.IBinder;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,6 +23,7 @@ import com.norronor.app.model.AuthModel;
 import com.norronor.app.ui.SplashActivity;
 import com.norronor.app.ui.tab.MainTabActivity;
 import com.yunmoxx.store.mqtt.MqttService;
+import java.io.File;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -30,6 +34,7 @@ import java.util.function.Supplier;
 import java.util.stream.Collectors;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * What the area tests share to run the app as StartAppTest does: the backend stand-in on a free
@@ -158,5 +163,58 @@ public final class AppHost {
       }
     }
     return views;
+  }
+
+  /** The first shown view under root that says the text. */
+  public static View viewWithText(View root, String text) {
+    return onMain(() -> shown(root).stream()
+        .filter(v -> v instanceof TextView && text.equals(((TextView) v).getText().toString())).findFirst()
+        .orElseThrow(() -> new AssertionError("no shown view says " + text)));
+  }
+
+  /** Taps the view as a finger would (down and up at its centre, through its window), so list
+   * rows and tabs that listen for touches see it too. */
+  public static void touch(View view) {
+    onMain(() -> {
+      int[] at = new int[2];
+      view.getLocationInWindow(at);
+      float x = at[0] + view.getWidth() / 2f;
+      float y = at[1] + view.getHeight() / 2f;
+      long now = SystemClock.uptimeMillis();
+      for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+        view.getRootView().dispatchTouchEvent(event);
+        event.recycle();
+      }
+    });
+  }
+
+  /** Taps the first shown view under root that says the text. */
+  public static void tapText(View root, String text) {
+    touch(viewWithText(root, text));
+  }
+
+  /** The album stand-in the activity opened (EasyPhotos) gets the file from the system picker, and
+   * its result goes back to the activity. */
+  public static void pickFromAlbum(Activity from, File file) throws InterruptedException {
+    AtomicReference<ShadowActivity.IntentForResult> open = new AtomicReference<>();
+    runUntil(() -> {
+      if (open.get() == null) open.set(shadowOf(from).getNextStartedActivityForResult());
+      return open.get() != null;
+    });
+    Activity album = onMain(() -> Robolectric.buildActivity(albumClass(open.get().intent), open.get().intent).setup().get());
+    onMain(() -> {
+      ShadowActivity.IntentForResult pick = shadowOf(album).getNextStartedActivityForResult();
+      shadowOf(album).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+      shadowOf(from).receiveResult(open.get().intent, shadowOf(album).getResultCode(), shadowOf(album).getResultIntent());
+    });
+  }
+
+  private static Class<? extends Activity> albumClass(Intent intent) {
+    try {
+      return Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+    } catch (ClassNotFoundException e) {
+      throw new AssertionError(e);
+    }
   }
 }

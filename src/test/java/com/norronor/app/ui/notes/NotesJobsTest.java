@@ -1,0 +1,309 @@
+package com.norronor.app.ui.notes;
+
+import static com.norronor.app.AppHost.fragment;
+import static com.norronor.app.AppHost.onMain;
+import static com.norronor.app.AppHost.runUntil;
+import static com.norronor.app.AppHost.tapText;
+import static com.norronor.app.AppHost.texts;
+import static com.norronor.app.AppHost.touch;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.viewpager.widget.ViewPager;
+import backend.BackendServer;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+import com.norronor.app.AppHost;
+import com.norronor.app.base.util.LocalStorage;
+import com.norronor.app.common.Constants;
+import com.norronor.app.ui.note.NoteTabFragment;
+import com.norronor.app.ui.note.publish.essay.detail.ShortTextDetailActivity;
+import com.norronor.app.ui.note.publish.essay.detail.dialog.comment.SendCommentDialog;
+import com.norronor.app.ui.note.travel.TravelNotesTabFragment;
+import com.norronor.app.ui.tab.MainTabActivity;
+import com.xiangshuai.am.R;
+import java.util.List;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import com.google.gson.JsonArray;
+import com.norronor.app.base.dialog.ConfirmDialog;
+import com.norronor.app.ui.note.draft.DraftActivity;
+import com.norronor.app.ui.note.publish.essay.ShortTextActivity;
+import com.norronor.app.ui.note.publish.essay.detail.dialog.share.ShortTextShareDialog;
+import com.norronor.app.ui.note.publish.essay.detail.report.NoteReportActivity;
+import com.norronor.app.ui.user.collect.MyCollectActivity;
+import com.norronor.app.ui.user.notes.MyNotesActivity;
+import com.norronor.app.util.topic.ContentTextUtil;
+import com.norronor.app.util.topic.sunhapper.MentionUser;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+/**
+ * The notes jobs (C1-C6) from the Notes tab and the User tab, against the backend stand-in.
+ * The rider has passed the real-name check (Constants.curRealAuth, which gates commenting and
+ * publishing). A tall screen shows whole lists.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
+@Config(qualifiers = "w400dp-h4000dp")
+public class NotesJobsTest {
+  private static final String PHONE = "13800000031";
+  private static BackendServer server;
+
+  @BeforeClass
+  public static void startBackend() throws Exception {
+    server = AppHost.startBackend();
+  }
+
+  @AfterClass
+  public static void stopBackend() {
+    AppHost.stopBackend(server);
+  }
+
+  @Before
+  public void signIn() throws Exception {
+    AppHost.bindMqttService();
+    AppHost.signIn(server, PHONE);
+    Constants.curRealAuth = true;
+  }
+
+  @After
+  public void forgetConsentAndUser() {
+    AppHost.forgetConsentAndUser();
+  }
+
+  /** The main tabs with the Notes tab chosen, once its Recommend list has loaded. */
+  private static MainTabActivity notesTab() throws Exception {
+    MainTabActivity main = AppHost.startMain();
+    tapText(main.getWindow().getDecorView(), "Notes");
+    runUntil(() -> texts(notesView(main)).contains("West Lake at dawn"));
+    return main;
+  }
+
+  private static View notesView(MainTabActivity main) {
+    return fragment(main, NoteTabFragment.class).requireView();
+  }
+
+  private static JsonObject me() {
+    return server.users.get(LocalStorage.INSTANCE.getString(LocalStorage.KEY_USER_ID));
+  }
+
+  private static String text(Activity activity, int id) {
+    return onMain(() -> ((TextView) activity.findViewById(id)).getText().toString());
+  }
+
+  @Test
+  public void notesTabListsPublishedNotesByTab() throws Exception {
+    MainTabActivity main = notesTab();
+    List<String> recommend = onMain(() -> texts(notesView(main)));
+    assertTrue(recommend.containsAll(List.of("Travel notes", "Road book", "Coast road, day one", "Over the pass", "Night ride")));
+    assertFalse("a note waiting for approval is not listed", recommend.contains("Rain stop"));
+
+    tapText(notesView(main), "Home tab hot");
+    TravelNotesTabFragment travel = fragment(main, TravelNotesTabFragment.class);
+    ViewPager pages = onMain(() -> (ViewPager) travel.requireView().findViewById(R.id.vp));
+    runUntil(() -> pages.getCurrentItem() == 3);
+    View hot = onMain(() -> travel.getChildFragmentManager().getFragments().get(3).requireView());
+    List<String> hotTexts = onMain(() -> texts(hot));
+    assertTrue("the most praised note comes first", hotTexts.indexOf("Coast road, day one") < hotTexts.indexOf("West Lake at dawn"));
+  }
+
+  @Test
+  public void readingANoteLikesCollectsFollowsAndComments() throws Exception {
+    MainTabActivity main = notesTab();
+    tapText(notesView(main), "Coast road, day one");
+    ShortTextDetailActivity detail = AppHost.next(main, ShortTextDetailActivity.class);
+    runUntil(() -> "30".equals(text(detail, R.id.tvZan)));
+
+    onMain(() -> detail.findViewById(R.id.tvZan).performClick());
+    runUntil(() -> "31".equals(text(detail, R.id.tvZan)));
+    assertEquals(31, server.travels.get("t2").get("praiseCnt").getAsInt());
+    onMain(() -> detail.findViewById(R.id.tvCollect).performClick());
+    runUntil(() -> "1".equals(text(detail, R.id.tvCollect)));
+    assertTrue(me().getAsJsonArray("collected").contains(new JsonPrimitive("t2")));
+    onMain(() -> detail.findViewById(R.id.tvAttention).performClick());
+    runUntil(() -> me().has("following"));
+    assertTrue(me().getAsJsonArray("following").contains(new JsonPrimitive("c2")));
+
+    onMain(() -> detail.findViewById(R.id.tvInputComment).performClick());
+    comment(detail, "Great road");
+    runUntil(() -> texts(detail.getWindow().getDecorView()).contains("Great road"));
+    tapText(detail.getWindow().getDecorView(), "Great road");
+    comment(detail, "Thanks, it was");
+    runUntil(() -> texts(detail.getWindow().getDecorView()).contains("Thanks, it was"));
+  }
+
+  @Test
+  public void reportingANoteStoresTheChosenReason() throws Exception {
+    MainTabActivity main = notesTab();
+    tapText(notesView(main), "Coast road, day one");
+    ShortTextDetailActivity detail = AppHost.next(main, ShortTextDetailActivity.class);
+    runUntil(() -> "30".equals(text(detail, R.id.tvZan)));
+    onMain(() -> detail.findViewById(R.id.ivShare).performClick());
+    runUntil(() -> fragment(detail, ShortTextShareDialog.class) != null);
+    tapText(fragment(detail, ShortTextShareDialog.class).requireView(), "举报");
+    NoteReportActivity report = AppHost.next(detail, NoteReportActivity.class);
+    View root = report.getWindow().getDecorView();
+    runUntil(() -> texts(root).contains("Dangerous riding"));
+
+    onMain(() -> report.findViewById(R.id.btnSubmit).performClick());
+    assertEquals("no reason chosen: nothing is sent", "Notes report select reason tips", ShadowToast.getTextOfLatestToast());
+    tapText(root, "Dangerous riding");
+    onMain(() -> report.findViewById(R.id.btnSubmit).performClick());
+    runUntil(report::isFinishing);
+    JsonObject tipOff = server.travels.get("t2").getAsJsonArray("tipOffs").get(0).getAsJsonObject();
+    assertEquals("7", tipOff.get("tipOffReasonId").getAsString());
+    assertEquals(me().get("id"), tipOff.get("reporterId"));
+  }
+
+  @Test
+  public void publishingANoteWithAPhotoATopicAndAFriend() throws Exception {
+    JsonArray following = new JsonArray();
+    following.add("c1");
+    me().add("following", following);
+    MainTabActivity main = notesTab();
+    onMain(() -> notesView(main).findViewById(R.id.ivPublish).performClick());
+    ShortTextActivity editor = AppHost.next(main, ShortTextActivity.class);
+    View root = editor.getWindow().getDecorView();
+    runUntil(() -> texts(root).containsAll(List.of("#sunrise", "@Lin")));
+
+    onMain(() -> {
+      ((EditText) editor.findViewById(R.id.etTitle)).setText("Morning");
+      ((EditText) editor.findViewById(R.id.etContent)).setText("Out early with ");
+    });
+    onMain(() -> editor.findViewById(R.id.tvPublish).performClick());
+    assertEquals("a title under six letters is refused", "Publish title limit six", ShadowToast.getTextOfLatestToast());
+    onMain(() -> ((EditText) editor.findViewById(R.id.etTitle)).setText("Morning loop ride"));
+    onMain(() -> editor.findViewById(R.id.tvPublish).performClick());
+    assertEquals("a note needs a photo", "Choose photo limit one", ShadowToast.getTextOfLatestToast());
+
+    tapText(root, "#sunrise");
+    tapText(root, "@Lin");
+    tapText(root, "图片");
+    File photo = File.createTempFile("ride", ".png");
+    Files.write(photo.toPath(), server.files.get("banner.png"));
+    AppHost.pickFromAlbum(editor, photo);
+    onMain(() -> editor.findViewById(R.id.tvPublish).performClick());
+    runUntil(editor::isFinishing);
+
+    JsonObject note = server.travels.values().stream().filter(t -> "Morning loop ride".equals(t.get("title").getAsString()))
+        .findFirst().orElseThrow();
+    assertEquals(List.of("sunrise"), List.of(note.getAsJsonArray("topics").get(0).getAsString()));
+    assertEquals("c1", note.getAsJsonArray("ats").get(0).getAsString());
+    String url = note.getAsJsonArray("pictures").get(0).getAsString();
+    assertTrue("the photo was uploaded and is served back", server.files.values().stream()
+        .anyMatch(b -> java.util.Arrays.equals(b, server.files.get("banner.png")) && url.contains("/files/")));
+    runUntil(() -> texts(notesView(main)).contains("Morning loop ride"));
+    assertTrue("the published note is listed", texts(notesView(main)).contains("Morning loop ride"));
+  }
+
+  @Test
+  public void aDraftIsSavedAndReopenedFromTheDrafts() throws Exception {
+    MainTabActivity main = notesTab();
+    onMain(() -> notesView(main).findViewById(R.id.ivPublish).performClick());
+    ShortTextActivity editor = AppHost.next(main, ShortTextActivity.class);
+    onMain(() -> {
+      ((EditText) editor.findViewById(R.id.etTitle)).setText("Half written trip");
+      ((EditText) editor.findViewById(R.id.etContent)).setText("To be continued");
+      editor.onBackPressed();
+    });
+    runUntil(() -> fragment(editor, ConfirmDialog.class) != null);
+    onMain(() -> fragment(editor, ConfirmDialog.class).requireView().findViewById(R.id.tvConfirm).performClick());
+    runUntil(editor::isFinishing);
+    JsonObject draft = server.travels.values().stream().filter(t -> "Half written trip".equals(t.get("title").getAsString()))
+        .findFirst().orElseThrow();
+    assertFalse(draft.get("published").getAsBoolean());
+    assertFalse("a draft is not listed", texts(notesView(main)).contains("Half written trip"));
+
+    onMain(() -> notesView(main).findViewById(R.id.ivPublish).performClick());
+    ShortTextActivity second = AppHost.next(main, ShortTextActivity.class);
+    onMain(() -> second.findViewById(R.id.tvDrafts).performClick());
+    DraftActivity drafts = AppHost.next(second, DraftActivity.class);
+    runUntil(() -> texts(drafts.getWindow().getDecorView()).contains("Half written trip"));
+    touch(onMain(() -> drafts.findViewById(R.id.tvEdit)));
+    ShortTextActivity reopened = AppHost.next(drafts, ShortTextActivity.class);
+    runUntil(() -> "Half written trip".equals(text(reopened, R.id.etTitle)));
+    assertEquals("To be continued", text(reopened, R.id.etContent));
+  }
+
+  @Test
+  public void myNotesListsMyNotesAndDeletesOne() throws Exception {
+    JsonObject mine = server.travels.get("t4").deepCopy();
+    mine.addProperty("id", "mine1");
+    mine.addProperty("title", "My coast ride");
+    mine.add("customerId", me().get("id"));
+    server.travels.put("mine1", mine);
+    MainTabActivity main = AppHost.startMain();
+    tapText(main.getWindow().getDecorView(), "Me");
+    onMain(() -> main.findViewById(R.id.llNotes).performClick());
+    MyNotesActivity notes = AppHost.next(main, MyNotesActivity.class);
+    runUntil(() -> texts(notes.getWindow().getDecorView()).contains("My coast ride"));
+    assertFalse("only my notes", texts(notes.getWindow().getDecorView()).contains("Coast road, day one"));
+
+    touch(onMain(() -> notes.findViewById(R.id.ivDelete)));
+    runUntil(() -> fragment(notes, ConfirmDialog.class) != null);
+    onMain(() -> fragment(notes, ConfirmDialog.class).requireView().findViewById(R.id.tvConfirm).performClick());
+    runUntil(() -> !server.travels.containsKey("mine1") && !texts(notes.getWindow().getDecorView()).contains("My coast ride"));
+    assertFalse(server.travels.containsKey("mine1"));
+    assertFalse(texts(notes.getWindow().getDecorView()).contains("My coast ride"));
+  }
+
+  @Test
+  public void myCollectionListsTheCollectedNotes() throws Exception {
+    JsonArray collected = new JsonArray();
+    collected.add("t3");
+    me().add("collected", collected);
+    MainTabActivity main = AppHost.startMain();
+    tapText(main.getWindow().getDecorView(), "Me");
+    onMain(() -> main.findViewById(R.id.llCollect).performClick());
+    MyCollectActivity collect = AppHost.next(main, MyCollectActivity.class);
+    runUntil(() -> texts(collect.getWindow().getDecorView()).contains("Over the pass"));
+    assertFalse(texts(collect.getWindow().getDecorView()).contains("West Lake at dawn"));
+  }
+
+  @Test
+  public void mentionsAreStoredAsTextAndShownAsSpans() {
+    CharSequence edited = ContentTextUtil.getContentAndAtsInfo("Riding with @Lin \u200b and @Mei \u200b today");
+    MentionUser[] mentions = ((Spanned) edited).getSpans(0, edited.length(), MentionUser.class);
+    assertEquals(2, mentions.length);
+    assertEquals("Riding with @Lin \u200b and @Mei \u200b today", edited.toString());
+
+    TextView view = new TextView(RuntimeEnvironment.getApplication());
+    List<String> clicked = new ArrayList<>();
+    CharSequence shown = ContentTextUtil.getWeiBoContent("Hi @Lin, see @Mei：now", RuntimeEnvironment.getApplication(), view, clicked::add);
+    for (ClickableSpan span : ((Spanned) shown).getSpans(0, shown.length(), ClickableSpan.class)) {
+      span.onClick(view);
+    }
+    assertEquals(List.of("@Lin", "@Mei"), clicked);
+    assertEquals(0, ((Spanned) ContentTextUtil.getWeiBoContent("no mention", RuntimeEnvironment.getApplication(), view, clicked::add))
+        .getSpans(0, 10, ClickableSpan.class).length);
+  }
+
+  /** Writes the comment in the comment dialog and sends it. */
+  private static void comment(ShortTextDetailActivity detail, String text) throws Exception {
+    runUntil(() -> fragment(detail, SendCommentDialog.class) != null && fragment(detail, SendCommentDialog.class).getView() != null);
+    SendCommentDialog dialog = fragment(detail, SendCommentDialog.class);
+    onMain(() -> {
+      ((EditText) dialog.requireView().findViewById(R.id.etContent)).setText(text);
+      dialog.requireView().findViewById(R.id.btnPublish).performClick();
+    });
+    runUntil(() -> fragment(detail, SendCommentDialog.class) == null);
+  }
+}
