@@ -169,7 +169,7 @@ public final class AppHost {
   public static View viewWithText(View root, String text) {
     return onMain(() -> shown(root).stream()
         .filter(v -> v instanceof TextView && text.equals(((TextView) v).getText().toString())).findFirst()
-        .orElseThrow(() -> new AssertionError("no shown view says " + text)));
+        .orElseThrow(() -> new AssertionError("no shown view says " + text + " among " + texts(root))));
   }
 
   /** Taps the view as a finger would (down and up at its centre, through its window), so list

@@ -9,7 +9,9 @@ import static com.norronor.app.AppHost.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
@@ -93,12 +95,24 @@ public class NotesJobsTest {
   private static MainTabActivity notesTab() throws Exception {
     MainTabActivity main = AppHost.startMain();
     tapText(main.getWindow().getDecorView(), "Notes");
-    runUntil(() -> texts(notesView(main)).contains("West Lake at dawn"));
+    ViewPager tabs = onMain(() -> (ViewPager) main.findViewById(R.id.vp));
+    runUntil(() -> settled(tabs, 1) && texts(notesView(main)).contains("West Lake at dawn"));
     return main;
   }
 
   private static View notesView(MainTabActivity main) {
     return fragment(main, NoteTabFragment.class).requireView();
+  }
+
+  /** Whether the pager shows that page, its scroll brought to rest as drawn frames would (no frames are
+   * drawn here, and a pager still moving takes a tap as a drag). */
+  private static boolean settled(ViewPager pager, int page) {
+    pager.computeScroll();
+    return pager.getCurrentItem() == page && pager.getScrollX() == page * pager.getWidth();
+  }
+
+  private static View hot(TravelNotesTabFragment travel) {
+    return travel.getChildFragmentManager().getFragments().get(3).requireView();
   }
 
   private static JsonObject me() {
@@ -119,9 +133,8 @@ public class NotesJobsTest {
     tapText(notesView(main), "Home tab hot");
     TravelNotesTabFragment travel = fragment(main, TravelNotesTabFragment.class);
     ViewPager pages = onMain(() -> (ViewPager) travel.requireView().findViewById(R.id.vp));
-    runUntil(() -> pages.getCurrentItem() == 3);
-    View hot = onMain(() -> travel.getChildFragmentManager().getFragments().get(3).requireView());
-    List<String> hotTexts = onMain(() -> texts(hot));
+    runUntil(() -> settled(pages, 3) && !texts(hot(travel)).isEmpty());
+    List<String> hotTexts = onMain(() -> texts(hot(travel)));
     assertTrue("the most praised note comes first", hotTexts.indexOf("Coast road, day one") < hotTexts.indexOf("West Lake at dawn"));
   }
 
@@ -142,12 +155,23 @@ public class NotesJobsTest {
     runUntil(() -> me().has("following"));
     assertTrue(me().getAsJsonArray("following").contains(new JsonPrimitive("c2")));
 
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+    int files = server.files.size();
     onMain(() -> detail.findViewById(R.id.tvInputComment).performClick());
-    comment(detail, "Great road");
-    runUntil(() -> texts(detail.getWindow().getDecorView()).contains("Great road"));
-    tapText(detail.getWindow().getDecorView(), "Great road");
-    comment(detail, "Thanks, it was");
-    runUntil(() -> texts(detail.getWindow().getDecorView()).contains("Thanks, it was"));
+    SendCommentDialog dialog = commentDialog(detail);
+    onMain(() -> dialog.requireView().findViewById(R.id.ivChooseImage).performClick());
+    AppHost.pickFromAlbum(detail, photo());
+    send(detail, dialog, "Great road");
+    View root = detail.getWindow().getDecorView();
+    runUntil(() -> texts(root).contains("Great road"));
+    assertEquals("the comment's photo was uploaded", files + 1, server.files.size());
+    assertEquals(View.VISIBLE, onMain(() -> detail.findViewById(R.id.ivImage).getVisibility()).intValue());
+
+    tapText(root, "Great road");
+    send(detail, commentDialog(detail), "Thanks, it was");
+    runUntil(() -> texts(root).contains("Thanks, it was"));
+    touch(onMain(() -> detail.findViewById(R.id.tvZanCnt)));
+    runUntil(() -> "1".equals(text(detail, R.id.tvZanCnt)));
   }
 
   @Test
@@ -171,6 +195,18 @@ public class NotesJobsTest {
     JsonObject tipOff = server.travels.get("t2").getAsJsonArray("tipOffs").get(0).getAsJsonObject();
     assertEquals("7", tipOff.get("tipOffReasonId").getAsString());
     assertEquals(me().get("id"), tipOff.get("reporterId"));
+
+    tapText(notesView(main), "Over the pass");
+    ShortTextDetailActivity other = AppHost.next(main, ShortTextDetailActivity.class);
+    runUntil(() -> "8".equals(text(other, R.id.tvZan)));
+    onMain(() -> other.findViewById(R.id.ivShare).performClick());
+    runUntil(() -> fragment(other, ShortTextShareDialog.class) != null);
+    tapText(fragment(other, ShortTextShareDialog.class).requireView(), "拉黑");
+    runUntil(() -> fragment(other, ConfirmDialog.class) != null);
+    onMain(() -> fragment(other, ConfirmDialog.class).requireView().findViewById(R.id.tvConfirm).performClick());
+    runUntil(other::isFinishing);
+    assertEquals("blocking the author reports the user", "8",
+        server.users.get("c3").getAsJsonArray("tipOffs").get(0).getAsJsonObject().get("tipOffReasonId").getAsString());
   }
 
   @Test
@@ -185,7 +221,7 @@ public class NotesJobsTest {
     runUntil(() -> texts(root).containsAll(List.of("#sunrise", "@Lin")));
 
     onMain(() -> {
-      ((EditText) editor.findViewById(R.id.etTitle)).setText("Morning");
+      ((EditText) editor.findViewById(R.id.etTitle)).setText("Ride");
       ((EditText) editor.findViewById(R.id.etContent)).setText("Out early with ");
     });
     onMain(() -> editor.findViewById(R.id.tvPublish).performClick());
@@ -197,9 +233,7 @@ public class NotesJobsTest {
     tapText(root, "#sunrise");
     tapText(root, "@Lin");
     tapText(root, "图片");
-    File photo = File.createTempFile("ride", ".png");
-    Files.write(photo.toPath(), server.files.get("banner.png"));
-    AppHost.pickFromAlbum(editor, photo);
+    AppHost.pickFromAlbum(editor, photo());
     onMain(() -> editor.findViewById(R.id.tvPublish).performClick());
     runUntil(editor::isFinishing);
 
@@ -250,6 +284,11 @@ public class NotesJobsTest {
     mine.addProperty("title", "My coast ride");
     mine.add("customerId", me().get("id"));
     server.travels.put("mine1", mine);
+    JsonObject other = mine.deepCopy();
+    other.addProperty("id", "mine2");
+    other.addProperty("title", "My pass ride");
+    other.addProperty("publishTime", "2026-12-01 07:00:00");
+    server.travels.put("mine2", other);
     MainTabActivity main = AppHost.startMain();
     tapText(main.getWindow().getDecorView(), "Me");
     onMain(() -> main.findViewById(R.id.llNotes).performClick());
@@ -263,6 +302,17 @@ public class NotesJobsTest {
     runUntil(() -> !server.travels.containsKey("mine1") && !texts(notes.getWindow().getDecorView()).contains("My coast ride"));
     assertFalse(server.travels.containsKey("mine1"));
     assertFalse(texts(notes.getWindow().getDecorView()).contains("My coast ride"));
+
+    tapText(notes.getWindow().getDecorView(), "My pass ride");
+    ShortTextDetailActivity detail = AppHost.next(notes, ShortTextDetailActivity.class);
+    runUntil(() -> "3".equals(text(detail, R.id.tvZan)));
+    onMain(() -> detail.findViewById(R.id.ivShare).performClick());
+    runUntil(() -> fragment(detail, ShortTextShareDialog.class) != null);
+    tapText(fragment(detail, ShortTextShareDialog.class).requireView(), "删除");
+    runUntil(() -> fragment(detail, ConfirmDialog.class) != null);
+    onMain(() -> fragment(detail, ConfirmDialog.class).requireView().findViewById(R.id.tvConfirm).performClick());
+    runUntil(detail::isFinishing);
+    assertFalse("deleted from its own page", server.travels.containsKey("mine2"));
   }
 
   @Test
@@ -296,14 +346,24 @@ public class NotesJobsTest {
         .getSpans(0, 10, ClickableSpan.class).length);
   }
 
-  /** Writes the comment in the comment dialog and sends it. */
-  private static void comment(ShortTextDetailActivity detail, String text) throws Exception {
+  private static SendCommentDialog commentDialog(ShortTextDetailActivity detail) throws Exception {
     runUntil(() -> fragment(detail, SendCommentDialog.class) != null && fragment(detail, SendCommentDialog.class).getView() != null);
-    SendCommentDialog dialog = fragment(detail, SendCommentDialog.class);
+    return fragment(detail, SendCommentDialog.class);
+  }
+
+  /** Writes the comment in the comment dialog and sends it. */
+  private static void send(ShortTextDetailActivity detail, SendCommentDialog dialog, String text) throws Exception {
     onMain(() -> {
       ((EditText) dialog.requireView().findViewById(R.id.etContent)).setText(text);
       dialog.requireView().findViewById(R.id.btnPublish).performClick();
     });
     runUntil(() -> fragment(detail, SendCommentDialog.class) == null);
+  }
+
+  /** A photo file, as the system picker would hand it over. */
+  private static File photo() throws Exception {
+    File photo = File.createTempFile("ride", ".png");
+    Files.write(photo.toPath(), server.files.get("banner.png"));
+    return photo;
   }
 }

@@ -391,7 +391,7 @@ class ShortTextDelegate : NoTitleBarDelegate() {
      * Returns only the first point. appendPoint clears the list first, so it holds at most one.
      */
     fun getPoint(): PoiItem? {
-        if (publishPointAdapter.dataSource != null) {
+        if (!publishPointAdapter.dataSource.isNullOrEmpty()) {
             return publishPointAdapter.dataSource[0]
         }
         return null
