@@ -186,7 +186,6 @@ public class NotesJobsTest {
     NoteReportActivity report = AppHost.next(detail, NoteReportActivity.class);
     View root = report.getWindow().getDecorView();
     runUntil(() -> texts(root).contains("Dangerous riding"));
-
     onMain(() -> report.findViewById(R.id.btnSubmit).performClick());
     assertEquals("no reason chosen: nothing is sent", "Notes report select reason tips", ShadowToast.getTextOfLatestToast());
     tapText(root, "Dangerous riding");
