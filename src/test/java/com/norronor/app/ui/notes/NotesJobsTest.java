@@ -141,9 +141,7 @@ public class NotesJobsTest {
   @Test
   public void readingANoteLikesCollectsFollowsAndComments() throws Exception {
     MainTabActivity main = notesTab();
-    tapText(notesView(main), "Coast road, day one");
-    ShortTextDetailActivity detail = AppHost.next(main, ShortTextDetailActivity.class);
-    runUntil(() -> "30".equals(text(detail, R.id.tvZan)));
+    ShortTextDetailActivity detail = open(main, notesView(main), "Coast road, day one", "30");
 
     onMain(() -> detail.findViewById(R.id.tvZan).performClick());
     runUntil(() -> "31".equals(text(detail, R.id.tvZan)));
@@ -177,12 +175,8 @@ public class NotesJobsTest {
   @Test
   public void reportingANoteStoresTheChosenReason() throws Exception {
     MainTabActivity main = notesTab();
-    tapText(notesView(main), "Coast road, day one");
-    ShortTextDetailActivity detail = AppHost.next(main, ShortTextDetailActivity.class);
-    runUntil(() -> "30".equals(text(detail, R.id.tvZan)));
-    onMain(() -> detail.findViewById(R.id.ivShare).performClick());
-    runUntil(() -> fragment(detail, ShortTextShareDialog.class) != null);
-    tapText(fragment(detail, ShortTextShareDialog.class).requireView(), "举报");
+    ShortTextDetailActivity detail = open(main, notesView(main), "Coast road, day one", "30");
+    share(detail, "举报");
     NoteReportActivity report = AppHost.next(detail, NoteReportActivity.class);
     View root = report.getWindow().getDecorView();
     runUntil(() -> texts(root).contains("Dangerous riding"));
@@ -195,14 +189,9 @@ public class NotesJobsTest {
     assertEquals("7", tipOff.get("tipOffReasonId").getAsString());
     assertEquals(me().get("id"), tipOff.get("reporterId"));
 
-    tapText(notesView(main), "Over the pass");
-    ShortTextDetailActivity other = AppHost.next(main, ShortTextDetailActivity.class);
-    runUntil(() -> "8".equals(text(other, R.id.tvZan)));
-    onMain(() -> other.findViewById(R.id.ivShare).performClick());
-    runUntil(() -> fragment(other, ShortTextShareDialog.class) != null);
-    tapText(fragment(other, ShortTextShareDialog.class).requireView(), "拉黑");
-    runUntil(() -> fragment(other, ConfirmDialog.class) != null);
-    onMain(() -> fragment(other, ConfirmDialog.class).requireView().findViewById(R.id.tvConfirm).performClick());
+    ShortTextDetailActivity other = open(main, notesView(main), "Over the pass", "8");
+    share(other, "拉黑");
+    confirm(other);
     runUntil(other::isFinishing);
     assertEquals("blocking the author reports the user", "8",
         server.users.get("c3").getAsJsonArray("tipOffs").get(0).getAsJsonObject().get("tipOffReasonId").getAsString());
@@ -236,15 +225,14 @@ public class NotesJobsTest {
     onMain(() -> editor.findViewById(R.id.tvPublish).performClick());
     runUntil(editor::isFinishing);
 
-    JsonObject note = server.travels.values().stream().filter(t -> "Morning loop ride".equals(t.get("title").getAsString()))
-        .findFirst().orElseThrow();
+    JsonObject note = titled("Morning loop ride");
     assertEquals(List.of("sunrise"), List.of(note.getAsJsonArray("topics").get(0).getAsString()));
     assertEquals("c1", note.getAsJsonArray("ats").get(0).getAsString());
     String url = note.getAsJsonArray("pictures").get(0).getAsString();
     assertTrue("the photo was uploaded and is served back", server.files.values().stream()
         .anyMatch(b -> java.util.Arrays.equals(b, server.files.get("banner.png")) && url.contains("/files/")));
     runUntil(() -> texts(notesView(main)).contains("Morning loop ride"));
-    assertTrue("the published note is listed", texts(notesView(main)).contains("Morning loop ride"));
+    assertTrue("the published note is listed", onMain(() -> texts(notesView(main))).contains("Morning loop ride"));
   }
 
   @Test
@@ -257,12 +245,9 @@ public class NotesJobsTest {
       ((EditText) editor.findViewById(R.id.etContent)).setText("To be continued");
       editor.onBackPressed();
     });
-    runUntil(() -> fragment(editor, ConfirmDialog.class) != null);
-    onMain(() -> fragment(editor, ConfirmDialog.class).requireView().findViewById(R.id.tvConfirm).performClick());
+    confirm(editor);
     runUntil(editor::isFinishing);
-    JsonObject draft = server.travels.values().stream().filter(t -> "Half written trip".equals(t.get("title").getAsString()))
-        .findFirst().orElseThrow();
-    assertFalse(draft.get("published").getAsBoolean());
+    assertFalse(titled("Half written trip").get("published").getAsBoolean());
     assertFalse("a draft is not listed", texts(notesView(main)).contains("Half written trip"));
 
     onMain(() -> notesView(main).findViewById(R.id.ivPublish).performClick());
@@ -296,20 +281,14 @@ public class NotesJobsTest {
     assertFalse("only my notes", texts(notes.getWindow().getDecorView()).contains("Coast road, day one"));
 
     touch(onMain(() -> notes.findViewById(R.id.ivDelete)));
-    runUntil(() -> fragment(notes, ConfirmDialog.class) != null);
-    onMain(() -> fragment(notes, ConfirmDialog.class).requireView().findViewById(R.id.tvConfirm).performClick());
-    runUntil(() -> !server.travels.containsKey("mine1") && !texts(notes.getWindow().getDecorView()).contains("My coast ride"));
+    confirm(notes);
+    runUntil(() -> !texts(notes.getWindow().getDecorView()).contains("My coast ride"));
     assertFalse(server.travels.containsKey("mine1"));
-    assertFalse(texts(notes.getWindow().getDecorView()).contains("My coast ride"));
+    assertFalse(onMain(() -> texts(notes.getWindow().getDecorView())).contains("My coast ride"));
 
-    tapText(notes.getWindow().getDecorView(), "My pass ride");
-    ShortTextDetailActivity detail = AppHost.next(notes, ShortTextDetailActivity.class);
-    runUntil(() -> "3".equals(text(detail, R.id.tvZan)));
-    onMain(() -> detail.findViewById(R.id.ivShare).performClick());
-    runUntil(() -> fragment(detail, ShortTextShareDialog.class) != null);
-    tapText(fragment(detail, ShortTextShareDialog.class).requireView(), "删除");
-    runUntil(() -> fragment(detail, ConfirmDialog.class) != null);
-    onMain(() -> fragment(detail, ConfirmDialog.class).requireView().findViewById(R.id.tvConfirm).performClick());
+    ShortTextDetailActivity detail = open(notes, notes.getWindow().getDecorView(), "My pass ride", "3");
+    share(detail, "删除");
+    confirm(detail);
     runUntil(detail::isFinishing);
     assertFalse("deleted from its own page", server.travels.containsKey("mine2"));
   }
@@ -345,8 +324,34 @@ public class NotesJobsTest {
         .getSpans(0, 10, ClickableSpan.class).length);
   }
 
+  /** Opens the note of that title from the list, once its praise count shows. */
+  private static ShortTextDetailActivity open(Activity from, View list, String title, String praise) throws Exception {
+    tapText(list, title);
+    ShortTextDetailActivity detail = AppHost.next(from, ShortTextDetailActivity.class);
+    runUntil(() -> praise.equals(text(detail, R.id.tvZan)));
+    return detail;
+  }
+
+  /** Chooses the item of the note's share menu. */
+  private static void share(ShortTextDetailActivity detail, String item) throws Exception {
+    onMain(() -> detail.findViewById(R.id.ivShare).performClick());
+    runUntil(() -> fragment(detail, ShortTextShareDialog.class) != null);
+    tapText(fragment(detail, ShortTextShareDialog.class).requireView(), item);
+  }
+
+  private static void confirm(androidx.fragment.app.FragmentActivity activity) throws Exception {
+    runUntil(() -> fragment(activity, ConfirmDialog.class) != null);
+    onMain(() -> fragment(activity, ConfirmDialog.class).requireView().findViewById(R.id.tvConfirm).performClick());
+  }
+
+  private static JsonObject titled(String title) {
+    return server.travels.values().stream().filter(t -> title.equals(t.get("title").getAsString())).findFirst().orElseThrow();
+  }
+
   private static SendCommentDialog commentDialog(ShortTextDetailActivity detail) throws Exception {
-    runUntil(() -> fragment(detail, SendCommentDialog.class) != null && fragment(detail, SendCommentDialog.class).getView() != null);
+    // the dialog focuses its field (and opens the keyboard) 100 ms after it opens
+    runUntil(() -> fragment(detail, SendCommentDialog.class) != null && fragment(detail, SendCommentDialog.class).getView() != null
+        && fragment(detail, SendCommentDialog.class).requireView().findViewById(R.id.etContent).hasFocus());
     return fragment(detail, SendCommentDialog.class);
   }
 
