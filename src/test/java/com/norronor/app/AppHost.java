@@ -159,4 +159,42 @@ public final class AppHost {
     }
     return views;
   }
+
+  /** Taps the main tab at that index (0 Home … 3 Store, 4 Me) as a user taps it. */
+  public static void tab(MainTabActivity main, int index) {
+    onMain(() -> {
+      shown(main.getWindow().getDecorView()).stream().filter(library.common.framework.ui.widget.CustomInterceptTabLayout.class::isInstance)
+          .map(library.common.framework.ui.widget.CustomInterceptTabLayout.class::cast).findFirst().get().getTabAt(index).view.performClick();
+    });
+  }
+
+  /** Taps the first shown view under root that says the text, as a finger does: inside a list
+   * by a touch the list's item listeners see, elsewhere by a click. */
+  public static void tapText(View root, String text) {
+    tap(onMain(() -> shown(root).stream().filter(v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()))
+        .findFirst().orElseThrow(() -> new AssertionError("no shown view says " + text))));
+  }
+
+  /** Taps the view as a finger does (see tapText). */
+  public static void tap(View view) {
+    onMain(() -> {
+      View list = view;
+      while (!(list instanceof androidx.recyclerview.widget.RecyclerView) && list.getParent() instanceof View) {
+        list = (View) list.getParent();
+      }
+      if (!(list instanceof androidx.recyclerview.widget.RecyclerView)) {
+        view.performClick();
+        return;
+      }
+      android.graphics.Rect rect = new android.graphics.Rect();
+      view.getDrawingRect(rect);
+      ((ViewGroup) list).offsetDescendantRectToMyCoords(view, rect);
+      long time = android.os.SystemClock.uptimeMillis();
+      for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+        android.view.MotionEvent event = android.view.MotionEvent.obtain(time, time, action, rect.exactCenterX(), rect.exactCenterY(), 0);
+        list.dispatchTouchEvent(event);
+        event.recycle();
+      }
+    });
+  }
 }

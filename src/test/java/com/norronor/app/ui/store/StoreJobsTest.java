@@ -1,0 +1,380 @@
+package com.norronor.app.ui.store;
+
+import static com.norronor.app.AppHost.fragment;
+import static com.norronor.app.AppHost.next;
+import static com.norronor.app.AppHost.onMain;
+import static com.norronor.app.AppHost.runUntil;
+import static com.norronor.app.AppHost.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+import androidx.lifecycle.LiveData;
+import backend.BackendServer;
+import backend.StoreRoutes;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.norronor.app.AppHost;
+import com.norronor.app.base.framework.InfoResult;
+import com.norronor.app.ui.tab.MainTabActivity;
+import com.norronor.app.base.dialog.ConfirmDialog;
+import com.norronor.app.base.util.LocalStorage;
+import com.norronor.app.ui.vip.VipActivity;
+import com.norronor.category.model.CartModel;
+import com.norronor.category.ui.cart.CartActivity;
+import com.norronor.category.ui.integral.CategoryIntegralActivity;
+import com.norronor.category.ui.integral.detail.IntegralActivity;
+import com.norronor.category.ui.order.OrderActivity;
+import com.norronor.category.ui.order.detail.OrderDetailActivity;
+import com.norronor.category.ui.order.submit.OrderSubmitActivity;
+import com.norronor.category.api.requests.CartsOrdersRequest;
+import com.norronor.category.api.requests.CreateOrderRequest;
+import com.norronor.category.api.requests.GoodsOrdersRequest;
+import com.norronor.category.api.responses.Goods;
+import com.norronor.category.api.responses.Order;
+import com.norronor.category.model.GoodsModel;
+import com.norronor.category.model.OrderModel;
+import com.norronor.category.model.enums.CategoryTypeEnum;
+import com.norronor.category.model.enums.GoodsFilterTypeEnum;
+import com.norronor.category.model.enums.GoodsPriceSortEnum;
+import com.norronor.category.model.enums.OrderCreateTypeEnum;
+import com.norronor.category.ui.goods.GoodsActivity;
+import com.norronor.category.ui.goods.detail.GoodsDetailActivity;
+import com.norronor.category.ui.goods.detail.attr.GoodsAttributeDialog;
+import com.norronor.category.ui.home.CategoryFragment;
+import com.xiangshuai.am.R;
+import java.util.List;
+import java.util.function.Supplier;
+import java.util.stream.Collectors;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+/** The store's jobs (I1-I8, J1) from the Store and Me tabs, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
+public class StoreJobsTest {
+  private static final String PHONE = "13800000031";
+  private BackendServer server;
+  private StoreRoutes store;
+
+  @Before
+  public void start() throws Exception {
+    server = AppHost.startBackend();
+    store = StoreRoutes.of(server);
+    AppHost.bindMqttService();
+  }
+
+  @After
+  public void stop() {
+    AppHost.forgetConsentAndUser();
+    AppHost.stopBackend(server);
+  }
+
+  /** Signed in, on the Store tab with its categories shown. */
+  private MainTabActivity storeTab() throws Exception {
+    AppHost.signIn(server, PHONE);
+    MainTabActivity main = AppHost.startMain();
+    AppHost.tab(main, 3);
+    runUntil(() -> texts(main.getWindow().getDecorView()).contains("Helmets"));
+    CategoryFragment dbg = fragment(main, CategoryFragment.class);
+    View v = dbg.getView();
+    androidx.recyclerview.widget.RecyclerView l = v.findViewById(R.id.rvLeft), r = v.findViewById(R.id.rvRight);
+    System.out.println("DBG " + texts(v) + " left=" + l.getAdapter().getItemCount() + "/" + l.getChildCount() + " h=" + l.getHeight() + " right=" + r.getAdapter().getItemCount() + "/" + r.getChildCount() + " h=" + r.getHeight() + " w=" + r.getWidth() + " root=" + v.getHeight() + " ll=" + v.findViewById(R.id.llCategoryList).getHeight() + " " + v.findViewById(R.id.llCategoryList).getVisibility());
+    return main;
+  }
+
+  /** From the Store tab: the Helmets category, then its helmet. */
+  private GoodsDetailActivity helmet() throws Exception {
+    MainTabActivity main = storeTab();
+    AppHost.tapText(main.getWindow().getDecorView(), "Helmets");
+    GoodsActivity list = next(main, GoodsActivity.class);
+    runUntil(() -> texts(list.getWindow().getDecorView()).contains("Trail Helmet"));
+    AppHost.tapText(list.getWindow().getDecorView(), "Trail Helmet");
+    return next(list, GoodsDetailActivity.class);
+  }
+
+  @Test
+  public void storeTabShowsCategoriesAndBanner() throws Exception {
+    MainTabActivity main = storeTab();
+    assertTrue(texts(main.getWindow().getDecorView()).containsAll(List.of("Riding gear", "Parts", "Helmets", "Gloves")));
+    CategoryFragment tab = fragment(main, CategoryFragment.class);
+    runUntil(() -> tab.requireView().findViewById(R.id.roundBanner).getVisibility() == View.VISIBLE);
+    assertEquals(View.VISIBLE, tab.requireView().findViewById(R.id.roundBanner).getVisibility());
+  }
+
+  @Test
+  public void aCategoryListsItsGoods() throws Exception {
+    MainTabActivity main = storeTab();
+    AppHost.tapText(main.getWindow().getDecorView(), "Gloves");
+    GoodsActivity list = next(main, GoodsActivity.class);
+    runUntil(() -> texts(list.getWindow().getDecorView()).contains("Winter Gloves"));
+    List<String> shown = texts(list.getWindow().getDecorView());
+    assertTrue(shown.toString(), shown.contains("Winter Gloves"));
+    assertFalse("only the category's goods", shown.contains("Trail Helmet"));
+  }
+
+  @Test
+  public void aChosenSpecGoesIntoTheCart() throws Exception {
+    GoodsDetailActivity detail = helmet();
+    runUntil(() -> detail.findViewById(R.id.tv_add_cart).isEnabled());
+    onMain(() -> detail.findViewById(R.id.tv_add_cart).performClick());
+    runUntil(() -> fragment(detail, GoodsAttributeDialog.class) != null);
+    View dialog = fragment(detail, GoodsAttributeDialog.class).requireView();
+    AppHost.tapText(dialog, "Black");
+    AppHost.tapText(dialog, "L");
+    onMain(() -> dialog.findViewById(R.id.tv_add_cart).performClick());
+    runUntil(() -> store.carts.size() == 1);
+    JsonObject row = store.carts.values().iterator().next();
+    assertEquals("G1-BLK-L", row.get("specCode").getAsString());
+    assertEquals(1, row.get("number").getAsInt());
+    TextView badge = detail.findViewById(R.id.tvCartNum);
+    runUntil(() -> "1".equals(badge.getText().toString()));
+    assertEquals("1", badge.getText().toString());
+  }
+
+  @Test
+  public void theCartChangesCountsAndDeletesRows() throws Exception {
+    AppHost.signIn(server, PHONE);
+    CartModel cart = onMain(CartModel::new);
+    onMain(() -> cart.addCart(CategoryTypeEnum.Mall, "M", "G2-M", "G2", 1));
+    runUntil(() -> store.carts.size() == 1);
+    MainTabActivity main = storeTab();
+    View tab = fragment(main, CategoryFragment.class).requireView();
+    runUntil(() -> "1".equals(((TextView) tab.findViewById(R.id.tvCartNum)).getText().toString()));
+    assertEquals("the badge counts the cart's rows", "1", ((TextView) tab.findViewById(R.id.tvCartNum)).getText().toString());
+    onMain(() -> tab.findViewById(R.id.ivCart).performClick());
+    CartActivity cartScreen = next(main, CartActivity.class);
+    View root = cartScreen.getWindow().getDecorView();
+    runUntil(() -> texts(root).contains("Winter Gloves"));
+    AppHost.tap(onMain(() -> root.findViewById(R.id.ivPlus)));
+    runUntil(() -> store.carts.values().iterator().next().get("number").getAsInt() == 2);
+    assertEquals(2, store.carts.values().iterator().next().get("number").getAsInt());
+
+    onMain(() -> { ((android.widget.CheckBox) root.findViewById(R.id.cbAll)).setChecked(true); });
+    clickRight(cartScreen);
+    onMain(() -> root.findViewById(R.id.btnDone).performClick());
+    runUntil(() -> store.carts.isEmpty());
+    assertTrue(store.carts.isEmpty());
+  }
+
+  @Test
+  public void buyingNowOrdersAndLeavesItUnpaidUntilPaid() throws Exception {
+    GoodsDetailActivity detail = helmet();
+    addAddress();
+    runUntil(() -> detail.findViewById(R.id.tv_buy_now).isEnabled());
+    onMain(() -> detail.findViewById(R.id.tv_buy_now).performClick());
+    runUntil(() -> fragment(detail, GoodsAttributeDialog.class) != null);
+    View dialog = fragment(detail, GoodsAttributeDialog.class).requireView();
+    onMain(() -> dialog.findViewById(R.id.tv_buy_now).performClick());
+    OrderSubmitActivity submit = next(detail, OrderSubmitActivity.class);
+    runUntil(() -> texts(submit.getWindow().getDecorView()).contains("Lin"));
+    onMain(() -> submit.findViewById(R.id.btnSubmit).performClick());
+    runUntil(() -> store.prepayIds().size() == 1);
+    JsonObject order = store.orders.values().iterator().next();
+    assertEquals("G1-RED-M", order.getAsJsonArray("items").get(0).getAsJsonObject().get("specCode").getAsString());
+    assertEquals("wechat-pay", order.get("payType").getAsString());
+    assertEquals("WeChat's stand-in pays nothing", "waitPay", order.get("state").getAsString());
+    store.paid(server, store.prepayIds().get(0));
+    assertEquals("waitDelivery", order.get("state").getAsString());
+  }
+
+  @Test
+  public void anUnpaidOrderIsCancelledFromItsDetail() throws Exception {
+    AppHost.signIn(server, PHONE);
+    Order order = submit(onMain(OrderModel::new), CategoryTypeEnum.Mall, "G2", "G2-L", 1);
+    MainTabActivity main = AppHost.startMain();
+    AppHost.tab(main, 4);
+    onMain(() -> main.findViewById(R.id.llOrderAll).performClick());
+    OrderActivity orders = next(main, OrderActivity.class);
+    runUntil(() -> texts(orders.getWindow().getDecorView()).contains("Winter Gloves"));
+    AppHost.tapText(orders.getWindow().getDecorView(), "Winter Gloves");
+    OrderDetailActivity detail = next(orders, OrderDetailActivity.class);
+    runUntil(() -> detail.findViewById(R.id.btnCancel) != null && detail.findViewById(R.id.btnCancel).isShown());
+    onMain(() -> detail.findViewById(R.id.btnCancel).performClick());
+    runUntil(() -> fragment(detail, ConfirmDialog.class) != null);
+    onMain(() -> fragment(detail, ConfirmDialog.class).requireView().findViewById(R.id.tvConfirm).performClick());
+    runUntil(() -> "cancel".equals(state(order)));
+    assertEquals("cancel", state(order));
+  }
+
+  @Test
+  public void thePointsMallShowsItsGoodsAndTheUsersPoints() throws Exception {
+    AppHost.signIn(server, PHONE);
+    MainTabActivity main = AppHost.startMain();
+    AppHost.tab(main, 4);
+    onMain(() -> main.findViewById(R.id.tvIntegralStore).performClick());
+    CategoryIntegralActivity mall = next(main, CategoryIntegralActivity.class);
+    View root = mall.getWindow().getDecorView();
+    runUntil(() -> texts(root).containsAll(List.of("Club goods", "1000")));
+    assertTrue(texts(root).toString(), texts(root).containsAll(List.of("Club goods", "1000")));
+  }
+
+  @Test
+  public void thePointsHistoryListsWhatWasEarnedAndExchanged() throws Exception {
+    AppHost.signIn(server, PHONE);
+    OrderModel orders = onMain(OrderModel::new);
+    Order sticker = submit(orders, CategoryTypeEnum.IntegralMall, "P1", "P1-SLV", 1);
+    onMain(() -> orders.integralOrderPay(CategoryTypeEnum.IntegralMall, sticker.getId()));
+    runUntil(() -> "waitDelivery".equals(state(sticker)));
+    MainTabActivity main = AppHost.startMain();
+    AppHost.tab(main, 4);
+    onMain(() -> main.findViewById(R.id.tvInteralDetail).performClick());
+    IntegralActivity history = next(main, IntegralActivity.class);
+    View root = history.getWindow().getDecorView();
+    runUntil(() -> texts(root).containsAll(List.of("Welcome points", "Exchange NO100001")));
+    assertTrue(texts(root).toString(), texts(root).containsAll(List.of("Welcome points", "Exchange NO100001")));
+  }
+
+  @Test
+  public void aVipPlanIsBoughtOnlyWhenPaid() throws Exception {
+    AppHost.signIn(server, PHONE);
+    MainTabActivity main = AppHost.startMain();
+    AppHost.tab(main, 4);
+    onMain(() -> main.findViewById(R.id.ivBuyVip).performClick());
+    VipActivity vip = next(main, VipActivity.class);
+    View root = vip.getWindow().getDecorView();
+    runUntil(() -> texts(root).contains("12 months"));
+    AppHost.tapText(root, "12 months");
+    onMain(() -> vip.findViewById(R.id.btnPay).performClick());
+    runUntil(() -> store.prepayIds().size() == 1);
+    JsonObject user = server.users.get(LocalStorage.INSTANCE.getString(LocalStorage.KEY_USER_ID));
+    assertFalse("unpaid, no VIP", user.has("vipEnd"));
+    store.paid(server, store.prepayIds().get(0));
+    assertTrue(user.get("vipEnd").getAsString().startsWith(String.valueOf(java.time.LocalDate.now().plusDays(365).getYear())));
+  }
+
+  // The rules the jobs rest on, through the app's models
+
+  @Test
+  public void thePriceFilterAndSortNarrowTheList() throws Exception {
+    AppHost.signIn(server, PHONE);
+    GoodsModel goods = onMain(GoodsModel::new);
+    onMain(() -> goods.goodsList(CategoryTypeEnum.Mall, GoodsFilterTypeEnum.DISCOUNT, null, null, null,
+        "100", "500", GoodsPriceSortEnum.ASC, 1, 20));
+    List<String> names = result(goods.getGoodsListLiveData()).getData().getRecords().stream()
+        .map(Goods::getGoodsName).collect(Collectors.toList());
+    assertEquals(List.of("Road Tyre", "Trail Helmet"), names);
+  }
+
+  @Test
+  public void anOrderMovesOnlyAsItsStateAllows() throws Exception {
+    AppHost.signIn(server, PHONE);
+    OrderModel orders = onMain(OrderModel::new);
+    Order order = submit(orders, CategoryTypeEnum.Mall, "G2", "G2-M", 2);
+    assertEquals("waitPay", order.getState());
+    assertEquals(178.0, order.getPayAmount(), 0.001);
+    assertEquals(8, stock("g2", "G2-M"));
+
+    onMain(() -> orders.orderPay(CategoryTypeEnum.Mall, order.getId(), "wechat-pay"));
+    assertTrue(result(orders.getOrderPrePayLiveData()).isSuccess());
+    assertEquals("a prepay leaves it unpaid", "waitPay", state(order));
+    onMain(() -> orders.receive(order.getId()));
+    assertFalse("an unsent order cannot be received", result(orders.getReceiveLiveData()).isSuccess());
+
+    store.paid(server, store.prepayIds().get(0));
+    store.shipped(server, order.getId(), "Road Express", "RE1");
+    onMain(() -> orders.cancel(order.getId()));
+    assertFalse("a sent order cannot be cancelled", result(orders.getCancelLiveData()).isSuccess());
+    onMain(() -> orders.receive(order.getId()));
+    assertTrue(result(orders.getReceiveLiveData()).isSuccess());
+    assertEquals("complete", state(order));
+
+    Order other = submit(orders, CategoryTypeEnum.Mall, "G2", "G2-M", 1);
+    onMain(() -> orders.cancel(other.getId()));
+    assertTrue(result(orders.getCancelLiveData()).isSuccess());
+    assertEquals("cancel", state(other));
+    assertEquals("a cancelled order gives its stock back", 8, stock("g2", "G2-M"));
+  }
+
+  @Test
+  public void pointsPayOnlyWhenTheySuffice() throws Exception {
+    AppHost.signIn(server, PHONE);
+    OrderModel orders = onMain(OrderModel::new);
+    Order jacket = submit(orders, CategoryTypeEnum.IntegralMall, "P2", "P2-L", 1);
+    onMain(() -> orders.integralOrderPay(CategoryTypeEnum.IntegralMall, jacket.getId()));
+    InfoResult<?> refused = result(orders.getIntegralOrderPayLiveData());
+    assertFalse(refused.isSuccess());
+    assertEquals("not enough points", refused.getMsg());
+    assertEquals("waitPay", state(jacket));
+
+    Order sticker = submit(orders, CategoryTypeEnum.IntegralMall, "P1", "P1-SLV", 2);
+    onMain(() -> orders.integralOrderPay(CategoryTypeEnum.IntegralMall, sticker.getId()));
+    runUntil(() -> "waitDelivery".equals(state(sticker)));
+    assertEquals("waitDelivery", state(sticker));
+  }
+
+  @Test
+  public void anEmptyCartSettlesNothing() throws Exception {
+    AppHost.signIn(server, PHONE);
+    OrderModel orders = onMain(OrderModel::new);
+    onMain(() -> orders.shoppingCartPreview(CategoryTypeEnum.Mall, new CartsOrdersRequest(List.of(), List.of())));
+    InfoResult<?> refused = result(orders.getPreviewLiveData());
+    assertFalse(refused.isSuccess());
+    assertEquals("nothing to settle", refused.getMsg());
+  }
+
+  private Order submit(OrderModel orders, CategoryTypeEnum type, String goodsCode, String specCode, int number)
+      throws InterruptedException {
+    CreateOrderRequest request = new CreateOrderRequest("Zhejiang", "Hangzhou", "Xihu", "1 Lake Road", "Lin", PHONE, null);
+    request.setGoodsCode(goodsCode);
+    request.setSpecCode(specCode);
+    request.setNumber(number);
+    onMain(() -> orders.submit(OrderCreateTypeEnum.Direct, type, request));
+    InfoResult<Order> created = result(orders.getSubmitLiveData());
+    assertTrue(created.getMsg(), created.isSuccess());
+    return created.getData();
+  }
+
+  /** The signed-in user's default address, as the user area stores it. */
+  private void addAddress() {
+    JsonObject address = new JsonObject();
+    address.addProperty("id", "a1");
+    address.addProperty("receiver", "Lin");
+    address.addProperty("phone", PHONE);
+    address.addProperty("province", "Zhejiang");
+    address.addProperty("city", "Hangzhou");
+    address.addProperty("region", "Xihu");
+    address.addProperty("address", "1 Lake Road");
+    address.addProperty("isDefault", 1);
+    JsonArray addresses = new JsonArray();
+    addresses.add(address);
+    synchronized (server) {
+      server.users.get(LocalStorage.INSTANCE.getString(LocalStorage.KEY_USER_ID)).add("addresses", addresses);
+    }
+  }
+
+  /** The title bar's right button. */
+  private static void clickRight(android.app.Activity activity) {
+    onMain(() -> activity.findViewById(R.id.v_right).performClick());
+  }
+
+  private String state(Order order) {
+    synchronized (server) {
+      return store.orders.get(order.getId()).get("state").getAsString();
+    }
+  }
+
+  private int stock(String goodsId, String specCode) {
+    for (var spec : store.goods.get(goodsId).getAsJsonArray("specs")) {
+      if (spec.getAsJsonObject().get("specCode").getAsString().equals(specCode)) {
+        return spec.getAsJsonObject().get("stock").getAsInt();
+      }
+    }
+    throw new AssertionError(specCode);
+  }
+
+  /** The next answer the live data gets. */
+  private static <T> T result(LiveData<T> data) throws InterruptedException {
+    runUntil(() -> data.getValue() != null);
+    T value = data.getValue();
+    onMain(() -> { ((androidx.lifecycle.MutableLiveData<T>) data).setValue(null); });
+    return value;
+  }
+
+}
