@@ -58,6 +58,7 @@ import org.robolectric.annotation.LooperMode;
 /** The store's jobs (I1-I8, J1) from the Store and Me tabs, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h800dp")
 public class StoreJobsTest {
   private static final String PHONE = "13800000031";
   private BackendServer server;
@@ -96,7 +97,9 @@ public class StoreJobsTest {
     GoodsActivity list = next(main, GoodsActivity.class);
     runUntil(() -> texts(list.getWindow().getDecorView()).contains("Trail Helmet"));
     AppHost.tapText(list.getWindow().getDecorView(), "Trail Helmet");
-    return next(list, GoodsDetailActivity.class);
+    GoodsDetailActivity detail = next(list, GoodsDetailActivity.class);
+    runUntil(() -> "Trail Helmet".equals(((TextView) detail.findViewById(R.id.tv_goods_title)).getText().toString()));
+    return detail;
   }
 
   @Test
@@ -122,7 +125,6 @@ public class StoreJobsTest {
   @Test
   public void aChosenSpecGoesIntoTheCart() throws Exception {
     GoodsDetailActivity detail = helmet();
-    runUntil(() -> detail.findViewById(R.id.tv_add_cart).isEnabled());
     onMain(() -> detail.findViewById(R.id.tv_add_cart).performClick());
     runUntil(() -> fragment(detail, GoodsAttributeDialog.class) != null);
     View dialog = fragment(detail, GoodsAttributeDialog.class).requireView();
@@ -152,12 +154,13 @@ public class StoreJobsTest {
     CartActivity cartScreen = next(main, CartActivity.class);
     View root = cartScreen.getWindow().getDecorView();
     runUntil(() -> texts(root).contains("Winter Gloves"));
+    dump("cart", root);
     AppHost.tap(onMain(() -> root.findViewById(R.id.ivPlus)));
     runUntil(() -> store.carts.values().iterator().next().get("number").getAsInt() == 2);
     assertEquals(2, store.carts.values().iterator().next().get("number").getAsInt());
 
-    onMain(() -> { ((android.widget.CheckBox) root.findViewById(R.id.cbAll)).setChecked(true); });
     clickRight(cartScreen);
+    onMain(() -> root.findViewById(R.id.cbAll).performClick());
     onMain(() -> root.findViewById(R.id.btnDone).performClick());
     runUntil(() -> store.carts.isEmpty());
     assertTrue(store.carts.isEmpty());
@@ -167,7 +170,6 @@ public class StoreJobsTest {
   public void buyingNowOrdersAndLeavesItUnpaidUntilPaid() throws Exception {
     GoodsDetailActivity detail = helmet();
     addAddress();
-    runUntil(() -> detail.findViewById(R.id.tv_buy_now).isEnabled());
     onMain(() -> detail.findViewById(R.id.tv_buy_now).performClick());
     runUntil(() -> fragment(detail, GoodsAttributeDialog.class) != null);
     View dialog = fragment(detail, GoodsAttributeDialog.class).requireView();
@@ -212,6 +214,7 @@ public class StoreJobsTest {
     CategoryIntegralActivity mall = next(main, CategoryIntegralActivity.class);
     View root = mall.getWindow().getDecorView();
     runUntil(() -> texts(root).containsAll(List.of("Club goods", "1000")));
+    dump("pmall", root);
     assertTrue(texts(root).toString(), texts(root).containsAll(List.of("Club goods", "1000")));
   }
 
@@ -228,6 +231,7 @@ public class StoreJobsTest {
     IntegralActivity history = next(main, IntegralActivity.class);
     View root = history.getWindow().getDecorView();
     runUntil(() -> texts(root).containsAll(List.of("Welcome points", "Exchange NO100001")));
+    dump("history", root);
     assertTrue(texts(root).toString(), texts(root).containsAll(List.of("Welcome points", "Exchange NO100001")));
   }
 
@@ -240,7 +244,9 @@ public class StoreJobsTest {
     VipActivity vip = next(main, VipActivity.class);
     View root = vip.getWindow().getDecorView();
     runUntil(() -> texts(root).contains("12 months"));
+    dump("vip", root);
     AppHost.tapText(root, "12 months");
+    onMain(() -> vip.findViewById(R.id.cbAgree).performClick());
     onMain(() -> vip.findViewById(R.id.btnPay).performClick());
     runUntil(() -> store.prepayIds().size() == 1);
     JsonObject user = server.users.get(LocalStorage.INSTANCE.getString(LocalStorage.KEY_USER_ID));
@@ -352,6 +358,29 @@ public class StoreJobsTest {
   /** The title bar's right button. */
   private static void clickRight(android.app.Activity activity) {
     onMain(() -> activity.findViewById(R.id.v_right).performClick());
+  }
+
+  static void dump(String tag, View root) {
+    onMain(() -> {
+      StringBuilder b = new StringBuilder("DUMP " + tag + " " + texts(root));
+      for (View v : AppHost.shown(root)) {
+        if (v instanceof androidx.recyclerview.widget.RecyclerView) {
+          androidx.recyclerview.widget.RecyclerView r = (androidx.recyclerview.widget.RecyclerView) v;
+          b.append(" | rv ").append(v.getResources().getResourceEntryName(v.getId())).append(" n=")
+              .append(r.getAdapter() == null ? -1 : r.getAdapter().getItemCount()).append(" c=").append(r.getChildCount())
+              .append(" h=").append(v.getHeight()).append(" w=").append(v.getWidth());
+          for (View a = v; a.getParent() instanceof android.view.ViewGroup; a = (View) a.getParent()) {
+            android.view.ViewGroup g = (android.view.ViewGroup) a.getParent();
+            b.append("\n   ").append(g.getClass().getSimpleName()).append(" h=").append(g.getHeight()).append(": ");
+            for (int i = 0; i < g.getChildCount(); i++) {
+              View ch = g.getChildAt(i);
+              b.append(ch.getClass().getSimpleName()).append(ch.getId() > 0 ? "#" + ch.getResources().getResourceEntryName(ch.getId()) : "").append("=").append(ch.getHeight()).append(ch.getVisibility() == 0 ? "" : "(g)").append(", ");
+            }
+          }
+        }
+      }
+      System.out.println(b);
+    });
   }
 
   private String state(Order order) {
