@@ -252,8 +252,8 @@ public final class StoreRoutes {
                 }
             }
             JsonObject summary = new JsonObject();
-            summary.addProperty("income", income);
-            summary.addProperty("payout", payout);
+            summary.addProperty("income", points(income));
+            summary.addProperty("payout", points(payout));
             summary.addProperty("month", month);
             return summary;
         });
@@ -607,11 +607,16 @@ public final class StoreRoutes {
         JsonObject record = new JsonObject();
         record.addProperty("id", next());
         record.addProperty("type", type);
-        record.addProperty("amount", amount);
+        record.addProperty("amount", points(amount));
         record.addProperty("reason", reason);
         record.addProperty("createTime", now());
         record.add("summary", JsonNull.INSTANCE);
         return record;
+    }
+
+    /** Points as the backend writes them in records and sums, with four decimals (1000.0000). */
+    private static java.math.BigDecimal points(int amount) {
+        return java.math.BigDecimal.valueOf(amount).setScale(4);
     }
 
     /** IntegralPageResponse: up to limit records after the one with lastId. */

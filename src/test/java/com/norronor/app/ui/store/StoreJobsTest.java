@@ -117,6 +117,7 @@ public class StoreJobsTest {
     AppHost.tapText(main.getWindow().getDecorView(), "Gloves");
     GoodsActivity list = next(main, GoodsActivity.class);
     runUntil(() -> texts(list.getWindow().getDecorView()).contains("Winter Gloves"));
+    dump("goods", list.getWindow().getDecorView());
     List<String> shown = texts(list.getWindow().getDecorView());
     assertTrue(shown.toString(), shown.contains("Winter Gloves"));
     assertFalse("only the category's goods", shown.contains("Trail Helmet"));
@@ -230,9 +231,9 @@ public class StoreJobsTest {
     onMain(() -> main.findViewById(R.id.tvInteralDetail).performClick());
     IntegralActivity history = next(main, IntegralActivity.class);
     View root = history.getWindow().getDecorView();
-    runUntil(() -> texts(root).containsAll(List.of("Welcome points", "Exchange NO100001")));
-    dump("history", root);
-    assertTrue(texts(root).toString(), texts(root).containsAll(List.of("Welcome points", "Exchange NO100001")));
+    List<String> shown = List.of("Welcome points", "+1000", "Exchange " + sticker.getOrderNo(), "-300");
+    runUntil(() -> texts(root).containsAll(shown));
+    assertTrue(texts(root).toString(), texts(root).containsAll(shown));
   }
 
   @Test
