@@ -31,7 +31,6 @@ import com.norronor.category.ui.order.detail.OrderDetailActivity;
 import com.norronor.category.ui.order.submit.OrderSubmitActivity;
 import com.norronor.category.api.requests.CartsOrdersRequest;
 import com.norronor.category.api.requests.CreateOrderRequest;
-import com.norronor.category.api.requests.GoodsOrdersRequest;
 import com.norronor.category.api.responses.Goods;
 import com.norronor.category.api.responses.Order;
 import com.norronor.category.model.GoodsModel;
@@ -46,7 +45,6 @@ import com.norronor.category.ui.goods.detail.attr.GoodsAttributeDialog;
 import com.norronor.category.ui.home.CategoryFragment;
 import com.xiangshuai.am.R;
 import java.util.List;
-import java.util.function.Supplier;
 import java.util.stream.Collectors;
 import org.junit.After;
 import org.junit.Before;
@@ -83,10 +81,6 @@ public class StoreJobsTest {
     MainTabActivity main = AppHost.startMain();
     AppHost.tab(main, 3);
     runUntil(() -> texts(main.getWindow().getDecorView()).contains("Helmets"));
-    CategoryFragment dbg = fragment(main, CategoryFragment.class);
-    View v = dbg.getView();
-    androidx.recyclerview.widget.RecyclerView l = v.findViewById(R.id.rvLeft), r = v.findViewById(R.id.rvRight);
-    System.out.println("DBG " + texts(v) + " left=" + l.getAdapter().getItemCount() + "/" + l.getChildCount() + " h=" + l.getHeight() + " right=" + r.getAdapter().getItemCount() + "/" + r.getChildCount() + " h=" + r.getHeight() + " w=" + r.getWidth() + " root=" + v.getHeight() + " ll=" + v.findViewById(R.id.llCategoryList).getHeight() + " " + v.findViewById(R.id.llCategoryList).getVisibility());
     return main;
   }
 
@@ -117,7 +111,6 @@ public class StoreJobsTest {
     AppHost.tapText(main.getWindow().getDecorView(), "Gloves");
     GoodsActivity list = next(main, GoodsActivity.class);
     runUntil(() -> texts(list.getWindow().getDecorView()).contains("Winter Gloves"));
-    dump("goods", list.getWindow().getDecorView());
     List<String> shown = texts(list.getWindow().getDecorView());
     assertTrue(shown.toString(), shown.contains("Winter Gloves"));
     assertFalse("only the category's goods", shown.contains("Trail Helmet"));
@@ -155,7 +148,6 @@ public class StoreJobsTest {
     CartActivity cartScreen = next(main, CartActivity.class);
     View root = cartScreen.getWindow().getDecorView();
     runUntil(() -> texts(root).contains("Winter Gloves"));
-    dump("cart", root);
     AppHost.tap(onMain(() -> root.findViewById(R.id.ivPlus)));
     runUntil(() -> store.carts.values().iterator().next().get("number").getAsInt() == 2);
     assertEquals(2, store.carts.values().iterator().next().get("number").getAsInt());
@@ -215,7 +207,6 @@ public class StoreJobsTest {
     CategoryIntegralActivity mall = next(main, CategoryIntegralActivity.class);
     View root = mall.getWindow().getDecorView();
     runUntil(() -> texts(root).containsAll(List.of("Club goods", "1000")));
-    dump("pmall", root);
     assertTrue(texts(root).toString(), texts(root).containsAll(List.of("Club goods", "1000")));
   }
 
@@ -245,7 +236,6 @@ public class StoreJobsTest {
     VipActivity vip = next(main, VipActivity.class);
     View root = vip.getWindow().getDecorView();
     runUntil(() -> texts(root).contains("12 months"));
-    dump("vip", root);
     AppHost.tapText(root, "12 months");
     onMain(() -> vip.findViewById(R.id.cbAgree).performClick());
     onMain(() -> vip.findViewById(R.id.btnPay).performClick());
@@ -359,29 +349,6 @@ public class StoreJobsTest {
   /** The title bar's right button. */
   private static void clickRight(android.app.Activity activity) {
     onMain(() -> activity.findViewById(R.id.v_right).performClick());
-  }
-
-  static void dump(String tag, View root) {
-    onMain(() -> {
-      StringBuilder b = new StringBuilder("DUMP " + tag + " " + texts(root));
-      for (View v : AppHost.shown(root)) {
-        if (v instanceof androidx.recyclerview.widget.RecyclerView) {
-          androidx.recyclerview.widget.RecyclerView r = (androidx.recyclerview.widget.RecyclerView) v;
-          b.append(" | rv ").append(v.getResources().getResourceEntryName(v.getId())).append(" n=")
-              .append(r.getAdapter() == null ? -1 : r.getAdapter().getItemCount()).append(" c=").append(r.getChildCount())
-              .append(" h=").append(v.getHeight()).append(" w=").append(v.getWidth());
-          for (View a = v; a.getParent() instanceof android.view.ViewGroup; a = (View) a.getParent()) {
-            android.view.ViewGroup g = (android.view.ViewGroup) a.getParent();
-            b.append("\n   ").append(g.getClass().getSimpleName()).append(" h=").append(g.getHeight()).append(": ");
-            for (int i = 0; i < g.getChildCount(); i++) {
-              View ch = g.getChildAt(i);
-              b.append(ch.getClass().getSimpleName()).append(ch.getId() > 0 ? "#" + ch.getResources().getResourceEntryName(ch.getId()) : "").append("=").append(ch.getHeight()).append(ch.getVisibility() == 0 ? "" : "(g)").append(", ");
-            }
-          }
-        }
-      }
-      System.out.println(b);
-    });
   }
 
   private String state(Order order) {
