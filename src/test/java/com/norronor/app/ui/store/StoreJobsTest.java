@@ -199,6 +199,30 @@ public class StoreJobsTest {
   }
 
   @Test
+  public void aSentOrderIsReceivedFromItsDetail() throws Exception {
+    AppHost.signIn(server, PHONE);
+    Order order = submit(onMain(OrderModel::new), CategoryTypeEnum.Mall, "G3", "G3-17", 1);
+    OrderModel pay = onMain(OrderModel::new);
+    onMain(() -> pay.orderPay(CategoryTypeEnum.Mall, order.getId(), "ali-pay"));
+    runUntil(() -> store.prepayIds().size() == 1);
+    store.paid(server, store.prepayIds().get(0));
+    store.shipped(server, order.getId(), "Road Express", "RE7");
+    MainTabActivity main = AppHost.startMain();
+    AppHost.tab(main, 4);
+    onMain(() -> main.findViewById(R.id.llWaitReceive).performClick());
+    OrderActivity orders = next(main, OrderActivity.class);
+    runUntil(() -> texts(orders.getWindow().getDecorView()).contains("Road Tyre"));
+    AppHost.tapText(orders.getWindow().getDecorView(), "Road Tyre");
+    OrderDetailActivity detail = next(orders, OrderDetailActivity.class);
+    runUntil(() -> detail.findViewById(R.id.btnReceive) != null && detail.findViewById(R.id.btnReceive).isShown());
+    onMain(() -> detail.findViewById(R.id.btnReceive).performClick());
+    runUntil(() -> fragment(detail, ConfirmDialog.class) != null);
+    onMain(() -> fragment(detail, ConfirmDialog.class).requireView().findViewById(R.id.tvConfirm).performClick());
+    runUntil(() -> "complete".equals(state(order)));
+    assertEquals("complete", state(order));
+  }
+
+  @Test
   public void thePointsMallShowsItsGoodsAndTheUsersPoints() throws Exception {
     AppHost.signIn(server, PHONE);
     MainTabActivity main = AppHost.startMain();
@@ -278,9 +302,6 @@ public class StoreJobsTest {
     store.shipped(server, order.getId(), "Road Express", "RE1");
     onMain(() -> orders.cancel(order.getId()));
     assertFalse("a sent order cannot be cancelled", result(orders.getCancelLiveData()).isSuccess());
-    onMain(() -> orders.receive(order.getId()));
-    assertTrue(result(orders.getReceiveLiveData()).isSuccess());
-    assertEquals("complete", state(order));
 
     Order other = submit(orders, CategoryTypeEnum.Mall, "G2", "G2-M", 1);
     onMain(() -> orders.cancel(other.getId()));
