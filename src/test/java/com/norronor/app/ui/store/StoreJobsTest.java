@@ -101,8 +101,7 @@ public class StoreJobsTest {
     MainTabActivity main = storeTab();
     assertTrue(texts(main.getWindow().getDecorView()).containsAll(List.of("Riding gear", "Parts", "Helmets", "Gloves")));
     CategoryFragment tab = fragment(main, CategoryFragment.class);
-    runUntil(() -> tab.requireView().findViewById(R.id.roundBanner).getVisibility() == View.VISIBLE);
-    assertEquals(View.VISIBLE, tab.requireView().findViewById(R.id.roundBanner).getVisibility());
+    expect(() -> tab.requireView().findViewById(R.id.roundBanner).getVisibility() == View.VISIBLE);
   }
 
   @Test
@@ -130,8 +129,7 @@ public class StoreJobsTest {
     assertEquals("G1-BLK-L", row.get("specCode").getAsString());
     assertEquals(1, row.get("number").getAsInt());
     TextView badge = detail.findViewById(R.id.tvCartNum);
-    runUntil(() -> "1".equals(badge.getText().toString()));
-    assertEquals("1", badge.getText().toString());
+    expect(() -> "1".equals(badge.getText().toString()));
   }
 
   @Test
@@ -142,21 +140,18 @@ public class StoreJobsTest {
     runUntil(() -> store.carts.size() == 1);
     MainTabActivity main = storeTab();
     View tab = fragment(main, CategoryFragment.class).requireView();
-    runUntil(() -> "1".equals(((TextView) tab.findViewById(R.id.tvCartNum)).getText().toString()));
-    assertEquals("the badge counts the cart's rows", "1", ((TextView) tab.findViewById(R.id.tvCartNum)).getText().toString());
+    expect(() -> "1".equals(((TextView) tab.findViewById(R.id.tvCartNum)).getText().toString()));
     onMain(() -> tab.findViewById(R.id.ivCart).performClick());
     CartActivity cartScreen = next(main, CartActivity.class);
     View root = cartScreen.getWindow().getDecorView();
     runUntil(() -> texts(root).contains("Winter Gloves"));
     AppHost.tap(onMain(() -> root.findViewById(R.id.ivPlus)));
-    runUntil(() -> store.carts.values().iterator().next().get("number").getAsInt() == 2);
-    assertEquals(2, store.carts.values().iterator().next().get("number").getAsInt());
+    expect(() -> store.carts.values().iterator().next().get("number").getAsInt() == 2);
 
     clickRight(cartScreen);
     onMain(() -> root.findViewById(R.id.cbAll).performClick());
     onMain(() -> root.findViewById(R.id.btnDone).performClick());
-    runUntil(() -> store.carts.isEmpty());
-    assertTrue(store.carts.isEmpty());
+    expect(store.carts::isEmpty);
   }
 
   @Test
@@ -194,8 +189,7 @@ public class StoreJobsTest {
     onMain(() -> detail.findViewById(R.id.btnCancel).performClick());
     runUntil(() -> fragment(detail, ConfirmDialog.class) != null);
     onMain(() -> fragment(detail, ConfirmDialog.class).requireView().findViewById(R.id.tvConfirm).performClick());
-    runUntil(() -> "cancel".equals(state(order)));
-    assertEquals("cancel", state(order));
+    expect(() -> "cancel".equals(state(order)));
   }
 
   @Test
@@ -218,8 +212,7 @@ public class StoreJobsTest {
     onMain(() -> detail.findViewById(R.id.btnReceive).performClick());
     runUntil(() -> fragment(detail, ConfirmDialog.class) != null);
     onMain(() -> fragment(detail, ConfirmDialog.class).requireView().findViewById(R.id.tvConfirm).performClick());
-    runUntil(() -> "complete".equals(state(order)));
-    assertEquals("complete", state(order));
+    expect(() -> "complete".equals(state(order)));
   }
 
   @Test
@@ -230,8 +223,7 @@ public class StoreJobsTest {
     onMain(() -> main.findViewById(R.id.tvIntegralStore).performClick());
     CategoryIntegralActivity mall = next(main, CategoryIntegralActivity.class);
     View root = mall.getWindow().getDecorView();
-    runUntil(() -> texts(root).containsAll(List.of("Club goods", "1000")));
-    assertTrue(texts(root).toString(), texts(root).containsAll(List.of("Club goods", "1000")));
+    expect(() -> texts(root).containsAll(List.of("Club goods", "1000")));
   }
 
   @Test
@@ -247,8 +239,7 @@ public class StoreJobsTest {
     IntegralActivity history = next(main, IntegralActivity.class);
     View root = history.getWindow().getDecorView();
     List<String> shown = List.of("Welcome points", "+1000", "Exchange " + sticker.getOrderNo(), "-300");
-    runUntil(() -> texts(root).containsAll(shown));
-    assertTrue(texts(root).toString(), texts(root).containsAll(shown));
+    expect(() -> texts(root).containsAll(shown));
   }
 
   @Test
@@ -323,8 +314,7 @@ public class StoreJobsTest {
 
     Order sticker = submit(orders, CategoryTypeEnum.IntegralMall, "P1", "P1-SLV", 2);
     onMain(() -> orders.integralOrderPay(CategoryTypeEnum.IntegralMall, sticker.getId()));
-    runUntil(() -> "waitDelivery".equals(state(sticker)));
-    assertEquals("waitDelivery", state(sticker));
+    expect(() -> "waitDelivery".equals(state(sticker)));
   }
 
   @Test
@@ -385,6 +375,12 @@ public class StoreJobsTest {
       }
     }
     throw new AssertionError(specCode);
+  }
+
+  /** Lets the app run until the condition holds, and fails if it never does. */
+  private static void expect(java.util.function.BooleanSupplier done) throws InterruptedException {
+    runUntil(done);
+    assertTrue(onMain(done::getAsBoolean));
   }
 
   /** The next answer the live data gets. */
