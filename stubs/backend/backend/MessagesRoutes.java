@@ -131,7 +131,7 @@ public final class MessagesRoutes {
             return list;
         });
 
-        // shared with user: following one (or no longer); a new follower is told
+        // F2, F3, E2: following one (or no longer); the answer is the new follow state; a new follower is told
         server.route("POST", "api/personal/follow-switch", true, c -> {
             JsonObject user = server.users.get(text(c.body, "followCustomerId"));
             if (user == null || user == c.user) {
@@ -145,21 +145,6 @@ public final class MessagesRoutes {
                 notify(server, id(user), "interaction", "followed", text(c.user, "nickName") + " followed you", id(c.user), null);
             }
             return customer(user, c.user).get("followState").getAsInt();
-        });
-
-        // shared with notes: reporting or blocking (reason 8) a user stores the tip-off with its reporter
-        server.route("PATCH", "api/personal/{userId}/tip-off", true, c -> {
-            JsonObject user = server.users.get(c.path.get("userId"));
-            if (user == null || text(c.body, "tipOffReasonId") == null) {
-                throw new BackendServer.Refused("400", "choose a user and a reason");
-            }
-            JsonObject tipOff = c.body.deepCopy();
-            tipOff.add("reporterId", c.user.get("id"));
-            if (!user.has("tipOffs")) {
-                user.add("tipOffs", new JsonArray());
-            }
-            user.getAsJsonArray("tipOffs").add(tipOff);
-            return null;
         });
 
         // E3: single chat rooms; "single" and "my-list" come before the room id they would match

@@ -185,36 +185,6 @@ final class NotesRoutes {
             }
             return tipOff(user, c, reasons);
         });
-
-        // shared with user: the publish screen's @friends are the users one follows; following one
-        server.route("GET", "api/personal/my-following", true, c -> {
-            String key = c.query.getOrDefault("searchKey", "");
-            List<JsonObject> list = new ArrayList<>();
-            for (JsonElement followed : c.user.has("following") ? c.user.getAsJsonArray("following") : new JsonArray()) {
-                JsonObject user = server.users.get(followed.getAsString());
-                if (user != null && String.valueOf(text(user, "nickName")).contains(key)) {
-                    JsonObject attention = customer(user, c.user);
-                    attention.addProperty("followed", true);
-                    list.add(attention);
-                }
-            }
-            int from = 0;
-            for (int i = 0; c.query.containsKey("lastId") && i < list.size(); i++) {
-                if (c.query.get("lastId").equals(text(list.get(i), "id"))) {
-                    from = i + 1;
-                }
-            }
-            int limit = Integer.parseInt(c.query.getOrDefault("limit", "20"));
-            return cursorPage(list.subList(from, Math.min(list.size(), from + limit)), list.size());
-        });
-        server.route("POST", "api/personal/follow-switch", true, c -> {
-            JsonObject user = server.users.get(text(c.body, "followCustomerId"));
-            if (user == null || user == c.user) {
-                throw new BackendServer.Refused("400", "no such user to follow");
-            }
-            toggle(c.user, "following", id(user));
-            return customer(user, c.user).get("followState").getAsInt();
-        });
     }
 
     private static JsonObject travel(BackendServer server, String id) throws BackendServer.Refused {

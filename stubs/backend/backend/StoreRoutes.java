@@ -288,37 +288,6 @@ public final class StoreRoutes {
             }
             throw new BackendServer.Refused("404", "no such plan");
         });
-
-        // shared with user: the member centre (points, VIP) and the default address
-        server.route("GET", "api/personal/center", true, c -> {
-            JsonObject info = new JsonObject();
-            for (String key : new String[]{"nickName", "phone", "avatar", "sex", "realAuth"}) {
-                info.add(key, c.user.get(key));
-            }
-            info.addProperty("integral", balance(c.user));
-            info.addProperty("dailySign", false);
-            JsonObject vip = new JsonObject();
-            vip.add("customerId", c.user.get("id"));
-            vip.addProperty("vipNo", "VIP" + id(c.user));
-            boolean isVip = c.user.has("vipEnd") && text(c.user, "vipEnd").compareTo(now()) > 0;
-            vip.addProperty("isVip", isVip);
-            vip.addProperty("isAvailable", isVip);
-            vip.addProperty("state", isVip ? 1 : 0);
-            vip.add("startTime", c.user.get("vipStart"));
-            vip.add("endTime", c.user.get("vipEnd"));
-            info.add("vip", vip);
-            return info;
-        });
-        server.route("GET", "api/personal/address/default", true, c -> {
-            if (c.user.has("addresses")) {
-                for (JsonElement address : c.user.getAsJsonArray("addresses")) {
-                    if (address.getAsJsonObject().get("isDefault").getAsInt() == 1) {
-                        return address;
-                    }
-                }
-            }
-            return null;
-        });
     }
 
     /** A test's own call: the payment of that prepay went through (an order or a VIP plan). */
@@ -591,7 +560,21 @@ public final class StoreRoutes {
         });
     }
 
-    private int balance(JsonObject user) {
+    /** The user's VIP membership, as the member centre shows it. */
+    JsonObject vip(JsonObject user) {
+        JsonObject vip = new JsonObject();
+        vip.add("customerId", user.get("id"));
+        vip.addProperty("vipNo", "VIP" + id(user));
+        boolean isVip = user.has("vipEnd") && text(user, "vipEnd").compareTo(now()) > 0;
+        vip.addProperty("isVip", isVip);
+        vip.addProperty("isAvailable", isVip);
+        vip.addProperty("state", isVip ? 1 : 0);
+        vip.add("startTime", user.get("vipStart"));
+        vip.add("endTime", user.get("vipEnd"));
+        return vip;
+    }
+
+    public int balance(JsonObject user) {
         int balance = 0;
         for (JsonObject record : records(user)) {
             balance += ("income".equals(text(record, "type")) ? 1 : -1) * record.get("amount").getAsInt();
@@ -599,7 +582,7 @@ public final class StoreRoutes {
         return balance;
     }
 
-    private void stream(JsonObject user, String type, int amount, String reason) {
+    void stream(JsonObject user, String type, int amount, String reason) {
         records(user).add(0, record(type, amount, reason));
     }
 

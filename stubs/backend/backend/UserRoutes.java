@@ -20,7 +20,7 @@ import java.util.WeakHashMap;
 
 /**
  * The backend's routes for the user area's jobs, joined by BackendServer. What a user owns lives
- * on the user: following (ids), signDates (yyyy-MM-dd), integral, addresses, feedbacks, the
+ * on the user: following (ids), signDates (yyyy-MM-dd), addresses, feedbacks, the
  * profile fields. Vehicles, service bookings (kind maintenance or test-drive) and rescues are lists
  * here, each record naming its customerId. Seeded from seed-user.json: the points a check-in
  * earns and the ranking values (type → customer id → value).
@@ -159,10 +159,11 @@ public final class UserRoutes {
         // F1, F2: the centre and the homepage, their counts following the data
         server.route("GET", "api/personal/center", true, c -> {
             JsonObject center = new JsonObject();
-            for (String key : new String[]{"nickName", "phone", "avatar", "sex", "realAuth", "vip"}) {
+            for (String key : new String[]{"nickName", "phone", "avatar", "sex", "realAuth"}) {
                 center.add(key, c.user.get(key));
             }
-            center.addProperty("integral", c.user.has("integral") ? c.user.get("integral").getAsInt() : 0);
+            center.add("vip", StoreRoutes.of(server).vip(c.user));
+            center.addProperty("integral", StoreRoutes.of(server).balance(c.user));
             center.addProperty("followingCnt", count(c.user, "following"));
             center.addProperty("collectCnt", count(c.user, "collected"));
             center.addProperty("touringCnt", 0);
@@ -205,19 +206,6 @@ public final class UserRoutes {
             return page;
         });
 
-        // F2, F3: follow or unfollow; the answer is the new follow state (1 following, 3 both, 0, 2)
-        server.route("POST", "api/personal/follow-switch", true, c -> {
-            String other = text(c.body, "followCustomerId");
-            if (other == null || !server.users.containsKey(other) || other.equals(id(c.user))) {
-                throw new Refused("400", "no such user to follow");
-            }
-            JsonArray following = list(c.user, "following");
-            JsonPrimitive key = new JsonPrimitive(other);
-            if (!following.remove(key)) {
-                following.add(key);
-            }
-            return BackendServer.customer(server.users.get(other), c.user).get("followState");
-        });
         server.route("GET", "api/personal/my-following", true, c -> {
             String key = c.query.getOrDefault("searchKey", "");
             List<JsonObject> list = new ArrayList<>();
@@ -248,13 +236,13 @@ public final class UserRoutes {
             }
             dates.add(today);
             int points = seed.has("signIntegral") ? seed.get("signIntegral").getAsInt() : 0;
-            c.user.addProperty("integral", (c.user.has("integral") ? c.user.get("integral").getAsInt() : 0) + points);
+            StoreRoutes.of(server).stream(c.user, "income", points, "Daily check-in");
             return String.valueOf(points);
         });
         server.route("GET", "api/personal/daily-sign-list", true, c -> signed(c));
         server.route("GET", "api/personal/daily-sign-view", true, c -> {
             JsonObject view = new JsonObject();
-            view.addProperty("integral", c.user.has("integral") ? c.user.get("integral").getAsInt() : 0);
+            view.addProperty("integral", StoreRoutes.of(server).balance(c.user));
             view.addProperty("continuousSignDays", streak(c.user));
             view.add("signDates", signed(c));
             view.addProperty("signIntegral", seed.has("signIntegral") ? seed.get("signIntegral").getAsInt() : 0);
@@ -334,19 +322,6 @@ public final class UserRoutes {
         server.route("DELETE", "api/personal/address/{id}", true, c -> {
             list(c.user, "addresses").remove(address(c.user, c.path.get("id")));
             return null;
-        });
-
-        // F1: order counts by state
-        server.route("GET", "api/personal/order/order-state-count", true, c -> {
-            JsonObject counts = new JsonObject();
-            for (String state : new String[]{"waitPay", "waitDelivery", "waitReceive"}) {
-                int n = 0;
-                for (JsonElement o : list(c.user, "orders")) {
-                    n += state.equals(text(o.getAsJsonObject(), "state")) ? 1 : 0;
-                }
-                counts.addProperty(state, n);
-            }
-            return counts;
         });
 
         // shared with serve: the user's vehicles (F9), added from the licence as CarAddActivity sends it

@@ -23,6 +23,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import backend.BackendServer;
+import backend.StoreRoutes;
 import backend.UserRoutes;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -104,9 +105,10 @@ public class UserJobsTest {
     AppHost.bindMqttService();
     AppHost.signIn(server, PHONE);
     me = server.users.get(LocalStorage.INSTANCE.getString(LocalStorage.KEY_USER_ID));
-    for (String key : new String[] {"following", "signDates", "addresses", "feedbacks", "orders", "integral"}) {
+    for (String key : new String[] {"following", "signDates", "addresses", "feedbacks"}) {
       me.remove(key);
     }
+    StoreRoutes.of(server).orders.values().removeIf(order -> me.get("id").equals(order.get("customerId")));
   }
 
   @After
@@ -163,11 +165,16 @@ public class UserJobsTest {
 
   @Test
   public void myCentreShowsPointsFollowsAndOrders() throws Exception {
-    me.addProperty("integral", 120);
     me.add("following", json("['c1', 'c2']"));
-    me.add("orders", json("[{'state': 'waitPay'}, {'state': 'complete'}]"));
+    for (String state : new String[] {"waitPay", "complete"}) {
+      JsonObject order = new JsonObject();
+      order.add("customerId", me.get("id"));
+      order.addProperty("state", state);
+      StoreRoutes.of(server).orders.put("order-" + state, order);
+    }
+    String points = String.valueOf(StoreRoutes.of(server).balance(me));
     View root = userTab(AppHost.startMain());
-    await(() -> "120".equals(((TextView) root.findViewById(R.id.tvIntegralCnt)).getText().toString()));
+    await(() -> points.equals(((TextView) root.findViewById(R.id.tvIntegralCnt)).getText().toString()));
     assertEquals("2", ((TextView) root.findViewById(R.id.tvAttCount)).getText().toString());
     assertEquals(me.get("nickName").getAsString(), ((TextView) root.findViewById(R.id.tvName)).getText().toString());
     runUntil(() -> ((ViewGroup) root.findViewById(R.id.llWaitPay).getParent()).getChildAt(1) instanceof QBadgeView);
@@ -201,15 +208,16 @@ public class UserJobsTest {
   @Test
   public void calendarSignsInOnceADayAndCountsTheStreak() throws Exception {
     me.add("signDates", json("['" + LocalDate.now().minusDays(1) + "']"));
+    String points = String.valueOf(StoreRoutes.of(server).balance(me) + 5);
     CalendarActivity calendar = open(R.id.tvSignDay, CalendarActivity.class);
-    runUntil(() -> fragment(calendar, CalendarSignDialog.class) != null && "5".equals(text(calendar, R.id.tvIntegralCount)));
+    runUntil(() -> fragment(calendar, CalendarSignDialog.class) != null && points.equals(text(calendar, R.id.tvIntegralCount)));
     assertTrue("the reward is shown", fragment(calendar, CalendarSignDialog.class) != null);
     assertTrue(text(calendar, R.id.tvSignInIntegral).contains(" 2 "));
     assertTrue(me.getAsJsonArray("signDates").contains(json("'" + LocalDate.now() + "'")));
 
     CalendarActivity again = open(R.id.tvSignDay, CalendarActivity.class);
-    runUntil(() -> "5".equals(text(again, R.id.tvIntegralCount)));
-    assertEquals("a second check-in the same day earns nothing", 5, me.get("integral").getAsInt());
+    runUntil(() -> points.equals(text(again, R.id.tvIntegralCount)));
+    assertEquals("a second check-in the same day earns nothing", points, String.valueOf(StoreRoutes.of(server).balance(me)));
     assertEquals(2, me.getAsJsonArray("signDates").size());
     assertTrue(fragment(again, CalendarSignDialog.class) == null);
   }
