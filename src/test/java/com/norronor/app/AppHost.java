@@ -159,4 +159,11 @@ public final class AppHost {
     }
     return views;
   }
+
+  /** The host binds this service of the app when a screen asks for it, as bindMqttService does for MqttService. */
+  public static void bindService(Class<? extends android.app.Service> type) {
+    Application app = RuntimeEnvironment.getApplication();
+    IBinder binder = onMain(() -> Robolectric.buildService(type).create().get().onBind(new Intent(app, type)));
+    shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, type), new ComponentName(app, type), binder);
+  }
 }
