@@ -41,6 +41,10 @@ public final class ServeRoutes {
         }
     }
 
+    public JsonObject seed() {
+        return seed;
+    }
+
     public static synchronized ServeRoutes of(BackendServer server) {
         return RUNNING.get(server);
     }
@@ -186,6 +190,19 @@ public final class ServeRoutes {
             return null;
         });
 
+        // G2: the recognition service stands in as a lookup: it reads the seeded documents whose
+        // photo has exactly the uploaded bytes, and refuses any other photo
+        server.route("POST", "api/ocr/{kind}/stream", true, c -> {
+            String image = java.util.Base64.getEncoder().encodeToString(part(c));
+            for (JsonElement d : seed.getAsJsonArray("documents")) {
+                JsonObject document = d.getAsJsonObject();
+                if (c.path.get("kind").equals(text(document, "kind")) && image.equals(text(document, "image"))) {
+                    return document.get("fields");
+                }
+            }
+            throw new Refused("400", "the photo could not be read");
+        });
+
         // G1, G10: the dashboard of a vehicle, and its device's heartbeat data
         server.route("GET", "api/vehicle/{vehicleId}/dashboard", true, c -> dashboard(mine(c, c.path.get("vehicleId"))));
         server.route("GET", "api/vehicle/{code}/dashboard-heart-data", true, c -> dashboard(byCode(c.path.get("code"))));
@@ -324,6 +341,11 @@ public final class ServeRoutes {
             }
             return BackendServer.page(list, c);
         });
+        server.route("GET", "api/ota/device/latest-version", true, c -> seed.get("firmware"));
+        server.route("POST", "api/ota/{deviceCode}/update/{ota}", true, c -> {
+            byCode(c.path.get("deviceCode")).addProperty("otaUpdate", c.path.get("ota"));
+            return null;
+        });
         server.route("GET", "api/product-access/type/drop-down", true, c -> seed.get("accessTypes"));
         server.route("POST", "api/product-access", true, c -> {
             JsonObject request = c.body.deepCopy();
@@ -334,13 +356,38 @@ public final class ServeRoutes {
         });
     }
 
+    /** The bytes of a multipart request's first part. */
+    static byte[] part(Call c) {
+        String raw = new String(c.raw, java.nio.charset.StandardCharsets.ISO_8859_1);
+        String boundary = "--" + c.contentType.substring(c.contentType.indexOf("boundary=") + 9);
+        int start = raw.indexOf("\r\n\r\n", raw.indexOf(boundary)) + 4;
+        return raw.substring(start, raw.indexOf("\r\n" + boundary, start)).getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
+    }
+
     private JsonObject dashboard(JsonObject v) {
         return copy(v, "electricLockState", "equipmentCode", "equipmentState", "equipmentMac", "deviceId", "id", "address",
                 "latitude", "longitude", "picture", "unreadCnts", "vehicleBrand", "vehicleModel");
     }
 
-    private JsonElement selfCheck(JsonObject v) {
-        return v.get("selfCheck");
+    /** The self-check reads the vehicle's data: one group, whole when every item is normal. */
+    private JsonObject selfCheck(JsonObject v) {
+        JsonArray items = new JsonArray();
+        boolean whole = true;
+        for (JsonElement p : v.getAsJsonArray("params")) {
+            items.add(copy(p.getAsJsonObject(), "name", "value", "valueShow", "unit", "state"));
+            whole &= "normal".equals(text(p.getAsJsonObject(), "state"));
+        }
+        JsonObject group = new JsonObject();
+        group.addProperty("name", "Vehicle data");
+        group.add("icon", null);
+        group.addProperty("integrity", whole);
+        group.add("items", items);
+        JsonArray groups = new JsonArray();
+        groups.add(group);
+        JsonObject check = new JsonObject();
+        check.addProperty("integrity", whole);
+        check.add("groups", groups);
+        return check;
     }
 
     private JsonObject dealer(String id) throws Refused {

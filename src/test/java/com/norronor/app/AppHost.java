@@ -166,4 +166,28 @@ public final class AppHost {
     IBinder binder = onMain(() -> Robolectric.buildService(type).create().get().onBind(new Intent(app, type)));
     shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, type), new ComponentName(app, type), binder);
   }
+
+  /** A user's tap on the shown view that says the text: a press and release at its centre, through the window. */
+  public static void tapText(Activity activity, String text) {
+    tap(onMain(() -> shown(activity.getWindow().getDecorView()).stream()
+        .filter(v -> v instanceof TextView && text.equals(((TextView) v).getText().toString())).findFirst()
+        .orElseThrow(() -> new AssertionError("no shown view says " + text))));
+  }
+
+  /** A user's tap on the view: a press and release at its centre, dispatched to its window's root. */
+  public static void tap(View view) {
+    onMain(() -> {
+      View root = view.getRootView();
+      int[] at = new int[2];
+      view.getLocationInWindow(at);
+      float x = at[0] + view.getWidth() / 2f;
+      float y = at[1] + view.getHeight() / 2f;
+      long now = android.os.SystemClock.uptimeMillis();
+      for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+        android.view.MotionEvent event = android.view.MotionEvent.obtain(now, now, action, x, y, 0);
+        root.dispatchTouchEvent(event);
+        event.recycle();
+      }
+    });
+  }
 }

@@ -4,9 +4,56 @@ import static com.norronor.app.AppHost.fragment;
 import static com.norronor.app.AppHost.onMain;
 import static com.norronor.app.AppHost.runUntil;
 import static com.norronor.app.AppHost.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.net.wifi.WifiManager;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
+import com.norronor.app.ui.serve.rescue.RescueActivity;
+import com.norronor.app.ui.serve.rescue.dialog.RescueDialog;
+import com.google.gson.JsonArray;
+import com.huantansheng.easyphotos.ui.EasyPhotosActivity;
+import com.norronor.app.ui.serve.device.add.CarAddActivity;
+import java.io.ByteArrayInputStream;
+import java.util.Base64;
+import android.widget.TextView;
+import androidx.fragment.app.FragmentActivity;
+import com.norronor.app.base.dialog.ConfirmDialog;
+import com.norronor.app.base.util.DateUtil;
+import com.norronor.app.common.Constants;
+import com.norronor.app.ui.serve.distributor.dialog.DistributorSubscribeDialog;
+import com.norronor.app.ui.serve.distributor.dialog.model.VehicleModelListDialog;
+import com.norronor.app.ui.serve.distributor.dialog.result.SubscribeResultDialog;
+import com.norronor.app.ui.serve.distributor.dialog.time.SubscribeTimeListDialog;
+import com.norronor.app.ui.serve.maintenance.MaintenanceActivity;
+import com.norronor.app.ui.serve.testdriver.TestDriverActivity;
+import com.huawei.hms.hmsscankit.RemoteView;
+import com.huawei.hms.ml.scan.HmsScan;
+import com.norronor.app.model.enums.ScanTypeEnum;
+import com.norronor.app.ui.serve.scan.QrCodeActivity;
+import com.norronor.app.ui.serve.scan.QrCodeDelegate;
+import com.norronor.bean.BleConfig;
+import com.norronor.bean.WifiConfig;
+import com.norronor.common.DeviceConfig;
+import java.util.Map;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import android.widget.EditText;
+import androidx.recyclerview.widget.RecyclerView;
+import com.norronor.app.ui.serve.elecfence.ElectronicFenceActivity;
+import com.norronor.app.ui.serve.elecfence.dialog.FenceRadiusEditDialog;
+import com.norronor.app.ui.serve.home.vehicle.param.ParamListDialog;
+import com.norronor.app.ui.serve.robbery.RobberyActivity;
 import backend.BackendServer;
 import backend.ServeRoutes;
 import com.google.gson.JsonObject;
@@ -19,37 +66,29 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.List;
 import library.common.framework.ui.widget.CustomInterceptTabLayout;
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
 /**
  * The Serve tab's jobs (G1–G12 of notes/jobs.md) and the screens a grid filter hides, run as
  * StartAppTest runs the app: the backend stand-in, sign-in, the start, then the Serve tab.
+ * A tall screen, so that the plain layouts show every row of the grid and the lists.
  * The seeded user 13900000101 owns two vehicles (seed-serve.json).
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
+@Config(qualifiers = "w400dp-h1800dp")
 public class ServeJobsTest {
   private static final String OWNER = "13900000101";
   private static BackendServer server;
 
-  @BeforeClass
-  public static void startBackend() throws Exception {
-    server = AppHost.startBackend();
-  }
-
-  @AfterClass
-  public static void stopBackend() {
-    AppHost.stopBackend(server);
-  }
-
   @Before
-  public void hostBindsMqttService() {
+  public void hostBindsMqttService() throws Exception {
+    server = AppHost.startBackend(); // each job starts from the seeded data
     AppHost.bindMqttService();
     AppHost.bindService(CommunicationService.class);
     AppHost.bindService(BLENotifyService.class);
@@ -58,6 +97,7 @@ public class ServeJobsTest {
   @After
   public void forgetConsentAndUser() {
     AppHost.forgetConsentAndUser();
+    AppHost.stopBackend(server);
   }
 
   /** Signs the owner in, starts the app and opens the Serve tab. */
@@ -91,5 +131,295 @@ public class ServeJobsTest {
     }
     runUntil(() -> texts(fragment(main, ServeFragment.class).requireView()).contains("57"));
     assertTrue(serveTexts(main).contains("57"));
+  }
+
+  @Test
+  public void g2AddsAVehicleFromItsLicenceAndInvoicePhotos() throws Exception {
+    grantScanPermissions();
+    MainTabActivity main = serveTab(OWNER);
+    runUntil(() -> texts(fragment(main, ServeFragment.class).requireView()).contains("1/2"));
+    onMain(() -> fragment(main, ServeFragment.class).requireView().findViewById(R.id.ivAddDevice).performClick());
+    CarAddActivity car = AppHost.next(main, CarAddActivity.class);
+    JsonArray documents = onMain(() -> ServeRoutes.of(server).seed().getAsJsonArray("documents"));
+    int[] slots = {R.id.ivDriverFront, R.id.ivDriverOther, R.id.ivInvoice};
+    for (int i = 0; i < slots.length; i++) {
+      byte[] photo = Base64.getDecoder().decode(documents.get(i).getAsJsonObject().get("image").getAsString());
+      int slot = slots[i];
+      pickPhoto(car, () -> onMain(() -> car.findViewById(slot).performClick()), photo);
+    }
+    runUntil(() -> texts(car.getWindow().getDecorView()).containsAll(List.of("N3 Sport", "LNR00000000000003", "21000")));
+    onMain(() -> car.findViewById(R.id.btnSave).performClick());
+    runUntil(car::isFinishing);
+    JsonObject added = ServeRoutes.of(server).vehicles.values().stream()
+        .filter(v -> "LNR00000000000003".equals(v.get("vinCode").getAsString())).findFirst().get();
+    assertEquals(List.of(OWNER, "N3 Sport", "2026-04-28"),
+        List.of(added.get("phone").getAsString(), added.get("vehicleModel").getAsString(), added.get("invoiceDate").getAsString()));
+    // the Serve tab lists it
+    runUntil(() -> texts(fragment(main, ServeFragment.class).requireView()).contains("1/3"));
+    assertTrue(serveTexts(main).contains("1/3"));
+  }
+
+  @Test
+  public void g8RescueIsRequestedWithAPhoto() throws Exception {
+    grantScanPermissions();
+    MainTabActivity main = serveTab(OWNER);
+    runUntil(() -> texts(fragment(main, ServeFragment.class).requireView()).contains("Serve comm route help"));
+    AppHost.tapText(main, "Serve comm route help");
+    RescueActivity rescue = AppHost.next(main, RescueActivity.class);
+    onMain(() -> rescue.findViewById(R.id.btnRequestRescue).performClick());
+    runUntil(() -> view(fragment(rescue, RescueDialog.class)) != null);
+    View form = fragment(rescue, RescueDialog.class).requireView();
+    onMain(() -> ((EditText) form.findViewById(R.id.etContent)).setText("Flat rear tyre"));
+    RecyclerView photos = form.findViewById(R.id.rv);
+    byte[] photo = Base64.getDecoder().decode(ServeRoutes.of(server).seed().getAsJsonArray("documents").get(0).getAsJsonObject().get("image").getAsString());
+    pickPhoto(rescue, () -> AppHost.tap(onMain(() -> photos.getChildAt(0).findViewById(R.id.ivAdd))), photo);
+    runUntil(() -> photos.getAdapter().getItemCount() == 2);
+    onMain(() -> form.findViewById(R.id.btnNowRescue).performClick());
+    runUntil(() -> !ServeRoutes.of(server).rescues.isEmpty());
+    JsonObject request = ServeRoutes.of(server).rescues.get(0);
+    assertEquals(List.of("Flat rear tyre", "v1", "1"), List.of(request.get("faultDescription").getAsString(),
+        request.get("vehicleId").getAsString(), String.valueOf(request.getAsJsonArray("images").size())));
+  }
+
+  /** The album is the system's picker: the user picks the photo, the album hands it back to the screen. */
+  private static void pickPhoto(Activity screen, Runnable open, byte[] photo) throws Exception {
+    Uri uri = Uri.parse("content://photos/" + System.nanoTime() + ".png");
+    shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(photo));
+    open.run();
+    EasyPhotosActivity album = AppHost.next(screen, EasyPhotosActivity.class);
+    Intent pick = shadowOf(album).getNextStartedActivity();
+    onMain(() -> shadowOf(album).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri)));
+    runUntil(album::isFinishing);
+    onMain(() -> shadowOf(screen).receiveResult(new Intent(screen, EasyPhotosActivity.class), Activity.RESULT_OK,
+        shadowOf(album).getResultIntent()));
+  }
+
+  @Test
+  public void g6ChosenParametersLeadTheDashboard() throws Exception {
+    MainTabActivity main = serveTab(OWNER);
+    runUntil(() -> texts(fragment(main, ServeFragment.class).requireView()).contains("Speed"));
+    onMain(() -> fragment(main, ServeFragment.class).requireView().findViewById(R.id.llParamMore).performClick());
+    runUntil(() -> fragment(main, ParamListDialog.class) != null
+        && texts(fragment(main, ParamListDialog.class).requireView()).contains("Engine temp"));
+    ParamListDialog dialog = fragment(main, ParamListDialog.class);
+    onMain(() -> { RecyclerView a = dialog.requireView().findViewById(R.id.rvParamAdded), b = dialog.requireView().findViewById(R.id.rvParamAll), g = fragment(main, ServeFragment.class).requireView().findViewById(R.id.rvVehicleModule);
+      System.out.println("DBG added " + a.getHeight() + " " + a.getChildCount() + texts(a) + " all " + b.getHeight() + " " + b.getChildCount() + texts(b) + " grid " + g.getHeight() + " " + g.getChildCount() + " " + (g.getAdapter() == null ? -1 : g.getAdapter().getItemCount()) + texts(g));
+    });
+    onMain(() -> {
+      // without pins the first three are offered; Speed is taken out, Engine temp put in
+      rowChild(dialog.requireView().findViewById(R.id.rvParamAdded), "Speed", R.id.ivDelete).performClick();
+      rowChild(dialog.requireView().findViewById(R.id.rvParamAll), "Engine temp", R.id.ivAdd).performClick();
+      dialog.requireView().findViewById(R.id.tvConfirm).performClick();
+    });
+    runUntil(() -> fragment(main, ParamListDialog.class) == null);
+    JsonObject top = onMain(() -> server.users.values().stream()
+        .filter(u -> u.has("phone") && OWNER.equals(u.get("phone").getAsString())).findFirst().get().getAsJsonObject("topParams"));
+    assertEquals("{\"battery\":1,\"mileage\":2,\"temperature\":2}", top.toString());
+    // the dashboard reads them again on the next heartbeat: pinned ones only, by their order
+    runUntil(() -> texts(fragment(main, ServeFragment.class).requireView()).contains("Engine temp"));
+    List<String> shown = serveTexts(main);
+    assertFalse(shown.toString(), shown.contains("Speed"));
+    assertTrue(shown.indexOf("Battery") < shown.indexOf("Mileage") && shown.indexOf("Mileage") < shown.indexOf("Engine temp"));
+  }
+
+  @Test
+  public void g7AntiTheftLockLocksTheVehicleOnce() throws Exception {
+    MainTabActivity main = serveTab(OWNER);
+    runUntil(() -> texts(fragment(main, ServeFragment.class).requireView()).contains("Serve device robbery"));
+    AppHost.tapText(main, "Serve device robbery");
+    RobberyActivity robbery = AppHost.next(main, RobberyActivity.class);
+    runUntil(() -> robbery.findViewById(R.id.btnLockCar).isEnabled());
+    onMain(() -> robbery.findViewById(R.id.btnLockCar).performClick());
+    runUntil(() -> !robbery.findViewById(R.id.btnLockCar).isEnabled());
+    assertEquals("locked", ServeRoutes.of(server).vehicles.get("v1").get("robbery").getAsString());
+    assertTrue(onMain(() -> texts(robbery.getWindow().getDecorView())).stream().anyMatch(t -> t.contains("已锁车")));
+  }
+
+  @Test
+  public void g9FenceKeepsItsRadius() throws Exception {
+    MainTabActivity main = serveTab(OWNER);
+    runUntil(() -> texts(fragment(main, ServeFragment.class).requireView()).contains("Serve device dzwl"));
+    AppHost.tapText(main, "Serve device dzwl");
+    ElectronicFenceActivity fence = AppHost.next(main, ElectronicFenceActivity.class);
+    FenceRadiusEditDialog dialog = radiusDialog(fence);
+    onMain(() -> {
+      ((EditText) dialog.requireView().findViewById(R.id.etRadius)).setText("1.5");
+      dialog.requireView().findViewById(R.id.tvConfirm).performClick();
+    });
+    runUntil(() -> ServeRoutes.of(server).vehicles.get("v1").has("fence"));
+    assertEquals("1.5", ServeRoutes.of(server).vehicles.get("v1").getAsJsonObject("fence").get("fenceRadius").getAsString());
+    // reopened, the dialog offers the stored radius
+    runUntil(() -> fragment(fence, FenceRadiusEditDialog.class) == null);
+    FenceRadiusEditDialog again = radiusDialog(fence);
+    runUntil(() -> "1.5".equals(((EditText) again.requireView().findViewById(R.id.etRadius)).getText().toString()));
+    assertEquals("1.5", onMain(() -> ((EditText) again.requireView().findViewById(R.id.etRadius)).getText().toString()));
+  }
+
+  private static FenceRadiusEditDialog radiusDialog(ElectronicFenceActivity fence) throws Exception {
+    onMain(() -> fence.findViewById(com.norronor.amap.R.id.btnConfirm).performClick());
+    runUntil(() -> fragment(fence, FenceRadiusEditDialog.class) != null && fragment(fence, FenceRadiusEditDialog.class).getView() != null);
+    return fragment(fence, FenceRadiusEditDialog.class);
+  }
+
+  @Test
+  public void g3ScannedWifiCodeConfiguresTheDevice() throws Exception {
+    grantScanPermissions();
+    MainTabActivity main = serveTab(OWNER);
+    runUntil(() -> texts(fragment(main, ServeFragment.class).requireView()).contains("N1 Tourer"));
+    // no WiFi configuration is stored for the vehicle: the code on the device is scanned
+    onMain(() -> fragment(main, ServeFragment.class).requireView().findViewById(R.id.ivWifiState).performClick());
+    QrCodeActivity scan = AppHost.next(main, QrCodeActivity.class);
+    String code = "http://device.example/cfg?Wifi=TBOX-0001#pw1234#A4C138000001&MachineID=TBOX0001&Model=TB-1";
+    scan(scan, code);
+    runUntil(scan::isFinishing);
+    assertEquals(code, shadowOf(scan).getResultIntent().getStringExtra("code"));
+    WifiConfig wifi = DeviceConfig.getInstance().getWifiConfig();
+    assertEquals(List.of("TBOX0001", "TBOX-0001", "pw1234", "A4:C1:38:00:00:01"),
+        List.of(wifi.getDeviceCode(), wifi.getSsid(), wifi.getPass(), wifi.getBssid()));
+  }
+
+  @Test
+  public void g3CodesTheAppCannotReadAreAskedOfTheBackend() throws Exception {
+    grantScanPermissions();
+    AppHost.signIn(server, OWNER);
+    Activity host = onMain(() -> Robolectric.buildActivity(Activity.class).setup().get());
+    onMain(() -> QrCodeActivity.Companion.start(host, 1, ScanTypeEnum.ScanBleConfig));
+    QrCodeActivity scan = AppHost.next(host, QrCodeActivity.class);
+    scan(scan, "hello");
+    String error = scan.getString(R.string.serve_qrcode_error_tips);
+    runUntil(() -> error.equals(ShadowToast.getTextOfLatestToast()));
+    assertEquals("a malformed code is refused and scanning goes on", error, ShadowToast.getTextOfLatestToast());
+    assertFalse(scan.isFinishing());
+    // a code the backend knows: its Bluetooth address and PIN configure the device
+    runUntil(() -> false == onMain(() -> remoteViewPaused(scan)));
+    scan(scan, "https://device.example/d?id=TBOX0003");
+    runUntil(scan::isFinishing);
+    BleConfig ble = DeviceConfig.getInstance().getBleConfig();
+    assertEquals(List.of("TBOX0003", "A4:C1:38:00:00:03", "12345678"), List.of(ble.getDeviceCode(), ble.getSsid(), ble.getPass()));
+  }
+
+  @Test
+  public void qrPatternsAndMacFormat() {
+    QrCodeDelegate qr = new QrCodeDelegate();
+    assertEquals(Map.of("path", "d.example/c", "ble_mac", "A4C138000001", "ble_pwd", "1234", "device_id", "T1", "model", "TB-1"),
+        qr.parseBleUrl("http://d.example/c?Bt=A4C138000001#1234&MachineID=T1&Model=TB-1"));
+    assertEquals("", qr.parseBleUrl("http://d.example/c?Bt=A4C138000001#1234&MachineID=T1").get("model"));
+    assertNull("https is not the device's form", qr.parseBleUrl("https://d.example/c?Bt=A4C138000001#1234&MachineID=T1"));
+    assertNull("Model= named but empty", qr.parseBleUrl("http://d.example/c?Bt=A4C138000001#1234&MachineID=T1&Model="));
+    assertEquals(Map.of("path", "d.example/c", "wifi_name", "TBOX", "wifi_pwd", "p&w", "wifi_mac", "A4C138000001", "device_id", "T1",
+        "model", ""), qr.parseWifiUrl("http://d.example/c?Wifi=TBOX#p&w#A4C138000001&MachineID=T1"));
+    assertNull(qr.parseWifiUrl("http://d.example/c?Bt=A4C138000001#1234&MachineID=T1"));
+    assertEquals("A4:C1:38:00:00:01", qr.formatMacAddress("A4C138000001"));
+    assertEquals("", qr.formatMacAddress("A4C13800000"));
+    assertEquals("", qr.formatMacAddress(null));
+  }
+
+  private static void grantScanPermissions() {
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+        Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    onMain(() -> ((WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE)).setWifiEnabled(true));
+  }
+
+  /** The camera is a device: the scan kit's stand-in hands the scanned text to the app, as a decoded frame would. */
+  private static void scan(QrCodeActivity scan, String text) throws Exception {
+    runUntil(() -> remoteView(scan) != null);
+    onMain(() -> remoteView(scan).onScanned(new HmsScan(text, HmsScan.QRCODE_SCAN_TYPE)));
+  }
+
+  private static RemoteView remoteView(Activity activity) {
+    return (RemoteView) AppHost.shown(activity.getWindow().getDecorView()).stream()
+        .filter(RemoteView.class::isInstance).findFirst().orElse(null);
+  }
+
+  private static boolean remoteViewPaused(QrCodeActivity scan) {
+    try {
+      java.lang.reflect.Field paused = RemoteView.class.getDeclaredField("mPaused");
+      paused.setAccessible(true);
+      return paused.getBoolean(remoteView(scan));
+    } catch (ReflectiveOperationException e) {
+      throw new AssertionError(e);
+    }
+  }
+
+  @Test
+  public void g11MaintenanceIsBookedAtADealer() throws Exception {
+    JsonObject booking = book("Home module wb", MaintenanceActivity.class, "N1 Tourer");
+    assertEquals(List.of("maintenance", "v1"), List.of(booking.get("kind").getAsString(), booking.get("vehicleId").getAsString()));
+  }
+
+  @Test
+  public void g12TestDriveIsBookedAtADealer() throws Exception {
+    JsonObject booking = book("Home module td", TestDriverActivity.class, "N2 City");
+    assertEquals(List.of("test-drive", "m2"), List.of(booking.get("kind").getAsString(), booking.get("vehicleId").getAsString()));
+  }
+
+  /**
+   * From the Home grid: the dealer list, the real-name gate, the dealer's booking dialog, a
+   * vehicle or model, tomorrow at 10:00, and the booking the backend stored.
+   */
+  private static JsonObject book(String tile, Class<? extends FragmentActivity> screen, String model) throws Exception {
+    Constants.curRealAuth = false;
+    AppHost.signIn(server, OWNER);
+    MainTabActivity main = AppHost.startMain();
+    runUntil(() -> texts(main.getWindow().getDecorView()).contains(tile));
+    AppHost.tapText(main, tile);
+    FragmentActivity dealers = AppHost.next(main, screen);
+    runUntil(() -> texts(dealers.getWindow().getDecorView()).contains("Harbour Motors"));
+    RecyclerView list = dealers.findViewById(R.id.rv);
+    AppHost.tap(onMain(() -> rowChild(list, "Harbour Motors", R.id.btnConfirm)));
+    runUntil(() -> fragment(dealers, ConfirmDialog.class) != null);
+    assertNotNull("without the real-name check the booking asks for it first", fragment(dealers, ConfirmDialog.class));
+    onMain(() -> fragment(dealers, ConfirmDialog.class).dismissAllowingStateLoss());
+    Constants.curRealAuth = true; // as the real-name check (IDCardOcrActivity) leaves it
+
+    AppHost.tap(onMain(() -> rowChild(list, "Harbour Motors", R.id.btnConfirm)));
+    runUntil(() -> view(fragment(dealers, DistributorSubscribeDialog.class)) != null);
+    View form = fragment(dealers, DistributorSubscribeDialog.class).requireView();
+    onMain(() -> form.findViewById(R.id.tvCarModelValue).performClick());
+    runUntil(() -> view(fragment(dealers, VehicleModelListDialog.class)) != null
+        && texts(view(fragment(dealers, VehicleModelListDialog.class))).contains(model));
+    AppHost.tap(onMain(() -> rowChild(fragment(dealers, VehicleModelListDialog.class).requireView().findViewById(R.id.rv), model, R.id.tvName)));
+    runUntil(() -> ((TextView) form.findViewById(R.id.tvCarModelValue)).getText().toString().equals(model));
+
+    onMain(() -> form.findViewById(R.id.tvTimeValue).performClick());
+    runUntil(() -> view(fragment(dealers, SubscribeTimeListDialog.class)) != null
+        && texts(view(fragment(dealers, SubscribeTimeListDialog.class))).contains("10:00"));
+    View times = fragment(dealers, SubscribeTimeListDialog.class).requireView();
+    AppHost.tap(onMain(() -> ((RecyclerView) times.findViewById(R.id.rvLeft)).getChildAt(1)));
+    AppHost.tap(onMain(() -> rowChild(times.findViewById(R.id.rvRight), "10:00", R.id.llRoot)));
+    String tomorrow = DateUtil.getFutureDay(2).get(1) + " 10:00:00";
+    runUntil(() -> ((TextView) form.findViewById(R.id.tvTimeValue)).getText().toString().equals(tomorrow));
+
+    onMain(() -> form.findViewById(R.id.tvConfirm).performClick());
+    runUntil(() -> fragment(dealers, SubscribeResultDialog.class) != null);
+    assertNotNull("the booking is confirmed", fragment(dealers, SubscribeResultDialog.class));
+    List<JsonObject> bookings = ServeRoutes.of(server).bookings;
+    JsonObject booking = bookings.get(bookings.size() - 1);
+    assertEquals(List.of("dl1", tomorrow), List.of(booking.get("merchantId").getAsString(), booking.get("appointmentTime").getAsString()));
+    return booking;
+  }
+
+  @Test
+  public void slotsAreHalfHoursOfTheNextSevenDaysStillAhead() throws Exception {
+    List<String> days = DateUtil.getFutureDay(7);
+    assertEquals(7, days.size());
+    assertEquals(DateUtil.getNowDate("yyyy-MM-dd"), days.get(0));
+    assertEquals(DateUtil.getNextDay(days.get(0), 6), days.get(6));
+    assertTrue(DateUtil.compareSecond(DateUtil.getNowDate(), days.get(1) + " 08:00:00"));
+    assertFalse("a slot already past is refused", DateUtil.compareSecond(DateUtil.getNowDate(), days.get(0) + " 00:00:00"));
+  }
+
+  private static View view(androidx.fragment.app.Fragment f) {
+    return f == null ? null : f.getView();
+  }
+
+  /** The child with this id of the list row that shows the text. */
+  private static View rowChild(RecyclerView list, String text, int id) {
+    for (int i = 0; i < list.getChildCount(); i++) {
+      if (texts(list.getChildAt(i)).contains(text)) {
+        return list.getChildAt(i).findViewById(id);
+      }
+    }
+    throw new AssertionError("no row says " + text);
   }
 }
