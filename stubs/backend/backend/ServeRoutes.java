@@ -27,6 +27,8 @@ public final class ServeRoutes {
 
     /** vehicle id → vehicle: VehicleInfo and DashBoardInfo fields, phone (owner), params, robbery, fence */
     public final Map<String, JsonObject> vehicles = new LinkedHashMap<>();
+    /** smart device id → DeviceDashboard fields and phone (owner), for the alternative Serve home */
+    public final Map<String, JsonObject> devices = new LinkedHashMap<>();
     /** maintenance and test-drive bookings: vehicleId, merchantId, appointmentTime, customerId, kind */
     public final List<JsonObject> bookings = new ArrayList<>();
     public final List<JsonObject> rescues = new ArrayList<>();
@@ -327,6 +329,64 @@ public final class ServeRoutes {
             throw new Refused("400", "unknown device code");
         });
 
+        // The alternative Serve home: the product catalogue, and the user's smart devices
+        server.route("GET", "api/device/smart-product/tree-list", true, c -> products(c, null));
+        server.route("GET", "api/device/smart-product/list", true, c -> products(c, c.query.get("typeCode")));
+        server.route("POST", "api/device/singleDevice/add", true, c -> {
+            String product = text(c.body, "productCode"), code = text(c.body, "deviceCode");
+            JsonObject type = null;
+            for (JsonElement t : seed.getAsJsonArray("products")) {
+                if (t.getAsJsonObject().getAsJsonArray("products").toString().contains("\"" + product + "\"")) {
+                    type = t.getAsJsonObject();
+                }
+            }
+            if (type == null || code == null || code.isEmpty()) {
+                throw new Refused("400", "unknown product or device code");
+            }
+            for (JsonObject d : devices.values()) {
+                if (code.equals(text(d, "deviceCode"))) {
+                    throw new Refused("400", "device already bound");
+                }
+            }
+            JsonObject d = new JsonObject();
+            d.addProperty("id", next());
+            d.addProperty("phone", text(c.user, "phone"));
+            d.addProperty("deviceCode", code);
+            d.addProperty("deviceModel", product);
+            d.addProperty("name", product);
+            d.addProperty("productCode", product);
+            d.add("typeCode", type.get("code"));
+            d.addProperty("hasChild", false);
+            d.addProperty("equipmentState", "0");
+            d.add("params", seed.get("params").deepCopy());
+            devices.put(id(d), d);
+            return null;
+        });
+        server.route("GET", "api/device/dashboard-list", true, c -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject d : devices.values()) {
+                if (text(c.user, "phone").equals(text(d, "phone"))
+                        && (c.query.getOrDefault("category", "").isEmpty() || c.query.get("category").equals(text(d, "typeCode")))) {
+                    list.add(d);
+                }
+            }
+            return list;
+        });
+        server.route("GET", "api/device/{deviceId}/dashboard", true, c -> device(c));
+        server.route("GET", "api/device/{deviceId}/data-list", true, c -> device(c).get("params"));
+        server.route("DELETE", "api/device/delete/{deviceId}", true, c -> {
+            devices.remove(id(device(c)));
+            return null;
+        });
+        server.route("POST", "api/device/data-top-set", true, c -> {
+            JsonObject top = new JsonObject();
+            for (JsonElement p : c.body.getAsJsonArray("params")) {
+                top.add(text(p.getAsJsonObject(), "vehicleDataCode"), p.getAsJsonObject().get("sort"));
+            }
+            c.user.add("topParams", top);
+            return null;
+        });
+
         // The self-check, tyre pressure, firmware, trajectories and product-access screens
         server.route("GET", "api/vehicle/{deviceCode}/self-checking", true, c -> selfCheck(byCode(c.path.get("deviceCode"))));
         server.route("POST", "api/vehicle/{deviceCode}/self-checking", true, c -> selfCheck(byCode(c.path.get("deviceCode"))));
@@ -348,6 +408,7 @@ public final class ServeRoutes {
         });
         server.route("GET", "api/product-access/type/drop-down", true, c -> seed.get("accessTypes"));
         server.route("POST", "api/product-access", true, c -> {
+            server.check(text(c.body, "phone"), text(c.body, "code"));
             JsonObject request = c.body.deepCopy();
             request.addProperty("id", next());
             request.addProperty("customerId", id(c.user));
@@ -388,6 +449,33 @@ public final class ServeRoutes {
         check.addProperty("integrity", whole);
         check.add("groups", groups);
         return check;
+    }
+
+    private JsonObject device(Call c) throws Refused {
+        JsonObject d = devices.get(c.path.get("deviceId"));
+        if (d == null || !text(c.user, "phone").equals(text(d, "phone"))) {
+            throw new Refused("404", "no such device");
+        }
+        return d;
+    }
+
+    /** The product types (one, by code, or all), each product marked added when the user has bound one. */
+    private JsonArray products(Call c, String typeCode) {
+        JsonArray types = new JsonArray();
+        for (JsonElement t : seed.getAsJsonArray("products")) {
+            JsonObject type = t.getAsJsonObject().deepCopy();
+            if (typeCode == null || typeCode.equals(text(type, "code"))) {
+                for (JsonElement p : type.getAsJsonArray("products")) {
+                    boolean added = false;
+                    for (JsonObject d : devices.values()) {
+                        added |= text(c.user, "phone").equals(text(d, "phone")) && text(p.getAsJsonObject(), "code").equals(text(d, "productCode"));
+                    }
+                    p.getAsJsonObject().addProperty("added", added);
+                }
+                types.add(type);
+            }
+        }
+        return types;
     }
 
     private JsonObject dealer(String id) throws Refused {

@@ -14,64 +14,67 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
-import android.net.wifi.WifiManager;
 import android.content.Intent;
 import android.net.Uri;
+import android.net.wifi.WifiManager;
 import android.view.View;
-import com.norronor.app.ui.serve.rescue.RescueActivity;
-import com.norronor.app.ui.serve.rescue.dialog.RescueDialog;
-import com.google.gson.JsonArray;
-import com.huantansheng.easyphotos.ui.EasyPhotosActivity;
-import com.norronor.app.ui.serve.device.add.CarAddActivity;
-import java.io.ByteArrayInputStream;
-import java.util.Base64;
+import android.widget.EditText;
 import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+import backend.BackendServer;
+import backend.ServeRoutes;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.huantansheng.easyphotos.ui.EasyPhotosActivity;
+import com.huawei.hms.hmsscankit.RemoteView;
+import com.huawei.hms.ml.scan.HmsScan;
+import com.norronor.app.AppHost;
 import com.norronor.app.base.dialog.ConfirmDialog;
 import com.norronor.app.base.util.DateUtil;
 import com.norronor.app.common.Constants;
+import com.norronor.app.model.enums.ScanTypeEnum;
+import com.norronor.app.ui.serve.check.VehicleCheckActivity;
+import com.norronor.app.ui.serve.device.add.CarAddActivity;
 import com.norronor.app.ui.serve.distributor.dialog.DistributorSubscribeDialog;
 import com.norronor.app.ui.serve.distributor.dialog.model.VehicleModelListDialog;
 import com.norronor.app.ui.serve.distributor.dialog.result.SubscribeResultDialog;
 import com.norronor.app.ui.serve.distributor.dialog.time.SubscribeTimeListDialog;
-import com.norronor.app.ui.serve.maintenance.MaintenanceActivity;
-import com.norronor.app.ui.serve.testdriver.TestDriverActivity;
-import com.huawei.hms.hmsscankit.RemoteView;
-import com.huawei.hms.ml.scan.HmsScan;
-import com.norronor.app.model.enums.ScanTypeEnum;
-import com.norronor.app.ui.serve.scan.QrCodeActivity;
-import com.norronor.app.ui.serve.scan.QrCodeDelegate;
-import com.norronor.bean.BleConfig;
-import com.norronor.bean.WifiConfig;
-import com.norronor.common.DeviceConfig;
-import java.util.Map;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
-import android.widget.EditText;
-import androidx.recyclerview.widget.RecyclerView;
 import com.norronor.app.ui.serve.elecfence.ElectronicFenceActivity;
 import com.norronor.app.ui.serve.elecfence.dialog.FenceRadiusEditDialog;
 import com.norronor.app.ui.serve.home.vehicle.param.ParamListDialog;
+import com.norronor.app.ui.serve.maintenance.MaintenanceActivity;
+import com.norronor.app.ui.serve.rescue.RescueActivity;
+import com.norronor.app.ui.serve.rescue.dialog.RescueDialog;
 import com.norronor.app.ui.serve.robbery.RobberyActivity;
-import backend.BackendServer;
-import backend.ServeRoutes;
-import com.google.gson.JsonObject;
-import com.norronor.app.AppHost;
+import com.norronor.app.ui.serve.scan.QrCodeActivity;
+import com.norronor.app.ui.serve.scan.QrCodeDelegate;
+import com.norronor.app.ui.serve.testdriver.TestDriverActivity;
+import com.norronor.app.ui.serve.tire.TireMonitorActivity;
 import com.norronor.app.ui.tab.MainTabActivity;
+import com.norronor.bean.BleConfig;
+import com.norronor.bean.WifiConfig;
+import com.norronor.common.DeviceConfig;
 import com.norronor.comunication.ble.notify.BLENotifyService;
 import com.norronor.comunication.wifi.CommunicationService;
 import com.xiangshuai.am.R;
-import com.google.android.material.tabs.TabLayout;
+import java.io.ByteArrayInputStream;
+import java.util.Base64;
 import java.util.List;
+import java.util.Map;
 import library.common.framework.ui.widget.CustomInterceptTabLayout;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The Serve tab's jobs (G1–G12 of notes/jobs.md) and the screens a grid filter hides, run as
@@ -108,7 +111,12 @@ public class ServeJobsTest {
       ((TabLayout) AppHost.shown(main.getWindow().getDecorView()).stream()
           .filter(CustomInterceptTabLayout.class::isInstance).findFirst().get()).getTabAt(2).view.performClick();
     });
-    runUntil(() -> fragment(main, ServeFragment.class).isResumed());
+    // the pager scrolls to the tab as its frames are drawn
+    ViewPager pager = main.findViewById(R.id.vp);
+    runUntil(() -> {
+      pager.computeScroll();
+      return fragment(main, ServeFragment.class).isResumed() && pager.getScrollX() == 2 * pager.getWidth();
+    });
     return main;
   }
 
@@ -150,6 +158,7 @@ public class ServeJobsTest {
     runUntil(() -> texts(car.getWindow().getDecorView()).containsAll(List.of("N3 Sport", "LNR00000000000003", "21000")));
     onMain(() -> car.findViewById(R.id.btnSave).performClick());
     runUntil(car::isFinishing);
+    runUntil(() -> ServeRoutes.of(server).vehicles.size() == 3);
     JsonObject added = ServeRoutes.of(server).vehicles.values().stream()
         .filter(v -> "LNR00000000000003".equals(v.get("vinCode").getAsString())).findFirst().get();
     assertEquals(List.of(OWNER, "N3 Sport", "2026-04-28"),
@@ -202,9 +211,6 @@ public class ServeJobsTest {
     runUntil(() -> fragment(main, ParamListDialog.class) != null
         && texts(fragment(main, ParamListDialog.class).requireView()).contains("Engine temp"));
     ParamListDialog dialog = fragment(main, ParamListDialog.class);
-    onMain(() -> { RecyclerView a = dialog.requireView().findViewById(R.id.rvParamAdded), b = dialog.requireView().findViewById(R.id.rvParamAll), g = fragment(main, ServeFragment.class).requireView().findViewById(R.id.rvVehicleModule);
-      System.out.println("DBG added " + a.getHeight() + " " + a.getChildCount() + texts(a) + " all " + b.getHeight() + " " + b.getChildCount() + texts(b) + " grid " + g.getHeight() + " " + g.getChildCount() + " " + (g.getAdapter() == null ? -1 : g.getAdapter().getItemCount()) + texts(g));
-    });
     onMain(() -> {
       // without pins the first three are offered; Speed is taken out, Engine temp put in
       rowChild(dialog.requireView().findViewById(R.id.rvParamAdded), "Speed", R.id.ivDelete).performClick();
@@ -291,9 +297,11 @@ public class ServeJobsTest {
     assertEquals("a malformed code is refused and scanning goes on", error, ShadowToast.getTextOfLatestToast());
     assertFalse(scan.isFinishing());
     // a code the backend knows: its Bluetooth address and PIN configure the device
-    runUntil(() -> false == onMain(() -> remoteViewPaused(scan)));
-    scan(scan, "https://device.example/d?id=TBOX0003");
-    runUntil(scan::isFinishing);
+    // scanning resumes after a while; the camera keeps seeing the next code until it is read
+    runUntil(() -> {
+      remoteView(scan).onScanned(new HmsScan("https://device.example/d?id=TBOX0003", HmsScan.QRCODE_SCAN_TYPE));
+      return scan.isFinishing();
+    });
     BleConfig ble = DeviceConfig.getInstance().getBleConfig();
     assertEquals(List.of("TBOX0003", "A4:C1:38:00:00:03", "12345678"), List.of(ble.getDeviceCode(), ble.getSsid(), ble.getPass()));
   }
@@ -329,16 +337,6 @@ public class ServeJobsTest {
   private static RemoteView remoteView(Activity activity) {
     return (RemoteView) AppHost.shown(activity.getWindow().getDecorView()).stream()
         .filter(RemoteView.class::isInstance).findFirst().orElse(null);
-  }
-
-  private static boolean remoteViewPaused(QrCodeActivity scan) {
-    try {
-      java.lang.reflect.Field paused = RemoteView.class.getDeclaredField("mPaused");
-      paused.setAccessible(true);
-      return paused.getBoolean(remoteView(scan));
-    } catch (ReflectiveOperationException e) {
-      throw new AssertionError(e);
-    }
   }
 
   @Test
@@ -407,6 +405,19 @@ public class ServeJobsTest {
     assertEquals(DateUtil.getNextDay(days.get(0), 6), days.get(6));
     assertTrue(DateUtil.compareSecond(DateUtil.getNowDate(), days.get(1) + " 08:00:00"));
     assertFalse("a slot already past is refused", DateUtil.compareSecond(DateUtil.getNowDate(), days.get(0) + " 00:00:00"));
+  }
+
+  @Test
+  public void hiddenScreensReadTheDevicesData() throws Exception {
+    AppHost.signIn(server, OWNER);
+    Activity host = onMain(() -> Robolectric.buildActivity(Activity.class).setup().get());
+    onMain(() -> TireMonitorActivity.Companion.start(host, "TBOX0001"));
+    TireMonitorActivity tire = AppHost.next(host, TireMonitorActivity.class);
+    runUntil(() -> texts(tire.getWindow().getDecorView()).contains("2.4 kpa"));
+    assertTrue(onMain(() -> texts(tire.getWindow().getDecorView())).containsAll(List.of("2.4 kpa", "2.6 kpa", "31 ℃")));
+    onMain(() -> VehicleCheckActivity.Companion.start(host, "TBOX0001"));
+    VehicleCheckActivity check = AppHost.next(host, VehicleCheckActivity.class);
+    runUntil(() -> texts(check.getWindow().getDecorView()).contains("Engine temp"));
   }
 
   private static View view(androidx.fragment.app.Fragment f) {
