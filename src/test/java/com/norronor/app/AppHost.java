@@ -174,8 +174,9 @@ public final class AppHost {
         .orElseThrow(() -> new AssertionError("no shown view says " + text))));
   }
 
-  /** A user's tap on the view: a press and release at its centre, dispatched to its window's root. */
+  /** A user's tap on the view: a press and release at its centre, dispatched to its window's root; taps are not so quick as to make a double tap. */
   public static void tap(View view) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(android.view.ViewConfiguration.getDoubleTapTimeout() + 100));
     onMain(() -> {
       View root = view.getRootView();
       int[] at = new int[2];

@@ -38,6 +38,8 @@ import com.norronor.app.common.Constants;
 import com.norronor.app.model.enums.ScanTypeEnum;
 import com.norronor.app.ui.serve.check.VehicleCheckActivity;
 import com.norronor.app.ui.serve.device.add.CarAddActivity;
+import com.norronor.app.ui.serve.home.device.detail.tbox.find.CarFindActivity;
+import com.norronor.library_amap.ui.map.GeneralMapActivity;
 import com.norronor.app.ui.serve.distributor.dialog.DistributorSubscribeDialog;
 import com.norronor.app.ui.serve.distributor.dialog.model.VehicleModelListDialog;
 import com.norronor.app.ui.serve.distributor.dialog.result.SubscribeResultDialog;
@@ -337,6 +339,25 @@ public class ServeJobsTest {
   private static RemoteView remoteView(Activity activity) {
     return (RemoteView) AppHost.shown(activity.getWindow().getDecorView()).stream()
         .filter(RemoteView.class::isInstance).findFirst().orElse(null);
+  }
+
+  @Test
+  public void g10FindMyCarHandsItsPositionToTheMap() throws Exception {
+    AppHost.signIn(server, OWNER);
+    Activity host = onMain(() -> Robolectric.buildActivity(Activity.class).setup().get());
+    // as a tap on the Serve tab's map starts it, for the selected vehicle and its device
+    onMain(() -> CarFindActivity.Companion.start(host, "v1", "TBOX0001"));
+    CarFindActivity find = AppHost.next(host, CarFindActivity.class);
+    Constants.curLocationLatitude = 31.20; // the phone's position, as the location service leaves it
+    Constants.curLocationLongitude = 121.40;
+    Intent[] map = new Intent[1];
+    runUntil(() -> { // once the car's position has come, navigation is handed its address
+      find.findViewById(com.norronor.amap.R.id.btnNavi).performClick();
+      map[0] = shadowOf(find).getNextStartedActivity();
+      return map[0] != null && String.valueOf(map[0].getExtras()).contains("Harbour Street 3");
+    });
+    assertEquals(GeneralMapActivity.class.getName(), map[0].getComponent().getClassName());
+    assertTrue(String.valueOf(map[0].getExtras()), String.valueOf(map[0].getExtras()).contains("Harbour Street 3"));
   }
 
   @Test
