@@ -182,6 +182,7 @@ public class ServeJobsTest {
     View form = fragment(rescue, RescueDialog.class).requireView();
     onMain(() -> ((EditText) form.findViewById(R.id.etContent)).setText("Flat rear tyre"));
     RecyclerView photos = form.findViewById(R.id.rv);
+    runUntil(() -> photos.getChildCount() > 0);
     byte[] photo = Base64.getDecoder().decode(ServeRoutes.of(server).seed().getAsJsonArray("documents").get(0).getAsJsonObject().get("image").getAsString());
     pickPhoto(rescue, () -> AppHost.tap(onMain(() -> photos.getChildAt(0).findViewById(R.id.ivAdd))), photo);
     runUntil(() -> photos.getAdapter().getItemCount() == 2);
