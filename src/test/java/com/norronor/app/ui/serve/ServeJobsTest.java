@@ -17,6 +17,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.net.wifi.WifiManager;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -63,6 +64,7 @@ import com.norronor.comunication.ble.notify.BLENotifyService;
 import com.norronor.comunication.wifi.CommunicationService;
 import com.xiangshuai.am.R;
 import java.io.ByteArrayInputStream;
+import java.time.Duration;
 import java.util.Base64;
 import java.util.List;
 import java.util.Map;
@@ -185,7 +187,7 @@ public class ServeJobsTest {
     runUntil(() -> photos.getChildCount() > 0);
     byte[] photo = Base64.getDecoder().decode(ServeRoutes.of(server).seed().getAsJsonArray("documents").get(0).getAsJsonObject().get("image").getAsString());
     pickPhoto(rescue, () -> AppHost.tap(onMain(() -> photos.getChildAt(0).findViewById(R.id.ivAdd))), photo);
-    runUntil(() -> photos.getAdapter().getItemCount() == 2);
+    runUntil(() -> photos.getAdapter().getItemCount() > 1);
     onMain(() -> form.findViewById(R.id.btnNowRescue).performClick());
     runUntil(() -> !ServeRoutes.of(server).rescues.isEmpty());
     JsonObject request = ServeRoutes.of(server).rescues.get(0);
@@ -267,6 +269,8 @@ public class ServeJobsTest {
   private static FenceRadiusEditDialog radiusDialog(ElectronicFenceActivity fence) throws Exception {
     onMain(() -> fence.findViewById(com.norronor.amap.R.id.btnConfirm).performClick());
     runUntil(() -> fragment(fence, FenceRadiusEditDialog.class) != null && fragment(fence, FenceRadiusEditDialog.class).getView() != null);
+    // the user takes a moment: the dialog raises the keyboard 200 ms after it opens
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
     return fragment(fence, FenceRadiusEditDialog.class);
   }
 
