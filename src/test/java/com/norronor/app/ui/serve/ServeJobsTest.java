@@ -260,10 +260,21 @@ public class ServeJobsTest {
     runUntil(() -> ServeRoutes.of(server).vehicles.get("v1").has("fence"));
     assertEquals("1.5", ServeRoutes.of(server).vehicles.get("v1").getAsJsonObject("fence").get("fenceRadius").getAsString());
     // reopened, the dialog offers the stored radius
-    runUntil(() -> fragment(fence, FenceRadiusEditDialog.class) == null);
+    runUntil(() -> fragment(fence, FenceRadiusEditDialog.class) == null && "1.5".equals(shownRadius(fence)));
     FenceRadiusEditDialog again = radiusDialog(fence);
     runUntil(() -> "1.5".equals(((EditText) again.requireView().findViewById(R.id.etRadius)).getText().toString()));
     assertEquals("1.5", onMain(() -> ((EditText) again.requireView().findViewById(R.id.etRadius)).getText().toString()));
+  }
+
+  /** The radius the screen read back from the backend after the save. */
+  private static String shownRadius(ElectronicFenceActivity fence) {
+    try {
+      java.lang.reflect.Field radius = ElectronicFenceActivity.class.getDeclaredField("curRadius");
+      radius.setAccessible(true);
+      return (String) radius.get(fence);
+    } catch (ReflectiveOperationException e) {
+      throw new AssertionError(e);
+    }
   }
 
   private static FenceRadiusEditDialog radiusDialog(ElectronicFenceActivity fence) throws Exception {
