@@ -391,7 +391,6 @@ public class BackendServer {
         MessagesRoutes.register(this);
         UserRoutes.register(this);
         ServeRoutes.register(this);
-        DeviceRoutes.register(this);
         MapRoutes.register(this);
         StoreRoutes.register(this);
     }

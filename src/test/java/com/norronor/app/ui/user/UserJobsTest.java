@@ -23,8 +23,8 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import backend.BackendServer;
+import backend.ServeRoutes;
 import backend.StoreRoutes;
-import backend.UserRoutes;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -368,7 +368,7 @@ public class UserJobsTest {
 
   @Test
   public void serviceRecordsListWithRescueDetail() throws Exception {
-    UserRoutes records = UserRoutes.of(server);
+    ServeRoutes records = ServeRoutes.of(server);
     JsonObject booking = json("{'id': 'm17', 'kind': 'maintenance', 'appointmentTime': '2026-12-20 09:00',"
         + " 'merchantName': 'Harbour Motors', 'merchantAddress': '8 Quay St', 'vehicleModel': 'Cruiser 250',"
         + " 'state': 'pending_processing', 'submitTime': '2026-12-13 08:00'}").getAsJsonObject();
