@@ -6,10 +6,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.IBinder;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.net.Uri;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -193,15 +193,6 @@ public final class AppHost {
     });
   }
 
-  /** A touch (down and up) on the view, for views that act on touches rather than clicks. */
-  public static void touch(View view) {
-    onMain(() -> {
-      long now = android.os.SystemClock.uptimeMillis();
-      view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
-      view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
-    });
-  }
-
   /** The activity comes back to the front (as when the screen it started finishes). */
   public static void resume(Activity activity) {
     onMain(() -> {
@@ -257,7 +248,24 @@ public final class AppHost {
 
   public static void check(View root, int id, boolean checked) {
     onMain(() -> ((android.widget.CompoundButton) root.findViewById(id)).setChecked(checked));
+  }
+
   /** A tap at the view's centre, through the window, as list rows and their child clicks take it. */
+  public static void touch(View view) {
+    onMain(() -> {
+      int[] at = new int[2];
+      view.getLocationInWindow(at);
+      float x = at[0] + view.getWidth() / 2f;
+      float y = at[1] + view.getHeight() / 2f;
+      long now = SystemClock.uptimeMillis();
+      for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+        view.getRootView().dispatchTouchEvent(event);
+        event.recycle();
+      }
+    });
+  }
+
   /** Starts an embedded MQTT broker (Moquette) on a free port and points the app (mqtt.serverUri) at it. */
   public static io.moquette.broker.Server startBroker() throws Exception {
     int port;
@@ -322,6 +330,8 @@ public final class AppHost {
     } catch (java.io.IOException | InterruptedException e) {
       throw new IllegalStateException(e);
     }
+  }
+
   /** The first shown view under root that says the text. */
   public static View viewWithText(View root, String text) {
     return onMain(() -> shown(root).stream()
@@ -329,31 +339,6 @@ public final class AppHost {
         .orElseThrow(() -> new AssertionError("no shown view says " + text + " among " + texts(root))));
   }
 
-  /** Taps the view as a finger would (down and up at its centre, through its window), so list
-   * rows and tabs that listen for touches see it too. */
-  public static void touch(View view) {
-    onMain(() -> {
-      int[] at = new int[2];
-      view.getLocationInWindow(at);
-      float x = at[0] + view.getWidth() / 2f;
-      float y = at[1] + view.getHeight() / 2f;
-      long now = SystemClock.uptimeMillis();
-      for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
-      long now = android.os.SystemClock.uptimeMillis();
-      for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
-        android.view.MotionEvent event = android.view.MotionEvent.obtain(now, now, action, x, y, 0);
-        view.getRootView().dispatchTouchEvent(event);
-        event.recycle();
-      }
-    });
-  }
-
-  /** The first shown view under root that says the text. */
-  public static View viewWithText(View root, String text) {
-    return onMain(() -> shown(root).stream()
-        .filter(v -> v instanceof TextView && text.equals(((TextView) v).getText().toString())).findFirst()
-        .orElseThrow(() -> new AssertionError("no shown view says " + text)));
   /** Taps the first shown view under root that says the text. */
   public static void tapText(View root, String text) {
     touch(viewWithText(root, text));

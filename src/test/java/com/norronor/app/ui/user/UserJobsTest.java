@@ -52,6 +52,10 @@ import com.norronor.app.ui.user.charts.ChartsActivity;
 import com.norronor.app.ui.user.info.PersonInfoActivity;
 import com.norronor.app.ui.user.info.dialog.PersonEditDialog;
 import com.norronor.app.ui.user.page.PersonPageActivity;
+import com.norronor.app.ui.user.page.dialog.HomePageMoreDialog;
+import com.norronor.app.ui.message.chat.MessageChatActivity;
+import com.norronor.app.ui.note.publish.essay.detail.report.NoteReportActivity;
+import com.norronor.app.base.dialog.CommShareDialog;
 import com.norronor.app.ui.user.setting.SettingActivity;
 import com.norronor.app.ui.user.setting.feedback.FeedbackActivity;
 import com.norronor.category.model.AddressModel;
@@ -74,6 +78,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import q.rorbin.badgeview.QBadgeView;
 
@@ -107,6 +112,7 @@ public class UserJobsTest {
     for (String key : new String[] {"following", "signDates", "addresses", "feedbacks", "orders", "integral"}) {
       me.remove(key);
     }
+    server.users.get("c1").remove("tipOffs");
   }
 
   @After
@@ -196,6 +202,53 @@ public class UserJobsTest {
     click(page, R.id.tvAttention);
     await(() -> "1".equals(text(page, R.id.tvFollowedCnt)));
     assertTrue(me.getAsJsonArray("following").isEmpty());
+  }
+
+  @Test
+  public void anotherRidersPageOpensAChatAndReportsAndBlocks() throws Exception {
+    me.add("following", json("['c1']"));
+    AttentionActivity attention = open(R.id.llAttention, AttentionActivity.class);
+    runUntil(() -> shows(attention, "Lin"));
+    touch(onMain(() -> attention.findViewById(R.id.tvName)));
+    PersonPageActivity page = next(attention, PersonPageActivity.class);
+    await(() -> "Lin".equals(text(page, R.id.tvNickName)));
+    click(page, R.id.tvChat);
+    MessageChatActivity chat = next(page, MessageChatActivity.class);
+    await(() -> "Lin".equals(text(chat, R.id.tvFriendName)));
+
+    click(page, R.id.ivMore);
+    runUntil(() -> fragment(page, HomePageMoreDialog.class) != null);
+    click(fragment(page, HomePageMoreDialog.class).requireView(), R.id.tvReport);
+    NoteReportActivity report = next(page, NoteReportActivity.class);
+    runUntil(() -> shows(report, "Dangerous riding"));
+    AppHost.tapText(report.getWindow().getDecorView(), "Dangerous riding");
+    click(report, R.id.btnSubmit);
+    runUntil(report::isFinishing);
+    JsonArray tipOffs = server.users.get("c1").getAsJsonArray("tipOffs");
+    assertEquals("7", tipOffs.get(0).getAsJsonObject().get("tipOffReasonId").getAsString());
+
+    click(page, R.id.ivMore);
+    runUntil(() -> fragment(page, HomePageMoreDialog.class) != null);
+    click(fragment(page, HomePageMoreDialog.class).requireView(), R.id.tvApplyBlack);
+    runUntil(() -> fragment(page, ConfirmDialog.class) != null);
+    click(fragment(page, ConfirmDialog.class).requireView(), R.id.tvConfirm);
+    await(() -> onMain(() -> page.findViewById(R.id.tvEmpty).getVisibility() == View.VISIBLE));
+    assertEquals("blocking is a tip-off with reason 8", "8", tipOffs.get(1).getAsJsonObject().get("tipOffReasonId").getAsString());
+    assertEquals(me.get("id"), tipOffs.get(1).getAsJsonObject().get("reporterId"));
+  }
+
+  @Test
+  public void ownPageOffersEditingAndSharesToWeChat() throws Exception {
+    PersonPageActivity page = open(R.id.tvPersonPage, PersonPageActivity.class);
+    await(() -> me.get("nickName").getAsString().equals(text(page, R.id.tvNickName)));
+    assertTrue(onMain(() -> page.findViewById(R.id.tvEditInfo).getVisibility() == View.VISIBLE
+        && page.findViewById(R.id.llOtherButton).getVisibility() == View.GONE));
+    click(page, R.id.ivShare);
+    runUntil(() -> fragment(page, CommShareDialog.class) != null && fragment(page, CommShareDialog.class).getView() != null);
+    AppHost.tapText(fragment(page, CommShareDialog.class).requireView(), "微信");
+    // no WeChat app here, so the SDK takes the request and refuses it
+    runUntil(() -> ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream()
+        .anyMatch(l -> l.msg.startsWith("sendReq failed")));
   }
 
   @Test
