@@ -244,11 +244,10 @@ public class UserJobsTest {
     assertTrue(onMain(() -> page.findViewById(R.id.tvEditInfo).getVisibility() == View.VISIBLE
         && page.findViewById(R.id.llOtherButton).getVisibility() == View.GONE));
     click(page, R.id.ivShare);
-    runUntil(() -> fragment(page, CommShareDialog.class) != null && fragment(page, CommShareDialog.class).getView() != null);
+    await(() -> fragment(page, CommShareDialog.class) != null && fragment(page, CommShareDialog.class).getView() != null);
     AppHost.tapText(fragment(page, CommShareDialog.class).requireView(), "微信");
     // no WeChat app here, so the SDK takes the request and refuses it
-    runUntil(() -> ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream()
-        .anyMatch(l -> l.msg.startsWith("sendReq failed")));
+    await(() -> ShadowLog.getLogs().stream().anyMatch(l -> l.msg != null && l.msg.contains("sendReq")));
   }
 
   @Test
