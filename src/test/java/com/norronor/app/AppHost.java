@@ -159,4 +159,44 @@ public final class AppHost {
     }
     return views;
   }
+
+  /** Taps the view as a finger would: a down and an up at its centre, sent to the list holding it
+   * (where the app's item touch listeners sit), else to its window's root; off-screen rows count too. */
+  public static void tap(View view) {
+    onMain(() -> {
+      View target = view.getRootView();
+      for (android.view.ViewParent p = view.getParent(); p instanceof View; p = p.getParent()) {
+        if (p instanceof androidx.recyclerview.widget.RecyclerView) {
+          target = (View) p;
+          break;
+        }
+      }
+      int[] at = new int[2];
+      int[] origin = new int[2];
+      view.getLocationInWindow(at);
+      target.getLocationInWindow(origin);
+      float x = at[0] - origin[0] + view.getWidth() / 2f;
+      float y = at[1] - origin[1] + view.getHeight() / 2f;
+      long now = android.os.SystemClock.uptimeMillis();
+      target.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+      target.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+    });
+  }
+
+  /** The first shown view under root whose text is this. */
+  public static TextView textView(View root, String text) {
+    return (TextView) shown(root).stream()
+        .filter(v -> v instanceof TextView && text.equals(((TextView) v).getText().toString())).findFirst()
+        .orElseThrow(() -> new AssertionError("no shown view says " + text));
+  }
+
+  /** The rows a list of the app's adapters holds (CommonAdapter's data), as JSON: what it shows, laid out or not. */
+  public static String rows(View list) {
+    Supplier<String> read = () -> {
+      Object adapter = list == null ? null : ((androidx.recyclerview.widget.RecyclerView) list).getAdapter();
+      return adapter instanceof library.common.framework.ui.adapter.recyclerview.CommonAdapter
+          ? new com.google.gson.Gson().toJson(((library.common.framework.ui.adapter.recyclerview.CommonAdapter<?>) adapter).getDataSource()) : "";
+    };
+    return Looper.myLooper() == Looper.getMainLooper() ? read.get() : onMain(read);
+  }
 }

@@ -1,0 +1,242 @@
+package com.norronor.app.ui.events;
+
+import static com.norronor.app.AppHost.fragment;
+import static com.norronor.app.AppHost.next;
+import static com.norronor.app.AppHost.onMain;
+import static com.norronor.app.AppHost.runUntil;
+import static com.norronor.app.AppHost.tap;
+import static com.norronor.app.AppHost.textView;
+import static com.norronor.app.AppHost.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import backend.BackendServer;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.norronor.app.AppHost;
+import com.norronor.app.base.util.LocalStorage;
+import com.norronor.app.common.Constants;
+import com.norronor.app.ui.serve.action.ActionActivity;
+import com.norronor.app.ui.tab.MainTabActivity;
+import com.norronor.app.ui.user.action.MyActionActivity;
+import com.norronor.app.ui.user.action.detail.ActionDetailActivity;
+import com.norronor.app.ui.user.action.detail.dialog.apply.ActionApplicationDialog;
+import com.norronor.app.ui.user.action.detail.dialog.comment.ActionSendCommentDialog;
+import com.norronor.app.ui.user.action.detail.users.ActionUsersActivity;
+import com.xiangshuai.am.R;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+/** The riders' activities (issue 15: D1 browse, D2 detail and sign-up, D3 mine) from the app's screens. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
+@Config(qualifiers = "w360dp-h2400dp")
+public class EventsJobsTest {
+  private static final String PHONE = "13800000015";
+  private static BackendServer server;
+
+  @BeforeClass
+  public static void startBackend() throws Exception {
+    server = AppHost.startBackend();
+  }
+
+  @AfterClass
+  public static void stopBackend() {
+    AppHost.stopBackend(server);
+  }
+
+  @Before
+  public void hostBindsMqttService() {
+    AppHost.bindMqttService();
+  }
+
+  @After
+  public void forgetConsentAndUser() {
+    AppHost.forgetConsentAndUser();
+    Constants.curRealAuth = false;
+  }
+
+  @Test
+  public void browsesActivitiesByTab() throws Exception {
+    AppHost.signIn(server, PHONE);
+    follow("c1");
+    ActionActivity actions = openActivities();
+    View root = actions.getWindow().getDecorView();
+    runUntil(() -> titles(actions, 0).size() == 3);
+    assertEquals("most joined first", List.of("Mountain pass autumn tour", "Coast Road spring ride", "Night ride round West Lake"),
+        titles(actions, 0));
+    tap(textView(root, actions.getString(R.string.user_attention)));
+    runUntil(() -> !titles(actions, 2).isEmpty());
+    assertEquals("those the riders I follow joined", List.of("Mountain pass autumn tour"), titles(actions, 2));
+    runUntil(() -> titles(actions, 3).size() == 3);
+    assertEquals("latest first", List.of("Coast Road spring ride", "Night ride round West Lake", "Mountain pass autumn tour"),
+        titles(actions, 3));
+  }
+
+  @Test
+  public void detailCommentsCollectsAndSignsUpWithTheSmsCode() throws Exception {
+    AppHost.signIn(server, PHONE);
+    Constants.curRealAuth = true;
+    ActionDetailActivity detail = openDetail("Night ride round West Lake");
+    View root = detail.getWindow().getDecorView();
+    runUntil(() -> texts(root).contains("Hangzhou West Lake"));
+    assertEquals("0", text(detail, R.id.tvJoinCnt));
+
+    onMain(() -> detail.findViewById(R.id.tvComment).performClick());
+    runUntil(() -> fragment(detail, ActionSendCommentDialog.class) != null);
+    ActionSendCommentDialog comment = fragment(detail, ActionSendCommentDialog.class);
+    onMain(() -> {
+      ((EditText) comment.requireView().findViewById(R.id.etContent)).setText("Count me in");
+      comment.requireView().findViewById(R.id.btnPublish).performClick();
+    });
+    runUntil(() -> texts(root).contains("Count me in"));
+    assertEquals("1", text(detail, R.id.tvCommentCnt));
+
+    onMain(() -> detail.findViewById(R.id.tvCollect).performClick());
+    runUntil(() -> detail.findViewById(R.id.tvCollect).isSelected());
+    assertTrue("collected", detail.findViewById(R.id.tvCollect).isSelected());
+
+    ActionApplicationDialog apply = openSignUp(detail);
+    onMain(() -> ((EditText) apply.requireView().findViewById(R.id.etCode)).setText(server.code("13900000099")));
+    onMain(() -> apply.requireView().findViewById(R.id.btnConfirm).performClick());
+    runUntil(() -> "1".equals(text(detail, R.id.tvJoinCnt)));
+    assertEquals("the rider joined", "1", text(detail, R.id.tvJoinCnt));
+    assertNull("the dialog closes", fragment(detail, ActionApplicationDialog.class));
+
+    onMain(() -> detail.findViewById(R.id.tvUserAll).performClick());
+    ActionUsersActivity users = next(detail, ActionUsersActivity.class);
+    runUntil(() -> texts(users.getWindow().getDecorView()).contains("rider0015"));
+    assertTrue(texts(users.getWindow().getDecorView()).contains("13900000099"));
+  }
+
+  @Test
+  public void aWrongSignUpCodeIsRefusedAndSigningUpNeedsTheRealNameFirst() throws Exception {
+    AppHost.signIn(server, PHONE);
+    ActionDetailActivity detail = openDetail("Night ride round West Lake");
+    runUntil(() -> detail.findViewById(R.id.btnConfirm).isEnabled());
+    onMain(() -> detail.findViewById(R.id.btnConfirm).performClick());
+    assertNull("no real name, no sign-up form", fragment(detail, ActionApplicationDialog.class));
+
+    Constants.curRealAuth = true;
+    ActionApplicationDialog apply = openSignUp(detail);
+    onMain(() -> {
+      ((EditText) apply.requireView().findViewById(R.id.etCode)).setText("000000".equals(server.code("13900000099")) ? "111111" : "000000");
+      apply.requireView().findViewById(R.id.btnConfirm).performClick();
+    });
+    runUntil(() -> "wrong verification code".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+    assertEquals("wrong verification code", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    assertNotNull("the form stays", fragment(detail, ActionApplicationDialog.class));
+    assertEquals("0", text(detail, R.id.tvJoinCnt));
+  }
+
+  @Test
+  public void myActivitiesListWhatIJoinedAndCollected() throws Exception {
+    AppHost.signIn(server, PHONE);
+    api("POST", "api/activity/a2/sign-up/send-code?phone=13900000099");
+    api("POST", "api/activity/a2/sign-up", "{\"signUpFullName\":\"Me\",\"signUpPhone\":\"13900000099\",\"code\":\"" + server.code("13900000099") + "\"}");
+    api("PUT", "api/activity/a1/collect-switch");
+    MainTabActivity main = AppHost.startMain();
+    tap(textView(main.getWindow().getDecorView(), "Me"));
+    runUntil(() -> main.findViewById(R.id.tvMyAction) != null && main.findViewById(R.id.tvMyAction).isShown());
+    onMain(() -> main.findViewById(R.id.tvMyAction).performClick());
+    MyActionActivity mine = next(main, MyActionActivity.class);
+    runUntil(() -> titles(mine, 0).size() == 1 && titles(mine, 1).size() == 1);
+    assertEquals("joined", List.of("Night ride round West Lake"), titles(mine, 0));
+    assertEquals("followed", List.of("Coast Road spring ride"), titles(mine, 1));
+  }
+
+  private ActionActivity openActivities() throws Exception {
+    MainTabActivity main = AppHost.startMain();
+    runUntil(() -> main.findViewById(R.id.rvModel) != null
+        && texts(main.findViewById(R.id.rvModel)).contains(main.getString(R.string.home_module_moyou_action)));
+    RecyclerView grid = main.findViewById(R.id.rvModel);
+    tap(textView(grid, main.getString(R.string.home_module_moyou_action)));
+    return next(main, ActionActivity.class);
+  }
+
+  private ActionDetailActivity openDetail(String title) throws Exception {
+    ActionActivity actions = openActivities();
+    runUntil(() -> titles(actions, 0).contains(title));
+    tap(textView(list(actions, 0), title));
+    return next(actions, ActionDetailActivity.class);
+  }
+
+  /** Opens the sign-up form, fills the name and phone and asks for the code. */
+  private ActionApplicationDialog openSignUp(ActionDetailActivity detail) throws Exception {
+    onMain(() -> detail.findViewById(R.id.btnConfirm).performClick());
+    runUntil(() -> fragment(detail, ActionApplicationDialog.class) != null);
+    ActionApplicationDialog apply = fragment(detail, ActionApplicationDialog.class);
+    onMain(() -> {
+      ((EditText) apply.requireView().findViewById(R.id.etName)).setText("Me Rider");
+      ((EditText) apply.requireView().findViewById(R.id.etPhone)).setText("13900000099");
+      apply.requireView().findViewById(R.id.countDownView).performClick();
+    });
+    runUntil(() -> server.code("13900000099") != null);
+    return apply;
+  }
+
+  /** The activity list of the tab at this position (the pager keeps them all). */
+  private static RecyclerView list(androidx.fragment.app.FragmentActivity activity, int position) {
+    List<androidx.fragment.app.Fragment> pages = activity.getSupportFragmentManager().getFragments().stream()
+        .filter(com.norronor.app.ui.user.action.list.ActionListFragment.class::isInstance).collect(java.util.stream.Collectors.toList());
+    return pages.size() <= position || pages.get(position).getView() == null ? null : pages.get(position).requireView().findViewById(R.id.rv);
+  }
+
+  private static List<String> titles(androidx.fragment.app.FragmentActivity activity, int position) {
+    String rows = AppHost.rows(onMain(() -> list(activity, position)));
+    List<String> titles = new java.util.ArrayList<>();
+    for (com.google.gson.JsonElement row : rows.isEmpty() ? new JsonArray() : JsonParser.parseString(rows).getAsJsonArray()) {
+      titles.add(row.getAsJsonObject().get("title").getAsString());
+    }
+    return titles;
+  }
+
+  private static String text(android.app.Activity activity, int id) {
+    return onMain(() -> ((TextView) activity.findViewById(id)).getText().toString());
+  }
+
+  private void follow(String other) {
+    String me = LocalStorage.INSTANCE.getString(LocalStorage.KEY_USER_ID);
+    JsonArray following = new JsonArray();
+    following.add(other);
+    server.users.get(me).add("following", following);
+  }
+
+  /** Calls the backend as the signed-in rider. */
+  private JsonObject api(String method, String path, String... body) throws Exception {
+    HttpURLConnection http = (HttpURLConnection) new URL(server.url() + "app-client/v1/" + path).openConnection();
+    http.setRequestMethod(method);
+    String me = LocalStorage.INSTANCE.getString(LocalStorage.KEY_USER_ID);
+    http.setRequestProperty("Authorization", server.tokens.entrySet().stream().filter(e -> e.getValue().equals(me)).findFirst().get().getKey());
+    if (body.length > 0) {
+      http.setDoOutput(true);
+      http.setRequestProperty("Content-Type", "application/json");
+      http.getOutputStream().write(body[0].getBytes(StandardCharsets.UTF_8));
+    }
+    try (InputStream in = http.getInputStream()) {
+      JsonObject result = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+      assertEquals(result.toString(), "0", result.get("code").getAsString());
+      return result;
+    }
+  }
+}
