@@ -52,7 +52,7 @@ import org.robolectric.annotation.LooperMode;
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
 @Config(qualifiers = "w360dp-h2400dp")
 public class EventsJobsTest {
-  private static final String PHONE = "13800000015";
+  private static final String PHONE = "1380000015";
   private static BackendServer server;
 
   @BeforeClass
@@ -78,7 +78,7 @@ public class EventsJobsTest {
 
   @Test
   public void browsesActivitiesByTab() throws Exception {
-    AppHost.signIn(server, PHONE);
+    AppHost.signIn(server, PHONE + "1");
     follow("c1");
     ActionActivity actions = openActivities();
     View root = actions.getWindow().getDecorView();
@@ -94,13 +94,13 @@ public class EventsJobsTest {
   }
 
   @Test
-  public void detailCommentsCollectsAndSignsUpWithTheSmsCode() throws Exception {
-    AppHost.signIn(server, PHONE);
+  public void detailCommentsCollectsAndSignsUpWithTheSmsCodeAndFollowsARider() throws Exception {
+    AppHost.signIn(server, PHONE + "2");
     Constants.curRealAuth = true;
-    ActionDetailActivity detail = openDetail("Night ride round West Lake");
+    ActionDetailActivity detail = openDetail("Coast Road spring ride");
     View root = detail.getWindow().getDecorView();
-    runUntil(() -> texts(root).contains("Hangzhou West Lake"));
-    assertEquals("0", text(detail, R.id.tvJoinCnt));
+    runUntil(() -> texts(root).contains("Xiamen Ferry Terminal") && texts(root).contains("Bring rain gear."));
+    assertEquals("1", text(detail, R.id.tvJoinCnt));
 
     onMain(() -> detail.findViewById(R.id.tvComment).performClick());
     runUntil(() -> fragment(detail, ActionSendCommentDialog.class) != null);
@@ -110,7 +110,7 @@ public class EventsJobsTest {
       comment.requireView().findViewById(R.id.btnPublish).performClick();
     });
     runUntil(() -> texts(root).contains("Count me in"));
-    assertEquals("1", text(detail, R.id.tvCommentCnt));
+    assertEquals("2", text(detail, R.id.tvCommentCnt));
 
     onMain(() -> detail.findViewById(R.id.tvCollect).performClick());
     runUntil(() -> detail.findViewById(R.id.tvCollect).isSelected());
@@ -119,21 +119,27 @@ public class EventsJobsTest {
     ActionApplicationDialog apply = openSignUp(detail);
     onMain(() -> ((EditText) apply.requireView().findViewById(R.id.etCode)).setText(server.code("13900000099")));
     onMain(() -> apply.requireView().findViewById(R.id.btnConfirm).performClick());
-    runUntil(() -> "1".equals(text(detail, R.id.tvJoinCnt)));
-    assertEquals("the rider joined", "1", text(detail, R.id.tvJoinCnt));
+    runUntil(() -> "2".equals(text(detail, R.id.tvJoinCnt)));
+    assertEquals("the rider joined", "2", text(detail, R.id.tvJoinCnt));
     assertNull("the dialog closes", fragment(detail, ActionApplicationDialog.class));
 
     onMain(() -> detail.findViewById(R.id.tvUserAll).performClick());
     ActionUsersActivity users = next(detail, ActionUsersActivity.class);
-    runUntil(() -> texts(users.getWindow().getDecorView()).contains("rider0015"));
-    assertTrue(texts(users.getWindow().getDecorView()).contains("13900000099"));
+    View people = users.getWindow().getDecorView();
+    runUntil(() -> texts(people).containsAll(List.of("Mei", "rider0152")));
+    assertTrue("signed up with the phone given", texts(people).contains("13900000099"));
+    RecyclerView list = users.findViewById(R.id.rv);
+    tap(list.getChildAt(0).findViewById(R.id.llAttention));
+    runUntil(() -> follows("c2"));
+    assertTrue("Mei followed", follows("c2"));
   }
 
   @Test
   public void aWrongSignUpCodeIsRefusedAndSigningUpNeedsTheRealNameFirst() throws Exception {
-    AppHost.signIn(server, PHONE);
+    AppHost.signIn(server, PHONE + "3");
     ActionDetailActivity detail = openDetail("Night ride round West Lake");
     runUntil(() -> detail.findViewById(R.id.btnConfirm).isEnabled());
+    String joined = text(detail, R.id.tvJoinCnt);
     onMain(() -> detail.findViewById(R.id.btnConfirm).performClick());
     assertNull("no real name, no sign-up form", fragment(detail, ActionApplicationDialog.class));
 
@@ -146,12 +152,12 @@ public class EventsJobsTest {
     runUntil(() -> "wrong verification code".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
     assertEquals("wrong verification code", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     assertNotNull("the form stays", fragment(detail, ActionApplicationDialog.class));
-    assertEquals("0", text(detail, R.id.tvJoinCnt));
+    assertEquals(joined, text(detail, R.id.tvJoinCnt));
   }
 
   @Test
   public void myActivitiesListWhatIJoinedAndCollected() throws Exception {
-    AppHost.signIn(server, PHONE);
+    AppHost.signIn(server, PHONE + "4");
     api("POST", "api/activity/a2/sign-up/send-code?phone=13900000099");
     api("POST", "api/activity/a2/sign-up", "{\"signUpFullName\":\"Me\",\"signUpPhone\":\"13900000099\",\"code\":\"" + server.code("13900000099") + "\"}");
     api("PUT", "api/activity/a1/collect-switch");
@@ -176,7 +182,8 @@ public class EventsJobsTest {
 
   private ActionDetailActivity openDetail(String title) throws Exception {
     ActionActivity actions = openActivities();
-    runUntil(() -> titles(actions, 0).contains(title));
+    runUntil(() -> list(actions, 0) != null && texts(list(actions, 0)).contains(title));
+    System.out.println("LIST " + onMain(() -> texts(list(actions, 0))) + " " + list(actions, 0).getHeight());
     tap(textView(list(actions, 0), title));
     return next(actions, ActionDetailActivity.class);
   }
@@ -213,6 +220,11 @@ public class EventsJobsTest {
 
   private static String text(android.app.Activity activity, int id) {
     return onMain(() -> ((TextView) activity.findViewById(id)).getText().toString());
+  }
+
+  private static boolean follows(String other) {
+    JsonObject me = server.users.get(LocalStorage.INSTANCE.getString(LocalStorage.KEY_USER_ID));
+    return me.has("following") && me.getAsJsonArray("following").contains(new com.google.gson.JsonPrimitive(other));
   }
 
   private void follow(String other) {

@@ -38,6 +38,11 @@ import com.norronor.app.ui.home.search.tab.goods.HomeSearchGoodsFragment;
 import com.norronor.app.ui.home.search.tab.user.UserListFragment;
 import com.norronor.app.ui.note.publish.essay.detail.ShortTextDetailActivity;
 import com.norronor.app.ui.serve.action.ActionActivity;
+import com.norronor.app.ui.serve.maintenance.MaintenanceActivity;
+import com.norronor.app.ui.serve.testdriver.TestDriverActivity;
+import com.norronor.app.ui.user.calendar.CalendarActivity;
+import com.norronor.category.ui.integral.CategoryIntegralActivity;
+import com.norronor.category.ui.integral.detail.IntegralActivity;
 import com.norronor.app.ui.tab.MainTabActivity;
 import com.norronor.app.ui.user.action.list.ActionListFragment;
 import com.norronor.category.ui.goods.detail.GoodsDetailActivity;
@@ -99,6 +104,13 @@ public class HomeJobsTest {
     RecyclerView grid = main.findViewById(R.id.rvModel);
     runUntil(() -> grid.getAdapter().getItemCount() == 6);
     assertEquals("the mall shortcuts too, as integral_mall_show allows", 6, grid.getAdapter().getItemCount());
+    java.util.Map<Integer, Class<?>> screens = java.util.Map.of(R.string.home_module_wb, MaintenanceActivity.class,
+        R.string.home_module_td, TestDriverActivity.class, R.string.user_integral_store, CategoryIntegralActivity.class,
+        R.string.home_module_nearly_carfriend, IntegralActivity.class, R.string.home_module_integral_raffle, CalendarActivity.class);
+    screens.forEach((text, screen) -> {
+      tap(textView(grid, main.getString(text)));
+      assertEquals(screen.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    });
     tap(textView(grid, main.getString(R.string.home_module_moyou_action)));
     ActionActivity actions = next(main, ActionActivity.class);
     runUntil(() -> rows(actions.findViewById(R.id.rv)).contains("Coast Road spring ride"));
