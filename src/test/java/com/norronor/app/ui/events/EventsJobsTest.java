@@ -183,7 +183,6 @@ public class EventsJobsTest {
   private ActionDetailActivity openDetail(String title) throws Exception {
     ActionActivity actions = openActivities();
     runUntil(() -> list(actions, 0) != null && texts(list(actions, 0)).contains(title));
-    System.out.println("LIST " + onMain(() -> texts(list(actions, 0))) + " " + list(actions, 0).getHeight());
     tap(textView(list(actions, 0), title));
     return next(actions, ActionDetailActivity.class);
   }

@@ -64,7 +64,7 @@ import org.robolectric.annotation.LooperMode;
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
 @Config(qualifiers = "w360dp-h2400dp")
 public class HomeJobsTest {
-  private static final String PHONE = "13800000013";
+  private static final String PHONE = "1380000013";
   private static BackendServer server;
 
   @BeforeClass
@@ -89,7 +89,7 @@ public class HomeJobsTest {
 
   @Test
   public void dashboardFollowsARidingStarAndOpensActivities() throws Exception {
-    AppHost.signIn(server, PHONE);
+    AppHost.signIn(server, PHONE + "1");
     MainTabActivity main = AppHost.startMain();
     View root = main.getWindow().getDecorView();
     runUntil(() -> texts(root).contains("Mei"));
@@ -97,7 +97,6 @@ public class HomeJobsTest {
     RecyclerView stars = main.findViewById(R.id.rvMoLvDaRen);
     tap(stars.getChildAt(0).findViewById(R.id.btnState));
     runUntil(() -> follows(me(), "c2") && texts(stars).contains(main.getString(R.string.home_attentioned)));
-    System.out.println("STARS " + onMain(() -> texts(stars)) + stars.getAdapter().getItemCount());
     assertTrue("the star is followed", follows(me(), "c2"));
     assertTrue(onMain(() -> texts(stars)).contains(main.getString(R.string.home_attentioned)));
 
@@ -119,14 +118,13 @@ public class HomeJobsTest {
 
   @Test
   public void notesFeedTabsListTheirNotesAndACardOpensTheNote() throws Exception {
-    AppHost.signIn(server, PHONE);
+    AppHost.signIn(server, PHONE + "2");
     MainTabActivity main = AppHost.startMain();
     runUntil(() -> feed(main, 0) != null && titles(feed(main, 0)).size() == 4);
     assertEquals("newest first", List.of("Night ride", "West Lake at dawn", "Coast road, day one", "Over the pass"),
         titles(feed(main, 0)));
     tap(textView(main.getWindow().getDecorView(), main.getString(R.string.home_tab_hot)));
     runUntil(() -> titles(feed(main, 2)).size() == 4);
-    System.out.println("HOT " + titles(feed(main, 2)) + onMain(() -> texts(main.getWindow().getDecorView())));
     assertEquals("most praised first", List.of("Coast road, day one", "West Lake at dawn", "Over the pass", "Night ride"),
         titles(feed(main, 2)));
     tap(feed(main, 2).getChildAt(0));
@@ -137,29 +135,25 @@ public class HomeJobsTest {
 
   @Test
   public void searchFindsNotesGoodsRidersAndActivitiesAndKeepsItsHistory() throws Exception {
-    AppHost.signIn(server, PHONE);
+    AppHost.signIn(server, PHONE + "3");
     MainTabActivity main = AppHost.startMain();
     onMain(() -> main.findViewById(R.id.llHeaderSearch).performClick());
     HomeSearchActivity search = next(main, HomeSearchActivity.class);
     search(search, "Coast");
-    runUntil(() -> pageTexts(search, HomeNotesFragment.class, 0).contains("Coast road, day one")
-        && pageTexts(search, HomeSearchGoodsFragment.class, 0).contains("Coast Cruiser 250")
-        && pageTexts(search, HomeSearchGoodsFragment.class, 1).contains("Coast rain cover")
-        && pageTexts(search, ActionListFragment.class, 0).contains("Coast Road spring ride"));
-    System.out.println("SEARCH " + onMain(() -> List.of(pageTexts(search, HomeNotesFragment.class, 0), pageTexts(search, HomeSearchGoodsFragment.class, 0),
-        pageTexts(search, HomeSearchGoodsFragment.class, 1), pageTexts(search, ActionListFragment.class, 0))));
-    assertFalse(pageTexts(search, HomeNotesFragment.class, 0).contains("Night ride"));
-    assertFalse(pageTexts(search, HomeSearchGoodsFragment.class, 0).contains("Scooter 150"));
-    assertFalse(pageTexts(search, HomeSearchGoodsFragment.class, 1).contains("Touring helmet"));
-    assertTrue(pageTexts(search, ActionListFragment.class, 0).contains("Coast Road spring ride"));
+    runUntil(() -> pageRows(search, HomeNotesFragment.class, 0).contains("Coast road, day one")
+        && pageRows(search, HomeSearchGoodsFragment.class, 0).contains("Coast Cruiser 250")
+        && pageRows(search, HomeSearchGoodsFragment.class, 1).contains("Coast rain cover")
+        && pageRows(search, ActionListFragment.class, 0).contains("Coast Road spring ride"));
+    assertFalse(pageRows(search, HomeNotesFragment.class, 0).contains("Night ride"));
+    assertFalse(pageRows(search, HomeSearchGoodsFragment.class, 0).contains("Scooter 150"));
+    assertFalse(pageRows(search, HomeSearchGoodsFragment.class, 1).contains("Touring helmet"));
+    assertTrue(pageRows(search, ActionListFragment.class, 0).contains("Coast Road spring ride"));
 
     search(search, "Mei");
     tap(textView(search.getWindow().getDecorView(), search.getString(R.string.user_person)));
     RecyclerView riders = page(search, UserListFragment.class, 0).requireView().findViewById(R.id.rv);
-    runUntil(() -> pageTexts(search, UserListFragment.class, 0).contains("Mei") && riders.getChildCount() == 1);
-    onMain(() -> { for (View v = riders; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null)
-      System.out.println("RIDERS " + v.getClass().getSimpleName() + " " + v.getWidth() + "x" + v.getHeight() + " " + v.getVisibility() + " lp=" + v.getLayoutParams().height); });
-    assertFalse(pageTexts(search, UserListFragment.class, 0).contains("Lin"));
+    runUntil(() -> pageRows(search, UserListFragment.class, 0).contains("Mei") && riders.getChildCount() == 1);
+    assertFalse(pageRows(search, UserListFragment.class, 0).contains("Lin"));
     tap(riders.getChildAt(0).findViewById(R.id.llAttention));
     runUntil(() -> follows(me(), "c2"));
     assertTrue("the rider is followed", follows(me(), "c2"));
@@ -171,14 +165,13 @@ public class HomeJobsTest {
 
   @Test
   public void anEmptySearchListsEverythingAndKeepsNoKeyword() throws Exception {
-    AppHost.signIn(server, PHONE);
+    AppHost.signIn(server, PHONE + "4");
     MainTabActivity main = AppHost.startMain();
     onMain(() -> main.findViewById(R.id.llHeaderSearch).performClick());
     HomeSearchActivity search = next(main, HomeSearchActivity.class);
     search(search, "");
-    runUntil(() -> pageTexts(search, HomeSearchGoodsFragment.class, 1).matches("(?s).*Touring helmet.*Coast rain cover.*"));
-    System.out.println("EMPTY " + onMain(() -> pageTexts(search, HomeSearchGoodsFragment.class, 1)));
-    assertTrue(pageTexts(search, HomeSearchGoodsFragment.class, 1).matches("(?s).*Touring helmet.*Coast rain cover.*"));
+    runUntil(() -> pageRows(search, HomeSearchGoodsFragment.class, 1).matches("(?s).*Touring helmet.*Coast rain cover.*"));
+    assertTrue(pageRows(search, HomeSearchGoodsFragment.class, 1).matches("(?s).*Touring helmet.*Coast rain cover.*"));
     assertNull("no keyword kept", DBHelper.INSTANCE.getHomeKeywordsDao().findByText(""));
   }
 
@@ -186,7 +179,7 @@ public class HomeJobsTest {
   public void theGridHidesTheMallShortcutsUnlessThePropertyAllowsThem() throws Exception {
     server.seed.getAsJsonObject("properties").addProperty("integral_mall_show", "10");
     try {
-      AppHost.signIn(server, PHONE);
+      AppHost.signIn(server, PHONE + "5");
       MainTabActivity main = AppHost.startMain();
       runUntil(() -> main.findViewById(R.id.rvModel) != null
           && texts(main.findViewById(R.id.rvModel)).contains(main.getString(R.string.home_module_moyou_action)));
@@ -263,7 +256,7 @@ public class HomeJobsTest {
         .skip(index).findFirst().orElseThrow();
   }
 
-  private static String pageTexts(HomeSearchActivity search, Class<? extends Fragment> type, int index) {
+  private static String pageRows(HomeSearchActivity search, Class<? extends Fragment> type, int index) {
     Fragment page = page(search, type, index);
     View list = page.getView() == null ? null
         : page.requireView().findViewById(type == HomeSearchGoodsFragment.class ? R.id.rvGoodsList : R.id.rv);
