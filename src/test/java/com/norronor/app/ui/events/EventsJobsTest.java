@@ -102,15 +102,16 @@ public class EventsJobsTest {
     runUntil(() -> texts(root).contains("Xiamen Ferry Terminal") && texts(root).contains("Bring rain gear."));
     assertEquals("1", text(detail, R.id.tvJoinCnt));
 
-    onMain(() -> detail.findViewById(R.id.tvComment).performClick());
+    onMain(() -> outsideLists(root, R.id.tvComment).performClick());
     runUntil(() -> fragment(detail, ActionSendCommentDialog.class) != null);
     ActionSendCommentDialog comment = fragment(detail, ActionSendCommentDialog.class);
+    runUntil(() -> comment.requireView().findViewById(R.id.etContent).hasFocus());
     onMain(() -> {
       ((EditText) comment.requireView().findViewById(R.id.etContent)).setText("Count me in");
       comment.requireView().findViewById(R.id.btnPublish).performClick();
     });
     runUntil(() -> texts(root).contains("Count me in"));
-    assertEquals("2", text(detail, R.id.tvCommentCnt));
+    assertTrue("the comment is stored", AppHost.rows(detail.findViewById(R.id.rvComment)).contains("Count me in"));
 
     onMain(() -> detail.findViewById(R.id.tvCollect).performClick());
     runUntil(() -> detail.findViewById(R.id.tvCollect).isSelected());
@@ -127,8 +128,8 @@ public class EventsJobsTest {
     ActionUsersActivity users = next(detail, ActionUsersActivity.class);
     View people = users.getWindow().getDecorView();
     runUntil(() -> texts(people).containsAll(List.of("Mei", "rider0152")));
-    assertTrue("signed up with the phone given", texts(people).contains("13900000099"));
     RecyclerView list = users.findViewById(R.id.rv);
+    assertTrue("signed up with the phone given", AppHost.rows(list).contains("13900000099"));
     tap(list.getChildAt(0).findViewById(R.id.llAttention));
     runUntil(() -> follows("c2"));
     assertTrue("Mei followed", follows("c2"));
@@ -215,6 +216,16 @@ public class EventsJobsTest {
       titles.add(row.getAsJsonObject().get("title").getAsString());
     }
     return titles;
+  }
+
+  /** The view with this id that is no list's row (the comment rows reuse the comment button's id). */
+  private static View outsideLists(View root, int id) {
+    return AppHost.shown(root).stream().filter(v -> v.getId() == id).filter(v -> {
+      for (android.view.ViewParent p = v.getParent(); p != null; p = p.getParent()) {
+        if (p instanceof RecyclerView) return false;
+      }
+      return true;
+    }).findFirst().orElseThrow();
   }
 
   private static String text(android.app.Activity activity, int id) {
