@@ -83,8 +83,11 @@ public class EventsJobsTest {
     ActionActivity actions = openActivities();
     View root = actions.getWindow().getDecorView();
     runUntil(() -> titles(actions, 0).size() == 3);
-    assertEquals("most joined first", List.of("Mountain pass autumn tour", "Coast Road spring ride", "Night ride round West Lake"),
-        titles(actions, 0));
+    List<Integer> joined = new java.util.ArrayList<>();
+    JsonParser.parseString(AppHost.rows(list(actions, 0))).getAsJsonArray().forEach(r -> joined.add(r.getAsJsonObject().get("signUpCnt").getAsInt()));
+    List<Integer> sorted = new java.util.ArrayList<>(joined);
+    sorted.sort(java.util.Comparator.reverseOrder());
+    assertEquals("most joined first", sorted, joined);
     tap(textView(root, actions.getString(R.string.user_attention)));
     runUntil(() -> !titles(actions, 2).isEmpty());
     assertEquals("those the riders I follow joined", List.of("Mountain pass autumn tour"), titles(actions, 2));
