@@ -362,6 +362,7 @@ public final class StoreRoutes {
             if (type.equals(text(g, "type")) && text(g, "goodsName").toLowerCase().contains(name.toLowerCase())
                     && (brands.isEmpty() || List.of(brands.split(",")).contains(text(g, "brandCode")))
                     && (micro.isEmpty() || micro.equals(text(g, "microCategoryId")))
+                    && (!q.containsKey("vehicle") || q.get("vehicle").equals(String.valueOf(g.has("vehicle") && g.get("vehicle").getAsBoolean())))
                     && (q.getOrDefault("lowSalesPrice", "").isEmpty() || price >= Double.parseDouble(q.get("lowSalesPrice")))
                     && (q.getOrDefault("tallSalesPrice", "").isEmpty() || price <= Double.parseDouble(q.get("tallSalesPrice")))) {
                 shown.remove("specs");
