@@ -93,6 +93,8 @@ public class BackendServer {
     public final Map<String, List<JsonObject>> messages = new HashMap<>();
     /** note id → travel note; customerId is its author's user id, published false keeps it a draft */
     public final Map<String, JsonObject> travels = new LinkedHashMap<>();
+    /** team id → travel team (TeamInfoResponse), kept by MapRoutes */
+    public final Map<String, JsonObject> teams = new LinkedHashMap<>();
     int lastUserId;
 
     private final Path seedFile;
