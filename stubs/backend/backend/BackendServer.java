@@ -524,10 +524,8 @@ public class BackendServer {
     }
 
     private Object dispatch(HttpExchange exchange, String path) throws Refused, IOException {
-        if (!path.startsWith(APP)) {
-            throw new Refused("404", "no such endpoint");
-        }
-        String[] segments = path.substring(APP.length()).split("/");
+        // the motor host's and the AMap web API's routes are written with their path prefix
+        String[] segments = (path.startsWith(APP) ? path.substring(APP.length()) : path.substring(1)).split("/");
         for (Route route : routes) {
             Call call = new Call();
             if (!route.method().equals(exchange.getRequestMethod()) || !match(route.segments(), segments, call.path)) {

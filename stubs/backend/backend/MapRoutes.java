@@ -2,6 +2,8 @@ package backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 /** The backend's routes for the map area's jobs, joined by BackendServer. */
@@ -10,6 +12,46 @@ final class MapRoutes {
     }
 
     static void register(BackendServer server) {
+        // The map licence server (AMap activation record on the motor host): stands in for a server
+        // that cannot be had, and always refuses; nothing passes the licence.
+        server.route("POST", "motor-client/v1/api/amap/activate-record", false, c -> {
+            throw new BackendServer.Refused("403", "map licence refused for device " + BackendServer.text(c.body, "equipmentCode"));
+        });
+        // POI search of the map screens (the AMap search SDK's stand-in asks it): the stored places
+        // whose name or address holds the keywords, in the city and within radius metres of location
+        // (longitude,latitude) when given; page from 0, offset per page
+        JsonArray places;
+        try {
+            places = server.seed("map").getAsJsonArray("places");
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        server.route("GET", "v3/place/text", false, c -> {
+            String key = c.query.getOrDefault("keywords", "");
+            String city = c.query.getOrDefault("city", "");
+            List<JsonObject> found = new ArrayList<>();
+            for (var e : places) {
+                JsonObject place = e.getAsJsonObject();
+                boolean near = true;
+                if (c.query.containsKey("location")) {
+                    String[] at = c.query.get("location").split(",");
+                    near = distance(Double.parseDouble(at[1]), Double.parseDouble(at[0]), place.get("latitude").getAsDouble(),
+                            place.get("longitude").getAsDouble()) <= Double.parseDouble(c.query.getOrDefault("radius", "3000"));
+                }
+                if (near && (BackendServer.text(place, "name").contains(key) || BackendServer.text(place, "address").contains(key))
+                        && (city.isEmpty() || city.equals(BackendServer.text(place, "city")))) {
+                    found.add(place);
+                }
+            }
+            int page = Integer.parseInt(c.query.getOrDefault("page", "0"));
+            int offset = Integer.parseInt(c.query.getOrDefault("offset", "20"));
+            JsonObject result = new JsonObject();
+            JsonArray pois = new JsonArray();
+            found.stream().skip((long) page * offset).limit(offset).forEach(pois::add);
+            result.add("pois", pois);
+            result.addProperty("pageCount", (found.size() + offset - 1) / offset);
+            return result;
+        });
         // team riding: team id → team (TeamInfoResponse); members hold userId, teamNickName, teamAvatar, isCaptain
         Map<String, JsonObject> teams = server.teams;
         server.route("GET", "travel-team/list", true, c -> {
@@ -74,6 +116,12 @@ final class MapRoutes {
             leave(team, member(team, c.path.get("customerId")), server);
             return BackendServer.id(team);
         });
+    }
+
+    /** metres between two points */
+    static double distance(double lat1, double lon1, double lat2, double lon2) {
+        double a = Math.toRadians(lat1), b = Math.toRadians(lat2), d = Math.toRadians(lon2 - lon1);
+        return 6371000 * Math.acos(Math.min(1, Math.sin(a) * Math.sin(b) + Math.cos(a) * Math.cos(b) * Math.cos(d)));
     }
 
     private static JsonObject team(Map<String, JsonObject> teams, BackendServer.Call c) throws BackendServer.Refused {

@@ -166,4 +166,19 @@ public final class AppHost {
     IBinder binder = onMain(() -> Robolectric.buildService(type).create().get().onBind(new Intent(app, type)));
     shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, type), new ComponentName(app, type), binder);
   }
+
+  /** A finger's tap on the centre of the shown view, dispatched to its window as a touch would be. */
+  public static void tap(View view) {
+    onMain(() -> {
+      int[] at = new int[2];
+      view.getLocationInWindow(at);
+      float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+      long now = android.os.SystemClock.uptimeMillis();
+      for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+        android.view.MotionEvent event = android.view.MotionEvent.obtain(now, now, action, x, y, 0);
+        view.getRootView().dispatchTouchEvent(event);
+        event.recycle();
+      }
+    });
+  }
 }

@@ -7,12 +7,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
 import backend.BackendServer;
 import com.norronor.amap.R;
 import com.norronor.amap.ui.team.FormTeamActivity;
 import com.norronor.amap.ui.team.create.FormTeamCreateActivity;
+import com.norronor.amap.ui.team.setting.TeamSettingActivity;
+import com.norronor.amap.ui.team.setting.dialog.TeamEditDialog;
+import com.norronor.app.base.dialog.ConfirmDialog;
+import com.norronor.library_amap.ui.map.GeneralMapActivity;
+import com.norronor.library_amap.ui.map.dialog.MapAuthDialog;
+import com.norronor.library_amap.ui.map.search.MapSearchActivity;
+import android.view.inputmethod.EditorInfo;
+import java.util.List;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.gson.JsonObject;
 import com.norronor.app.AppHost;
 import com.norronor.app.ui.tab.MainTabActivity;
 import org.junit.AfterClass;
@@ -69,5 +80,96 @@ public class MapJobsTest {
     FormTeamCreateActivity joined = next(join, FormTeamCreateActivity.class);
     assertEquals(teamId, joined.getIntent().getStringExtra("id"));
     assertEquals(2, server.teams.get(teamId).get("memberCount").getAsInt());
+  }
+
+  /** The captain renames the team in its settings (TeamEditDialog), kicks a member out, then quits. */
+  @Test
+  public void renameKickAndQuitTeam() throws Exception {
+    FormTeamActivity create = teamScreen("13800000063");
+    onMain(() -> create.findViewById(R.id.btnTeamCreate).performClick());
+    FormTeamCreateActivity team = next(create, FormTeamCreateActivity.class);
+    JsonObject stored = server.teams.get(team.getIntent().getStringExtra("id"));
+    FormTeamActivity join = teamScreen("13800000064");
+    onMain(() -> ((EditText) join.findViewById(R.id.etJoinCode)).setText(stored.get("joinPassword").getAsString()));
+    onMain(() -> join.findViewById(R.id.tvJoinTeam).performClick());
+    next(join, FormTeamCreateActivity.class);
+    AppHost.signIn(server, "13800000063");
+
+    onMain(() -> team.findViewById(R.id.tvTeamSetting).performClick());
+    TeamSettingActivity setting = next(team, TeamSettingActivity.class);
+    RecyclerView members = setting.findViewById(R.id.rv);
+    runUntil(() -> members.getChildCount() == 4);
+    onMain(() -> setting.findViewById(R.id.tvTeamName).performClick());
+    runUntil(() -> AppHost.fragment(setting, TeamEditDialog.class) != null);
+    TeamEditDialog edit = AppHost.fragment(setting, TeamEditDialog.class);
+    EditText name = edit.getView().findViewById(R.id.etName);
+    InputMethodManager keyboard = setting.getSystemService(InputMethodManager.class);
+    runUntil(() -> shadowOf(keyboard).isSoftInputVisible());
+    onMain(() -> name.setText("Night riders"));
+    onMain(() -> edit.getView().findViewById(R.id.tvConfirm).performClick());
+    runUntil(() -> "Night riders".equals(((TextView) setting.findViewById(R.id.tvTeamName)).getText().toString()));
+    assertEquals("Night riders", stored.get("teamName").getAsString());
+
+    AppHost.tap(members.getChildAt(3));
+    runUntil(() -> members.getChildAt(1).findViewById(R.id.ivDel).isShown());
+    AppHost.tap(members.getChildAt(1).findViewById(R.id.ivDel));
+    runUntil(() -> stored.get("memberCount").getAsInt() == 1 && members.getChildCount() == 3);
+    assertEquals(1, stored.get("memberCount").getAsInt());
+
+    onMain(() -> setting.findViewById(R.id.btnDissolve).performClick());
+    runUntil(() -> AppHost.fragment(setting, ConfirmDialog.class) != null);
+    onMain(() -> AppHost.fragment(setting, ConfirmDialog.class).getView().findViewById(com.xiangshuai.am.R.id.tvConfirm).performClick());
+    runUntil(setting::isFinishing);
+    assertEquals(0, stored.get("memberCount").getAsInt());
+  }
+
+  /** H1's map screen, as CarFind (G10) opens it, asks the licence server first: it refuses, the screen says so and closes. */
+  @Test
+  public void mapLicenceRefusesRoutePlanning() throws Exception {
+    AppHost.bindMqttService();
+    AppHost.signIn(server, "13800000065");
+    MainTabActivity main = AppHost.startMain();
+    onMain(() -> GeneralMapActivity.start(main, null, null, null));
+    GeneralMapActivity map = next(main, GeneralMapActivity.class);
+    runUntil(() -> AppHost.fragment(map, MapAuthDialog.class) != null);
+    MapAuthDialog refusal = AppHost.fragment(map, MapAuthDialog.class);
+    TextView message = refusal.getView().findViewById(com.norronor.library_amap.R.id.tvMessage);
+    assertTrue(message.getText().toString(), message.getText().toString().startsWith("map licence refused"));
+    assertTrue(!map.getSdkAuthSuccess());
+    onMain(() -> refusal.getView().findViewById(com.norronor.library_amap.R.id.tvConfirm).performClick());
+    runUntil(map::isFinishing);
+    assertTrue(map.isFinishing());
+  }
+
+  /** The team's destination is found by POI search, picked, shown on the team screen and kept in the search history. */
+  @Test
+  public void searchTeamDestination() throws Exception {
+    FormTeamActivity create = teamScreen("13800000066");
+    onMain(() -> create.findViewById(R.id.btnTeamCreate).performClick());
+    FormTeamCreateActivity team = next(create, FormTeamCreateActivity.class);
+    onMain(() -> team.findViewById(R.id.tvDestinationEmpty).performClick());
+    MapSearchActivity search = next(team, MapSearchActivity.class);
+    EditText field = search.findViewById(R.id.etSearch);
+    onMain(() -> {
+      field.setText("West Lake");
+      field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    });
+    RecyclerView found = search.findViewById(R.id.rvPoiList);
+    runUntil(() -> found.getAdapter().getItemCount() == 2 && found.getChildCount() == 2);
+    List<String> shown = AppHost.texts(found);
+    assertTrue(shown.toString(), shown.contains("West Lake Cultural Square") && shown.contains("West Lake Boat Pier"));
+    assertTrue(shown.toString(), !shown.contains("Qiandao Lake Ferry"));
+
+    AppHost.tap(found.getChildAt(0));
+    runUntil(search::isFinishing);
+    onMain(() -> shadowOf(team).receiveResult(search.getIntent(), shadowOf(search).getResultCode(), shadowOf(search).getResultIntent()));
+    TextView point = team.findViewById(R.id.tvPoint);
+    runUntil(() -> point.isShown());
+    assertEquals("West Lake Cultural Square", point.getText().toString());
+
+    onMain(() -> team.findViewById(R.id.clDestinationPoint).performClick());
+    MapSearchActivity again = next(team, MapSearchActivity.class);
+    runUntil(() -> AppHost.texts(again.getWindow().getDecorView()).contains("West Lake Cultural Square"));
+    assertTrue(AppHost.texts(again.getWindow().getDecorView()).contains("West Lake Cultural Square"));
   }
 }
