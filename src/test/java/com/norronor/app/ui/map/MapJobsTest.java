@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.norronor.app.AppHost;
 import com.norronor.app.ui.tab.MainTabActivity;
+import com.norronor.comunication.wifi.CommunicationService;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -127,6 +128,7 @@ public class MapJobsTest {
   @Test
   public void mapLicenceRefusesRoutePlanning() throws Exception {
     AppHost.bindMqttService();
+    AppHost.bindService(CommunicationService.class);
     AppHost.signIn(server, "13800000065");
     MainTabActivity main = AppHost.startMain();
     onMain(() -> GeneralMapActivity.start(main, null, null, null));
