@@ -157,7 +157,7 @@ public class MapJobsTest {
       field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     });
     RecyclerView found = search.findViewById(R.id.rvPoiList);
-    runUntil(() -> found.getAdapter().getItemCount() == 2 && found.getChildCount() == 2);
+    runUntil(() -> found.getAdapter() != null && found.getAdapter().getItemCount() == 2 && found.getChildCount() == 2);
     List<String> shown = AppHost.texts(found);
     assertTrue(shown.toString(), shown.contains("West Lake Cultural Square") && shown.contains("West Lake Boat Pier"));
     assertTrue(shown.toString(), !shown.contains("Qiandao Lake Ferry"));
