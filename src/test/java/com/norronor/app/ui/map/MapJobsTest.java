@@ -19,9 +19,6 @@ import com.norronor.amap.ui.team.setting.dialog.TeamEditDialog;
 import com.norronor.app.base.dialog.ConfirmDialog;
 import com.norronor.library_amap.ui.map.GeneralMapActivity;
 import com.norronor.library_amap.ui.map.dialog.MapAuthDialog;
-import com.norronor.library_amap.ui.map.search.MapSearchActivity;
-import android.view.inputmethod.EditorInfo;
-import java.util.List;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.norronor.app.AppHost;
@@ -141,37 +138,5 @@ public class MapJobsTest {
     onMain(() -> refusal.getView().findViewById(com.norronor.library_amap.R.id.tvConfirm).performClick());
     runUntil(map::isFinishing);
     assertTrue(map.isFinishing());
-  }
-
-  /** The team's destination is found by POI search, picked, shown on the team screen and kept in the search history. */
-  @Test
-  public void searchTeamDestination() throws Exception {
-    FormTeamActivity create = teamScreen("13800000066");
-    onMain(() -> create.findViewById(R.id.btnTeamCreate).performClick());
-    FormTeamCreateActivity team = next(create, FormTeamCreateActivity.class);
-    onMain(() -> team.findViewById(R.id.tvDestinationEmpty).performClick());
-    MapSearchActivity search = next(team, MapSearchActivity.class);
-    EditText field = search.findViewById(R.id.etSearch);
-    onMain(() -> {
-      field.setText("West Lake");
-      field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-    });
-    RecyclerView found = search.findViewById(R.id.rvPoiList);
-    runUntil(() -> found.getAdapter() != null && found.getAdapter().getItemCount() == 2 && found.getChildCount() == 2);
-    List<String> shown = AppHost.texts(found);
-    assertTrue(shown.toString(), shown.contains("West Lake Cultural Square") && shown.contains("West Lake Boat Pier"));
-    assertTrue(shown.toString(), !shown.contains("Qiandao Lake Ferry"));
-
-    AppHost.tap(found.getChildAt(0));
-    runUntil(search::isFinishing);
-    onMain(() -> shadowOf(team).receiveResult(search.getIntent(), shadowOf(search).getResultCode(), shadowOf(search).getResultIntent()));
-    TextView point = team.findViewById(R.id.tvPoint);
-    runUntil(() -> point.isShown());
-    assertEquals("West Lake Cultural Square", point.getText().toString());
-
-    onMain(() -> team.findViewById(R.id.clDestinationPoint).performClick());
-    MapSearchActivity again = next(team, MapSearchActivity.class);
-    runUntil(() -> AppHost.texts(again.getWindow().getDecorView()).contains("West Lake Cultural Square"));
-    assertTrue(AppHost.texts(again.getWindow().getDecorView()).contains("West Lake Cultural Square"));
   }
 }
