@@ -93,6 +93,8 @@ public class BackendServer {
     public final Map<String, List<JsonObject>> messages = new HashMap<>();
     /** note id → travel note; customerId is its author's user id, published false keeps it a draft */
     public final Map<String, JsonObject> travels = new LinkedHashMap<>();
+    /** team id → travel team (TeamInfoResponse), kept by MapRoutes */
+    public final Map<String, JsonObject> teams = new LinkedHashMap<>();
     int lastUserId;
 
     private final Path seedFile;
@@ -531,10 +533,8 @@ public class BackendServer {
     }
 
     private Object dispatch(HttpExchange exchange, String path) throws Refused, IOException {
-        if (!path.startsWith(APP)) {
-            throw new Refused("404", "no such endpoint");
-        }
-        String[] segments = path.substring(APP.length()).split("/");
+        // the motor host's and the AMap web API's routes are written with their path prefix
+        String[] segments = (path.startsWith(APP) ? path.substring(APP.length()) : path.substring(1)).split("/");
         for (Route route : routes) {
             Call call = new Call();
             if (!route.method().equals(exchange.getRequestMethod()) || !match(route.segments(), segments, call.path)) {

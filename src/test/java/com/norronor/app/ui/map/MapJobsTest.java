@@ -1,0 +1,142 @@
+package com.norronor.app.ui.map;
+
+import static com.norronor.app.AppHost.next;
+import static com.norronor.app.AppHost.onMain;
+import static com.norronor.app.AppHost.runUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.TextView;
+import backend.BackendServer;
+import com.norronor.amap.R;
+import com.norronor.amap.ui.team.FormTeamActivity;
+import com.norronor.amap.ui.team.create.FormTeamCreateActivity;
+import com.norronor.amap.ui.team.setting.TeamSettingActivity;
+import com.norronor.amap.ui.team.setting.dialog.TeamEditDialog;
+import com.norronor.app.base.dialog.ConfirmDialog;
+import com.norronor.library_amap.ui.map.GeneralMapActivity;
+import com.norronor.library_amap.ui.map.dialog.MapAuthDialog;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.gson.JsonObject;
+import com.norronor.app.AppHost;
+import com.norronor.app.ui.tab.MainTabActivity;
+import com.norronor.comunication.wifi.CommunicationService;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The map area's jobs (team riding; H1 route planning and navigation) against the backend
+ * stand-in, run as StartAppTest runs the app.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
+public class MapJobsTest {
+  private static BackendServer server;
+
+  @BeforeClass
+  public static void startBackend() throws Exception {
+    server = AppHost.startBackend();
+  }
+
+  @AfterClass
+  public static void stopBackend() {
+    AppHost.stopBackend(server);
+  }
+
+  /** The team screen, as the Home grid's GroupCreate item opens it (the grid filters that item out). */
+  private static FormTeamActivity teamScreen(String phone) throws Exception {
+    AppHost.bindMqttService();
+    AppHost.signIn(server, phone);
+    MainTabActivity main = AppHost.startMain();
+    onMain(() -> FormTeamActivity.start(main));
+    return next(main, FormTeamActivity.class);
+  }
+
+  /** A rider creates a team; a second rider's wrong code is refused, the team's code lets them in. */
+  @Test
+  public void createThenJoinTeamByCode() throws Exception {
+    FormTeamActivity create = teamScreen("13800000061");
+    onMain(() -> create.findViewById(R.id.btnTeamCreate).performClick());
+    FormTeamCreateActivity team = next(create, FormTeamCreateActivity.class);
+    String teamId = team.getIntent().getStringExtra("id");
+    String code = server.teams.get(teamId).get("joinPassword").getAsString();
+
+    FormTeamActivity join = teamScreen("13800000062");
+    onMain(() -> ((EditText) join.findViewById(R.id.etJoinCode)).setText(code.equals("0000") ? "0001" : "0000"));
+    onMain(() -> join.findViewById(R.id.tvJoinTeam).performClick());
+    runUntil(() -> ShadowToast.getLatestToast() != null);
+    onMain(() -> ((EditText) join.findViewById(R.id.etJoinCode)).setText(code));
+    onMain(() -> join.findViewById(R.id.tvJoinTeam).performClick());
+    FormTeamCreateActivity joined = next(join, FormTeamCreateActivity.class);
+    assertEquals(teamId, joined.getIntent().getStringExtra("id"));
+    assertEquals(2, server.teams.get(teamId).get("memberCount").getAsInt());
+  }
+
+  /** The captain renames the team in its settings (TeamEditDialog), kicks a member out, then quits. */
+  @Test
+  public void renameKickAndQuitTeam() throws Exception {
+    FormTeamActivity create = teamScreen("13800000063");
+    onMain(() -> create.findViewById(R.id.btnTeamCreate).performClick());
+    FormTeamCreateActivity team = next(create, FormTeamCreateActivity.class);
+    JsonObject stored = server.teams.get(team.getIntent().getStringExtra("id"));
+    FormTeamActivity join = teamScreen("13800000064");
+    onMain(() -> ((EditText) join.findViewById(R.id.etJoinCode)).setText(stored.get("joinPassword").getAsString()));
+    onMain(() -> join.findViewById(R.id.tvJoinTeam).performClick());
+    next(join, FormTeamCreateActivity.class);
+    AppHost.signIn(server, "13800000063");
+
+    onMain(() -> team.findViewById(R.id.tvTeamSetting).performClick());
+    TeamSettingActivity setting = next(team, TeamSettingActivity.class);
+    RecyclerView members = setting.findViewById(R.id.rv);
+    runUntil(() -> members.getChildCount() == 4);
+    onMain(() -> setting.findViewById(R.id.tvTeamName).performClick());
+    runUntil(() -> AppHost.fragment(setting, TeamEditDialog.class) != null);
+    TeamEditDialog edit = AppHost.fragment(setting, TeamEditDialog.class);
+    EditText name = edit.getView().findViewById(R.id.etName);
+    InputMethodManager keyboard = setting.getSystemService(InputMethodManager.class);
+    runUntil(() -> shadowOf(keyboard).isSoftInputVisible());
+    onMain(() -> name.setText("Night riders"));
+    onMain(() -> edit.getView().findViewById(R.id.tvConfirm).performClick());
+    runUntil(() -> "Night riders".equals(((TextView) setting.findViewById(R.id.tvTeamName)).getText().toString()));
+    assertEquals("Night riders", stored.get("teamName").getAsString());
+
+    AppHost.touch(members.getChildAt(3));
+    runUntil(() -> members.getChildAt(1).findViewById(R.id.ivDel).isShown());
+    AppHost.touch(members.getChildAt(1).findViewById(R.id.ivDel));
+    runUntil(() -> stored.get("memberCount").getAsInt() == 1 && members.getChildCount() == 3);
+    assertEquals(1, stored.get("memberCount").getAsInt());
+
+    onMain(() -> setting.findViewById(R.id.btnDissolve).performClick());
+    runUntil(() -> AppHost.fragment(setting, ConfirmDialog.class) != null);
+    onMain(() -> AppHost.fragment(setting, ConfirmDialog.class).getView().findViewById(com.xiangshuai.am.R.id.tvConfirm).performClick());
+    runUntil(setting::isFinishing);
+    assertEquals(0, stored.get("memberCount").getAsInt());
+  }
+
+  /** H1's map screen, as CarFind (G10) opens it, asks the licence server first: it refuses, the screen says so and closes. */
+  @Test
+  public void mapLicenceRefusesRoutePlanning() throws Exception {
+    AppHost.bindMqttService();
+    AppHost.bindService(CommunicationService.class);
+    AppHost.signIn(server, "13800000065");
+    MainTabActivity main = AppHost.startMain();
+    onMain(() -> GeneralMapActivity.start(main, null, null, null));
+    GeneralMapActivity map = next(main, GeneralMapActivity.class);
+    runUntil(() -> AppHost.fragment(map, MapAuthDialog.class) != null);
+    MapAuthDialog refusal = AppHost.fragment(map, MapAuthDialog.class);
+    TextView message = refusal.getView().findViewById(com.norronor.library_amap.R.id.tvMessage);
+    assertTrue(message.getText().toString(), message.getText().toString().startsWith("map licence refused"));
+    assertTrue(!map.getSdkAuthSuccess());
+    onMain(() -> refusal.getView().findViewById(com.norronor.library_amap.R.id.tvConfirm).performClick());
+    runUntil(map::isFinishing);
+    assertTrue(map.isFinishing());
+  }
+}
