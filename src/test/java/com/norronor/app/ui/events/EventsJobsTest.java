@@ -142,7 +142,7 @@ public class EventsJobsTest {
   public void aWrongSignUpCodeIsRefusedAndSigningUpNeedsTheRealNameFirst() throws Exception {
     AppHost.signIn(server, PHONE + "3");
     ActionDetailActivity detail = openDetail("Night ride round West Lake");
-    runUntil(() -> detail.findViewById(R.id.btnConfirm).isEnabled());
+    runUntil(() -> detail.findViewById(R.id.btnConfirm).isEnabled() && !text(detail, R.id.tvJoinCnt).isEmpty());
     String joined = text(detail, R.id.tvJoinCnt);
     onMain(() -> detail.findViewById(R.id.btnConfirm).performClick());
     assertNull("no real name, no sign-up form", fragment(detail, ActionApplicationDialog.class));

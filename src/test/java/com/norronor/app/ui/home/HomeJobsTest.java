@@ -194,6 +194,7 @@ public class HomeJobsTest {
 
   @Test
   public void bannerLinksOpenTheGoodsOrTheBrowser() throws Exception {
+    AppHost.signIn(server, PHONE + "6");
     MainTabActivity main = AppHost.startMain();
     while (shadowOf(main).getNextStartedActivity() != null) {
       // what the start opened

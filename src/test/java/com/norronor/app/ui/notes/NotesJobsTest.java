@@ -83,6 +83,7 @@ public class NotesJobsTest {
   public void signIn() throws Exception {
     AppHost.bindMqttService();
     AppHost.signIn(server, PHONE);
+    me().addProperty("realAuth", true); // as the User tab's centre then reports it
     Constants.curRealAuth = true;
   }
 
