@@ -1,0 +1,10 @@
+// Stand-in for androidx.media3.common.Player of Media3 (androidx.media3; no reachable registry serves it): the type only, for signatures that name it.
+package androidx.media3.common;
+
+public interface Player {
+    final class Commands {
+    }
+
+    final class PositionInfo {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for androidx.media3.common.text.CueGroup of Media3 (androidx.media3; no reachable registry serves it): the type only, for signatures that name it.
+package androidx.media3.common.text;
+
+public final class CueGroup {
+}

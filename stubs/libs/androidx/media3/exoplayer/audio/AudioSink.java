@@ -1,0 +1,7 @@
+// Stand-in for androidx.media3.exoplayer.audio.AudioSink of Media3 (androidx.media3; no reachable registry serves it): the type only, for signatures that name it.
+package androidx.media3.exoplayer.audio;
+
+public interface AudioSink {
+    final class AudioTrackConfig {
+    }
+}

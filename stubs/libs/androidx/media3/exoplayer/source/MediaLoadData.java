@@ -1,0 +1,5 @@
+// Stand-in for androidx.media3.exoplayer.source.MediaLoadData of Media3 (androidx.media3; no reachable registry serves it): the type only, for signatures that name it.
+package androidx.media3.exoplayer.source;
+
+public final class MediaLoadData {
+}
