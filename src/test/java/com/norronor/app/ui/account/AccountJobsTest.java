@@ -123,7 +123,7 @@ public class AccountJobsTest {
     click(signIn, R.id.tvSendAgain);
     runUntil(() -> !wrong.equals(server.code("13800000031")));
     typeCode(signIn, server.code("13800000031"));
-    runUntil(signIn::isFinishing);
+    runUntil(() -> signIn.isFinishing() && AppConstants.INSTANCE.isLoggedIn()); // the user's profile comes after the token
     assertTrue(AppConstants.INSTANCE.isLoggedIn());
     assertEquals("13800000031", LocalStorage.INSTANCE.getString("key_phone"));
     assertNotNull("the token is stored", server.tokens.get(AppHost.token()));

@@ -160,9 +160,10 @@ public class ServeJobsTest {
       pickPhoto(car, () -> onMain(() -> car.findViewById(slot).performClick()), photo);
     }
     runUntil(() -> texts(car.getWindow().getDecorView()).containsAll(List.of("N3 Sport", "LNR00000000000003", "21000")));
+    int before = ServeRoutes.of(server).vehicles.size();
     onMain(() -> car.findViewById(R.id.btnSave).performClick());
     runUntil(car::isFinishing);
-    runUntil(() -> ServeRoutes.of(server).vehicles.size() == 3);
+    runUntil(() -> ServeRoutes.of(server).vehicles.size() == before + 1);
     JsonObject added = ServeRoutes.of(server).vehicles.values().stream()
         .filter(v -> "LNR00000000000003".equals(v.get("vinCode").getAsString())).findFirst().get();
     assertEquals(List.of(OWNER, "N3 Sport", "2026-04-28"),
