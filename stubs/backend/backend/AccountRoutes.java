@@ -116,12 +116,6 @@ public final class AccountRoutes {
             user.addProperty("phone", phone);
             return signedIn(server, user);
         });
-
-        // A10, A11: OCR of the photographed card, one multipart image part
-        ocr(server, "id_card_face", "name", "sex", "ethnicity", "birthDate", "idNumber", "address");
-        ocr(server, "id_card_back", "issueAuthority", "validPeriod");
-        ocr(server, "driver_license", "licenseNumber", "nationality", "address", "birthDate", "initialIssueDate",
-                "approvedType", "issueAuthority", "validFromDate", "validPeriod");
     }
 
     /** Stands in for the WeChat app once the user agreed to sign in with that account: the auth code it hands the app. */
@@ -141,28 +135,23 @@ public final class AccountRoutes {
         return info;
     }
 
-    private static void ocr(BackendServer server, String card, String... fields) {
-        server.route("POST", "api/ocr/" + card + "/stream", true, c -> {
-            JsonObject read = new JsonObject();
-            String raw = new String(c.raw, StandardCharsets.ISO_8859_1);
-            String boundary = "--" + c.contentType.substring(c.contentType.indexOf("boundary=") + 9);
-            int start = raw.indexOf("\r\n\r\n", raw.indexOf(boundary)) + 4;
-            byte[] image = raw.substring(start, raw.indexOf("\r\n" + boundary, start)).getBytes(StandardCharsets.ISO_8859_1);
-            ByteBuffer png = ByteBuffer.wrap(image);
-            for (int at = 8; at + 12 <= image.length && png.getInt(at) >= 0; at += 12 + png.getInt(at)) {
-                if ("tEXt".equals(new String(image, at + 4, 4, StandardCharsets.ISO_8859_1))) {
-                    String[] text = new String(image, at + 8, png.getInt(at), StandardCharsets.UTF_8).split("\0", 2);
-                    for (String field : fields) {
-                        if (field.equals(text[0]) && text.length > 1) {
-                            read.addProperty(field, text[1]);
-                        }
-                    }
+    /** A10, A11 (and the serve area's photos): what a photographed card says, as the OCR reads it:
+     * the text chunks (field, value) the uploaded PNG of the one multipart image part carries. */
+    static JsonObject cardText(BackendServer.Call c) {
+        JsonObject read = new JsonObject();
+        String raw = new String(c.raw, StandardCharsets.ISO_8859_1);
+        String boundary = "--" + c.contentType.substring(c.contentType.indexOf("boundary=") + 9);
+        int start = raw.indexOf("\r\n\r\n", raw.indexOf(boundary)) + 4;
+        byte[] image = raw.substring(start, raw.indexOf("\r\n" + boundary, start)).getBytes(StandardCharsets.ISO_8859_1);
+        ByteBuffer png = ByteBuffer.wrap(image);
+        for (int at = 8; at + 12 <= image.length && png.getInt(at) >= 0; at += 12 + png.getInt(at)) {
+            if ("tEXt".equals(new String(image, at + 4, 4, StandardCharsets.ISO_8859_1))) {
+                String[] text = new String(image, at + 8, png.getInt(at), StandardCharsets.UTF_8).split("\0", 2);
+                if (text.length > 1) {
+                    read.addProperty(text[0], text[1]);
                 }
             }
-            if (read.size() == 0) {
-                throw new BackendServer.Refused("400", "no " + card.replace('_', ' ') + " recognised");
-            }
-            return read;
-        });
+        }
+        return read;
     }
 }

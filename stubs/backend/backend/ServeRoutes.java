@@ -192,8 +192,8 @@ public final class ServeRoutes {
             return null;
         });
 
-        // G2: the recognition service stands in as a lookup: it reads the seeded documents whose
-        // photo has exactly the uploaded bytes, and refuses any other photo
+        // G2, A10, A11: the recognition service stands in as a lookup: the seeded document whose photo
+        // has exactly the uploaded bytes, else the text the photo carries; any other photo is refused
         server.route("POST", "api/ocr/{kind}/stream", true, c -> {
             String image = java.util.Base64.getEncoder().encodeToString(part(c));
             for (JsonElement d : seed.getAsJsonArray("documents")) {
@@ -201,6 +201,10 @@ public final class ServeRoutes {
                 if (c.path.get("kind").equals(text(document, "kind")) && image.equals(text(document, "image"))) {
                     return document.get("fields");
                 }
+            }
+            JsonObject read = AccountRoutes.cardText(c);
+            if (read.size() > 0) {
+                return read;
             }
             throw new Refused("400", "the photo could not be read");
         });
