@@ -327,10 +327,25 @@ public class NotesJobsTest {
 
   /** Opens the note of that title from the list, once its praise count shows. */
   private static ShortTextDetailActivity open(Activity from, View list, String title, String praise) throws Exception {
+    runUntil(() -> rowAtRest(list, title)); // a list still taking its data would take the tap at no row
     tapText(list, title);
     ShortTextDetailActivity detail = AppHost.next(from, ShortTextDetailActivity.class);
     runUntil(() -> praise.equals(text(detail, R.id.tvZan)));
     return detail;
+  }
+
+  /** Whether the shown row that says the text has its place in its list's data. */
+  private static boolean rowAtRest(View list, String text) {
+    View row = AppHost.shown(list).stream()
+        .filter(v -> v instanceof android.widget.TextView && text.equals(((android.widget.TextView) v).getText().toString()))
+        .findFirst().orElse(null);
+    for (View v = row; v != null && v.getParent() instanceof View; v = (View) v.getParent()) {
+      if (v.getParent() instanceof androidx.recyclerview.widget.RecyclerView) {
+        androidx.recyclerview.widget.RecyclerView rv = (androidx.recyclerview.widget.RecyclerView) v.getParent();
+        return !rv.hasPendingAdapterUpdates() && rv.getChildAdapterPosition(v) != androidx.recyclerview.widget.RecyclerView.NO_POSITION;
+      }
+    }
+    return row != null;
   }
 
   /** Chooses the item of the note's share menu. */
