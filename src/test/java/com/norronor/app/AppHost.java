@@ -464,13 +464,6 @@ public final class AppHost {
     });
   }
 
-  /** The first shown view under root whose text is this. */
-  public static TextView textView(View root, String text) {
-    return (TextView) shown(root).stream()
-        .filter(v -> v instanceof TextView && text.equals(((TextView) v).getText().toString())).findFirst()
-        .orElseThrow(() -> new AssertionError("no shown view says " + text));
-  }
-
   /** The rows a list of the app's adapters holds (CommonAdapter's data), as JSON: what it shows, laid out or not. */
   public static String rows(View list) {
     Supplier<String> read = () -> {

@@ -5,7 +5,7 @@ import static com.norronor.app.AppHost.next;
 import static com.norronor.app.AppHost.onMain;
 import static com.norronor.app.AppHost.runUntil;
 import static com.norronor.app.AppHost.tapThroughList;
-import static com.norronor.app.AppHost.textView;
+import static com.norronor.app.AppHost.viewWithText;
 import static com.norronor.app.AppHost.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -88,7 +88,7 @@ public class EventsJobsTest {
     List<Integer> sorted = new java.util.ArrayList<>(joined);
     sorted.sort(java.util.Comparator.reverseOrder());
     assertEquals("most joined first", sorted, joined);
-    tapThroughList(textView(root, actions.getString(R.string.user_attention)));
+    tapThroughList(viewWithText(root, actions.getString(R.string.user_attention)));
     runUntil(() -> !titles(actions, 2).isEmpty());
     assertEquals("those the riders I follow joined", List.of("Mountain pass autumn tour"), titles(actions, 2));
     runUntil(() -> titles(actions, 3).size() == 3);
@@ -166,7 +166,7 @@ public class EventsJobsTest {
     api("POST", "api/activity/a2/sign-up", "{\"signUpFullName\":\"Me\",\"signUpPhone\":\"13900000099\",\"code\":\"" + server.code("13900000099") + "\"}");
     api("PUT", "api/activity/a1/collect-switch");
     MainTabActivity main = AppHost.startMain();
-    tapThroughList(textView(main.getWindow().getDecorView(), "Me"));
+    tapThroughList(viewWithText(main.getWindow().getDecorView(), "Me"));
     runUntil(() -> main.findViewById(R.id.tvMyAction) != null && main.findViewById(R.id.tvMyAction).isShown());
     onMain(() -> main.findViewById(R.id.tvMyAction).performClick());
     MyActionActivity mine = next(main, MyActionActivity.class);
@@ -180,14 +180,14 @@ public class EventsJobsTest {
     runUntil(() -> main.findViewById(R.id.rvModel) != null
         && texts(main.findViewById(R.id.rvModel)).contains(main.getString(R.string.home_module_moyou_action)));
     RecyclerView grid = main.findViewById(R.id.rvModel);
-    tapThroughList(textView(grid, main.getString(R.string.home_module_moyou_action)));
+    tapThroughList(viewWithText(grid, main.getString(R.string.home_module_moyou_action)));
     return next(main, ActionActivity.class);
   }
 
   private ActionDetailActivity openDetail(String title) throws Exception {
     ActionActivity actions = openActivities();
     runUntil(() -> list(actions, 0) != null && texts(list(actions, 0)).contains(title));
-    tapThroughList(textView(list(actions, 0), title));
+    tapThroughList(viewWithText(list(actions, 0), title));
     return next(actions, ActionDetailActivity.class);
   }
 

@@ -6,7 +6,7 @@ import static com.norronor.app.AppHost.onMain;
 import static com.norronor.app.AppHost.rows;
 import static com.norronor.app.AppHost.runUntil;
 import static com.norronor.app.AppHost.tapThroughList;
-import static com.norronor.app.AppHost.textView;
+import static com.norronor.app.AppHost.viewWithText;
 import static com.norronor.app.AppHost.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -107,10 +107,10 @@ public class HomeJobsTest {
         R.string.home_module_td, TestDriverActivity.class, R.string.user_integral_store, CategoryIntegralActivity.class,
         R.string.home_module_nearly_carfriend, IntegralActivity.class, R.string.home_module_integral_raffle, CalendarActivity.class);
     screens.forEach((text, screen) -> {
-      tapThroughList(textView(grid, main.getString(text)));
+      tapThroughList(viewWithText(grid, main.getString(text)));
       assertEquals(screen.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     });
-    tapThroughList(textView(grid, main.getString(R.string.home_module_moyou_action)));
+    tapThroughList(viewWithText(grid, main.getString(R.string.home_module_moyou_action)));
     ActionActivity actions = next(main, ActionActivity.class);
     runUntil(() -> rows(actions.findViewById(R.id.rv)).contains("Coast Road spring ride"));
     assertTrue(rows(actions.findViewById(R.id.rv)).contains("Coast Road spring ride"));
@@ -123,7 +123,7 @@ public class HomeJobsTest {
     runUntil(() -> feed(main, 0) != null && titles(feed(main, 0)).size() == 4);
     assertEquals("newest first", List.of("Night ride", "West Lake at dawn", "Coast road, day one", "Over the pass"),
         titles(feed(main, 0)));
-    tapThroughList(textView(main.getWindow().getDecorView(), main.getString(R.string.home_tab_hot)));
+    tapThroughList(viewWithText(main.getWindow().getDecorView(), main.getString(R.string.home_tab_hot)));
     runUntil(() -> titles(feed(main, 2)).size() == 4);
     assertEquals("most praised first", List.of("Coast road, day one", "West Lake at dawn", "Over the pass", "Night ride"),
         titles(feed(main, 2)));
@@ -150,7 +150,7 @@ public class HomeJobsTest {
     assertTrue(pageRows(search, ActionListFragment.class, 0).contains("Coast Road spring ride"));
 
     search(search, "Mei");
-    tapThroughList(textView(search.getWindow().getDecorView(), search.getString(R.string.user_person)));
+    tapThroughList(viewWithText(search.getWindow().getDecorView(), search.getString(R.string.user_person)));
     RecyclerView riders = page(search, UserListFragment.class, 0).requireView().findViewById(R.id.rv);
     runUntil(() -> pageRows(search, UserListFragment.class, 0).contains("Mei") && riders.getChildCount() == 1);
     assertFalse(pageRows(search, UserListFragment.class, 0).contains("Lin"));
