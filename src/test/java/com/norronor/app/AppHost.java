@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -28,6 +29,8 @@ import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
@@ -65,22 +68,97 @@ public final class AppHost {
     shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MqttService.class), binder);
   }
 
-  /** The next test is a first install: this one's consent and sign-in are forgotten. */
+  /**
+   * The next test is a first install: this one's screens are closed (so no late answer or signal
+   * reaches them), and its consent and sign-in are forgotten.
+   */
   public static void forgetConsentAndUser() {
-    onMain(() -> { new AuthModel().logout(); return null; });
+    onMain(() -> {
+      androidx.test.runner.lifecycle.ActivityLifecycleMonitor monitor = androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry.getInstance();
+      android.app.Instrumentation host = InstrumentationRegistry.getInstrumentation();
+      for (androidx.test.runner.lifecycle.Stage stage : androidx.test.runner.lifecycle.Stage.values()) {
+        for (Activity activity : new ArrayList<>(monitor.getActivitiesInStage(stage))) {
+          try {
+            if (stage == androidx.test.runner.lifecycle.Stage.RESUMED) host.callActivityOnPause(activity);
+            if (stage == androidx.test.runner.lifecycle.Stage.RESUMED || stage == androidx.test.runner.lifecycle.Stage.PAUSED
+                || stage == androidx.test.runner.lifecycle.Stage.STARTED) host.callActivityOnStop(activity);
+            if (stage != androidx.test.runner.lifecycle.Stage.DESTROYED && stage != androidx.test.runner.lifecycle.Stage.PRE_ON_CREATE) host.callActivityOnDestroy(activity);
+          } catch (RuntimeException e) {
+            e.printStackTrace(); // a screen that fails to close (a stand-in's view) leaves the others to close
+          }
+        }
+      }
+      new AuthModel().logout();
+    });
     LocalStorage.INSTANCE.getKv().removeValueForKey(LocalStorage.KEY_AGREE_PRIVACY);
   }
 
-  /** Runs on the app's main thread and hands back what it made. */
+  /**
+   * Runs on the app's main thread, as a message its own looper takes in turn, and hands back what
+   * it made. While the message waits behind a frame (a layout's barrier), the clock runs as a
+   * device's would; a failure comes back to the caller and the looper lives on.
+   */
   public static <T> T onMain(Supplier<T> work) {
+    if (Looper.myLooper() == Looper.getMainLooper()) return work.get();
     AtomicReference<T> made = new AtomicReference<>();
-    InstrumentationRegistry.getInstrumentation().runOnMainSync(() -> made.set(work.get()));
+    AtomicReference<Throwable> failed = new AtomicReference<>();
+    CountDownLatch done = new CountDownLatch(1);
+    new Handler(Looper.getMainLooper()).post(() -> {
+      try {
+        made.set(work.get());
+      } catch (Throwable t) {
+        failed.set(t);
+      } finally {
+        done.countDown();
+      }
+    });
+    try {
+      for (int waits = 1; !done.await(50, TimeUnit.MILLISECONDS); waits++) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        if (waits % 20 == 0) {
+          Handler.createAsync(Looper.getMainLooper()).post(AppHost::dropStaleBarriers);
+        }
+      }
+    } catch (InterruptedException e) {
+      Thread.currentThread().interrupt();
+      throw new IllegalStateException(e);
+    }
+    if (failed.get() instanceof RuntimeException) throw (RuntimeException) failed.get();
+    if (failed.get() instanceof Error) throw (Error) failed.get();
+    if (failed.get() != null) throw new IllegalStateException(failed.get());
     return made.get();
   }
 
   /** Runs on the app's main thread. */
   public static void onMain(Runnable work) {
-    InstrumentationRegistry.getInstrumentation().runOnMainSync(work);
+    onMain(() -> {
+      work.run();
+      return null;
+    });
+  }
+
+  /**
+   * Robolectric empties the main queue between tests, which drops the frame an earlier test's
+   * window (its Choreographer) had scheduled; when that window lays out again, its barrier waits
+   * for a frame that never comes and holds every message behind it. A barrier still there a
+   * second of clock later is such a one: it goes.
+   */
+  private static void dropStaleBarriers() {
+    try {
+      android.os.MessageQueue queue = Looper.getMainLooper().getQueue();
+      java.lang.reflect.Field head = android.os.MessageQueue.class.getDeclaredField("mMessages");
+      java.lang.reflect.Field next = android.os.Message.class.getDeclaredField("next");
+      head.setAccessible(true);
+      next.setAccessible(true);
+      List<Integer> tokens = new ArrayList<>();
+      for (android.os.Message m = (android.os.Message) head.get(queue); m != null; m = (android.os.Message) next.get(m)) {
+        if (m.getTarget() == null) tokens.add(m.arg1);
+      }
+      java.lang.reflect.Method remove = android.os.MessageQueue.class.getMethod("removeSyncBarrier", int.class);
+      for (int token : tokens) remove.invoke(queue, token);
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException(e);
+    }
   }
 
   /** Lets the main looper's clock run, and the backend answer, until the condition holds (20 s at most). */

@@ -120,8 +120,9 @@ public class AccountJobsTest {
     assertFalse(AppConstants.INSTANCE.isLoggedIn());
 
     String wrong = server.code("13800000031");
+    runUntil(() -> signIn.findViewById(R.id.tvSendAgain).isEnabled()); // the countdown lets it send again
     click(signIn, R.id.tvSendAgain);
-    runUntil(() -> !wrong.equals(server.code("13800000031")));
+    runUntil(() -> !wrong.equals(server.code("13800000031")) && !signIn.findViewById(R.id.tvSendAgain).isEnabled()); // the new code's countdown, its boxes cleared
     typeCode(signIn, server.code("13800000031"));
     runUntil(() -> signIn.isFinishing() && AppConstants.INSTANCE.isLoggedIn()); // the user's profile comes after the token
     assertTrue(AppConstants.INSTANCE.isLoggedIn());

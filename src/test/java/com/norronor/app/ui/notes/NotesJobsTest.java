@@ -151,7 +151,7 @@ public class NotesJobsTest {
     runUntil(() -> "1".equals(text(detail, R.id.tvCollect)));
     assertTrue(me().getAsJsonArray("collected").contains(new JsonPrimitive("t2")));
     onMain(() -> detail.findViewById(R.id.tvAttention).performClick());
-    runUntil(() -> me().has("following"));
+    runUntil(() -> me().has("following") && me().getAsJsonArray("following").contains(new JsonPrimitive("c2")));
     assertTrue(me().getAsJsonArray("following").contains(new JsonPrimitive("c2")));
 
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
@@ -330,7 +330,7 @@ public class NotesJobsTest {
     runUntil(() -> rowAtRest(list, title)); // a list still taking its data would take the tap at no row
     tapText(list, title);
     ShortTextDetailActivity detail = AppHost.next(from, ShortTextDetailActivity.class);
-    runUntil(() -> praise.equals(text(detail, R.id.tvZan)));
+    runUntil(() -> detail.findViewById(R.id.tvZan) != null && praise.equals(text(detail, R.id.tvZan))); // the note's header comes with its data
     return detail;
   }
 

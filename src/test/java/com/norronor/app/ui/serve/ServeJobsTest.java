@@ -160,6 +160,9 @@ public class ServeJobsTest {
       pickPhoto(car, () -> onMain(() -> car.findViewById(slot).performClick()), photo);
     }
     runUntil(() -> texts(car.getWindow().getDecorView()).containsAll(List.of("N3 Sport", "LNR00000000000003", "21000")));
+    // each uploaded photo gets its delete button
+    runUntil(() -> java.util.stream.IntStream.of(R.id.llDriverFrontDel, R.id.llDriverOtherDel, R.id.llInvoiceDel)
+        .allMatch(id -> car.findViewById(id).getVisibility() == View.VISIBLE));
     int before = ServeRoutes.of(server).vehicles.size();
     onMain(() -> car.findViewById(R.id.btnSave).performClick());
     runUntil(car::isFinishing);
