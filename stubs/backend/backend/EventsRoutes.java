@@ -17,12 +17,20 @@ import java.util.Map;
  * are seeded from seed-events.json; each keeps its participants (user ids with the name and phone
  * they signed up with), its comments, the users who collected it and its share count.
  */
-final class EventsRoutes {
+public final class EventsRoutes {
+    private static final Map<BackendServer, Map<String, JsonObject>> HELD = java.util.Collections.synchronizedMap(new java.util.WeakHashMap<>());
+
     private EventsRoutes() {
+    }
+
+    /** The activity of that id the server holds (its participants, comments, collectors, share count). */
+    public static JsonObject of(BackendServer server, String id) {
+        return HELD.get(server).get(id);
     }
 
     static void register(BackendServer server) {
         Map<String, JsonObject> activities = new LinkedHashMap<>();
+        HELD.put(server, activities);
         try {
             JsonObject seed = server.seed("events");
             for (JsonElement a : seed.has("activities") ? seed.getAsJsonArray("activities") : new JsonArray()) {

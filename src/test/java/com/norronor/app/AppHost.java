@@ -473,4 +473,20 @@ public final class AppHost {
     };
     return Looper.myLooper() == Looper.getMainLooper() ? read.get() : onMain(read);
   }
+
+  /** A finger's push up across the view (down at its centre, a move up, up), as a user pulls a list for more at its end. */
+  public static void pushUp(View view) {
+    onMain(() -> {
+      float x = view.getWidth() / 2f;
+      float y = view.getHeight() / 2f;
+      long now = SystemClock.uptimeMillis();
+      float[] at = {y, y - 100, y - 200};
+      int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+      for (int i = 0; i < 3; i++) {
+        MotionEvent event = MotionEvent.obtain(now, now + 50 * i, actions[i], x, at[i], 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+      }
+    });
+  }
 }

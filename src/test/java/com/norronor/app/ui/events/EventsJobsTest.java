@@ -12,22 +12,26 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import backend.BackendServer;
+import backend.EventsRoutes;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.norronor.app.AppHost;
+import com.norronor.app.base.dialog.CommShareDialog;
 import com.norronor.app.base.util.LocalStorage;
 import com.norronor.app.common.Constants;
 import com.norronor.app.ui.serve.action.ActionActivity;
 import com.norronor.app.ui.tab.MainTabActivity;
 import com.norronor.app.ui.user.action.MyActionActivity;
 import com.norronor.app.ui.user.action.detail.ActionDetailActivity;
+import com.norronor.app.ui.user.action.detail.ActionDetailFragment;
 import com.norronor.app.ui.user.action.detail.dialog.apply.ActionApplicationDialog;
 import com.norronor.app.ui.user.action.detail.dialog.comment.ActionSendCommentDialog;
 import com.norronor.app.ui.user.action.detail.users.ActionUsersActivity;
@@ -139,6 +143,34 @@ public class EventsJobsTest {
   }
 
   @Test
+  public void sharingAnActivityIsCountedAndHandedToWeChat() throws Exception {
+    AppHost.signIn(server, PHONE + "5");
+    ActionDetailActivity detail = openDetail("Mountain pass autumn tour");
+    runUntil(() -> "Mountain pass autumn tour".equals(text(detail, R.id.tvTopTitle)));
+    JsonObject held = EventsRoutes.of(server, "a3");
+    int shares = held.has("shareCnt") ? held.get("shareCnt").getAsInt() : 0;
+    onMain(() -> detail.findViewById(R.id.ivShare).performClick());
+    runUntil(() -> fragment(detail, CommShareDialog.class) != null && fragment(detail, CommShareDialog.class).getView() != null);
+    AppHost.tapText(fragment(detail, CommShareDialog.class).requireView(), "微信");
+    runUntil(() -> held.has("shareCnt") && sentToWeChat());
+    assertEquals("the share is counted", shares + 1, held.get("shareCnt").getAsInt());
+    assertTrue("no WeChat app here: the SDK takes the request and refuses it", sentToWeChat());
+  }
+
+  @Test
+  public void theDetailFragmentShowsAnActivitysTextAndOpensLinksInItself() throws Exception {
+    AppHost.signIn(server, PHONE + "6");
+    ActionDetailActivity detail = openDetail("Night ride round West Lake");
+    ActionDetailFragment page = ActionDetailFragment.Companion.newInstance();
+    onMain(() -> detail.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow());
+    onMain(() -> page.setActionContent(EventsRoutes.of(server, "a2").get("content").getAsString()));
+    android.webkit.WebView web = page.requireView().findViewById(R.id.webView);
+    assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("An easy loop after work."));
+    onMain(() -> shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://example.org/route"));
+    assertEquals("https://example.org/route", shadowOf(web).getLastLoadedUrl());
+  }
+
+  @Test
   public void aWrongSignUpCodeIsRefusedAndSigningUpNeedsTheRealNameFirst() throws Exception {
     AppHost.signIn(server, PHONE + "3");
     ActionDetailActivity detail = openDetail("Night ride round West Lake");
@@ -229,6 +261,10 @@ public class EventsJobsTest {
       }
       return true;
     }).findFirst().orElseThrow();
+  }
+
+  private static boolean sentToWeChat() {
+    return org.robolectric.shadows.ShadowLog.getLogs().stream().anyMatch(l -> l.msg != null && l.msg.contains("sendReq"));
   }
 
   private static String text(android.app.Activity activity, int id) {

@@ -29,6 +29,9 @@ import com.norronor.app.banner.LinkBannerFacade;
 import com.norronor.app.base.api.responses.Banner;
 import com.norronor.app.base.model.repository.DBHelper;
 import com.norronor.app.base.util.LocalStorage;
+import com.norronor.app.base.webview.WebViewActivity;
+import com.norronor.app.api.responses.HomeModuleInfo;
+import com.norronor.app.model.enums.HomeModuleEnum;
 import com.norronor.app.api.responses.TravelListResponse;
 import com.norronor.app.ui.home.notes.HomeNotesAdapter;
 import com.norronor.app.ui.home.notes.HomeNotesFragment;
@@ -131,6 +134,48 @@ public class HomeJobsTest {
     Intent opened = shadowOf(main).getNextStartedActivity();
     assertEquals(ShortTextDetailActivity.class.getName(), opened.getComponent().getClassName());
     assertEquals("t2", opened.getStringExtra("id"));
+  }
+
+  @Test
+  public void theFeedLoadsItsNextPageWhenPushedAtItsEnd() throws Exception {
+    List<String> added = new java.util.ArrayList<>();
+    for (int i = 1; i <= 17; i++) {
+      added.add(AppHost.callAs(server, "c1", "POST", "api/travels", "{\"title\":\"Loop " + i + "\",\"content\":\"A loop\",\"published\":true,"
+          + "\"travelsType\":\"short\",\"materialType\":\"picture\",\"cover\":\"" + server.url() + "files/banner.png\"}")
+          .get("data").getAsString());
+    }
+    try {
+      AppHost.signIn(server, PHONE + "7");
+      MainTabActivity main = AppHost.startMain();
+      runUntil(() -> titles(feed(main, 0)).size() == 20);
+      assertFalse("a page holds 20", titles(feed(main, 0)).contains("Over the pass"));
+      RecyclerView list = feed(main, 0);
+      onMain(() -> list.scrollToPosition(19));
+      AppHost.pushUp((View) list.getParent().getParent());
+      runUntil(() -> titles(list).size() == 21);
+      assertEquals("the second page: the oldest note", "Over the pass", titles(list).get(20));
+    } finally {
+      added.forEach(id -> AppHost.callAs(server, "c1", "DELETE", "api/travels/" + id, null));
+    }
+  }
+
+  @Test
+  public void theJointGuaranteeTileShowsItsText() throws Exception {
+    AppHost.signIn(server, PHONE + "8");
+    MainTabActivity main = AppHost.startMain();
+    String tile = main.getString(R.string.home_module_joint_guarantee);
+    runUntil(() -> main.findViewById(R.id.rvModel) != null && ((RecyclerView) main.findViewById(R.id.rvModel)).getAdapter().getItemCount() == 6);
+    RecyclerView grid = main.findViewById(R.id.rvModel);
+    onMain(() -> { // the grid's filter leaves the tile out: it goes in as HomeModuleEnum holds it
+      HomeModuleAdapter modules = (HomeModuleAdapter) grid.getAdapter();
+      modules.getDataSource().add(new HomeModuleInfo(HomeModuleEnum.JointGuarantee.state, tile, HomeModuleEnum.JointGuarantee.icon));
+      modules.notifyDataSetChanged();
+    });
+    runUntil(() -> texts(grid).contains(tile));
+    tapThroughList(viewWithText(grid, tile));
+    WebViewActivity page = next(main, WebViewActivity.class);
+    android.webkit.WebView web = page.findViewById(R.id.webView);
+    assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("joint guarantee of the maker and the dealer"));
   }
 
   @Test

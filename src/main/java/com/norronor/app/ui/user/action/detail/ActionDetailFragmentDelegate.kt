@@ -1,6 +1,5 @@
 package com.norronor.app.ui.user.action.detail
 
-import android.content.Intent
 import android.webkit.WebChromeClient
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
@@ -15,7 +14,7 @@ class ActionDetailFragmentDelegate : NoTitleBarDelegate() {
 
     override fun getContentLayoutId(): Int = R.layout.action_detail_fragment
 
-    override fun initWidget(intent: Intent) {
+    override fun initWidget() {
         super.initWidget()
         WebViewUtils.init(viewBinding.webView)
         viewBinding.webView.webChromeClient = object : WebChromeClient() {
