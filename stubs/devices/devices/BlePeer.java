@@ -2,8 +2,8 @@
  * Stands in for the vehicle's TBOX device over BLE, which cannot be had here, on Robolectric's
  * Bluetooth shadows: it advertises under its TBOX- name to the phone's running LE scans, is paired
  * with the phone, accepts the app's GATT connection and offers its service (one characteristic
- * that takes writes and notifies, with its client configuration descriptor), and keeps the bytes
- * the app writes to it.
+ * that takes writes and notifies, with its client configuration descriptor), keeps the bytes
+ * the app writes to it, and notifies its replies once the app has turned notification on.
  */
 package devices;
 
@@ -17,6 +17,7 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.UUID;
@@ -63,6 +64,20 @@ public class BlePeer {
         service.addCharacteristic(characteristic);
         shadowOf(gatt).addDiscoverableService(service);
         shadowOf(gatt).notifyConnection(device.getAddress());
+    }
+
+    /**
+     * The device notifies bytes on its characteristic, as the system hands them to the app's GATT
+     * callback; false while the app has not written ENABLE_NOTIFICATION_VALUE to its descriptor.
+     */
+    public static boolean notify(BluetoothGatt gatt, byte[] bytes) {
+        BluetoothGattCharacteristic characteristic = gatt.getService(SERVICE).getCharacteristic(CHARACTERISTIC);
+        if (!Arrays.equals(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE, characteristic.getDescriptor(CONFIG).getValue())) {
+            return false;
+        }
+        characteristic.setValue(bytes);
+        shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, characteristic, bytes);
+        return true;
     }
 
     /** The bytes the app wrote last over that connection. */

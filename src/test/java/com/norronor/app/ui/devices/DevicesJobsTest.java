@@ -6,6 +6,7 @@ import static com.norronor.app.AppHost.runUntil;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,9 @@ import android.app.Application;
 import android.app.Notification;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothClass;
+import android.bluetooth.BluetoothDevice;
+import android.content.BroadcastReceiver;
+import android.content.Intent;
 import android.content.ComponentName;
 import android.os.Process;
 import android.os.SystemClock;
@@ -48,6 +52,9 @@ import com.xiangshuai.am.R;
 import devices.WifiDevice;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.CopyOnWriteArrayList;
 import org.junit.After;
 import org.junit.AfterClass;
@@ -246,6 +253,47 @@ public class DevicesJobsTest {
     assertTrue(link.getBluetoothConnectionState());
     assertEquals(0, link.Trans_Ins(0x20, new byte[] {5}, 1, false));
     assertArrayEquals(WifiDevice.frame(0x20, new byte[] {5}), BlePeer.written(link.bluetoothOperator.gatt));
+
+    // the device's reply, notified in two pieces, ends the app's wait with its data
+    byte[] reply = new byte[8];
+    link.setRet_buffer(reply);
+    CompletableFuture<Integer> asked = CompletableFuture.supplyAsync(() -> link.Trans_Ins(0x21, new byte[] {1}, 1));
+    runUntil(() -> Arrays.equals(WifiDevice.frame(0x21, new byte[] {1}), BlePeer.written(link.bluetoothOperator.gatt)));
+    byte[] answer = WifiDevice.frame(0x32, new byte[] {0x0c, 0x22});
+    assertTrue(BlePeer.notify(link.bluetoothOperator.gatt, Arrays.copyOf(answer, 5)));
+    assertTrue(BlePeer.notify(link.bluetoothOperator.gatt, Arrays.copyOfRange(answer, 5, answer.length)));
+    assertEquals(2, (int) asked.get(5, TimeUnit.SECONDS));
+    assertArrayEquals(new byte[] {0x0c, 0x22}, Arrays.copyOf(reply, 2));
+  }
+
+  /** The PIN of the BLE config answers the device's pairing request only with auto pair on (the app sets it off). */
+  @Test
+  public void pairingRequestGetsThePinOnlyWithAutoPair() throws Exception {
+    BlePeer tbox = new BlePeer(BluetoothAdapter.getDefaultAdapter(), "02:00:00:00:B1:42", "TBOX-B142",
+        BluetoothClass.Device.Major.UNCATEGORIZED);
+    new DeviceConfig.BleConfigBuilder().setDeviceCode("TBOX42").setSsid("TBOX-B142").setPass("4242").build();
+    try {
+      assertNull(pairingRequest(tbox.device));
+      DeviceConfig.getInstance().setBleIsAutoPair(true);
+      assertArrayEquals("4242".getBytes(StandardCharsets.UTF_8), pairingRequest(tbox.device));
+    } finally {
+      DeviceConfig.getInstance().setBleIsAutoPair(false);
+      DeviceConfig.getInstance().clearBleConfig();
+    }
+  }
+
+  /** The system's ordered PAIRING_REQUEST broadcast for the device; the PIN set for it after the app's receivers. */
+  private static byte[] pairingRequest(BluetoothDevice device) throws InterruptedException {
+    Application app = RuntimeEnvironment.getApplication();
+    AtomicBoolean done = new AtomicBoolean();
+    Intent request = new Intent(BluetoothDevice.ACTION_PAIRING_REQUEST).putExtra(BluetoothDevice.EXTRA_DEVICE, device);
+    onMain(() -> app.sendOrderedBroadcast(request, null, new BroadcastReceiver() {
+      @Override public void onReceive(Context context, Intent intent) {
+        done.set(true);
+      }
+    }, null, 0, null, null));
+    runUntil(done::get);
+    return shadowOf(device).getPin();
   }
 
   /** Only names with the configured TBOX- start are the device. */
