@@ -106,6 +106,8 @@ final class NotesRoutes {
             JsonObject travel = travel(server, c.path.get("id"));
             own(c, travel);
             write(travel, c.body);
+            travel.addProperty("auditState", "approved"); // a save re-submits it, approved as a first post is
+            travel.add("remark", null);
             return id(travel);
         });
 

@@ -473,4 +473,10 @@ public final class AppHost {
     };
     return Looper.myLooper() == Looper.getMainLooper() ? read.get() : onMain(read);
   }
+
+  /** Once the activity opened for a result finishes, its result goes back to the one that opened it, as the system hands it on. */
+  public static void returnResult(Activity from, Activity opened) throws InterruptedException {
+    runUntil(opened::isFinishing);
+    onMain(() -> shadowOf(from).receiveResult(opened.getIntent(), shadowOf(opened).getResultCode(), shadowOf(opened).getResultIntent()));
+  }
 }

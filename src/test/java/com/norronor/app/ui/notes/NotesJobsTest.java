@@ -39,6 +39,10 @@ import com.norronor.app.ui.note.publish.essay.ShortTextActivity;
 import com.norronor.app.ui.note.publish.essay.detail.dialog.share.ShortTextShareDialog;
 import com.norronor.app.ui.note.publish.essay.detail.report.NoteReportActivity;
 import com.norronor.app.ui.user.collect.MyCollectActivity;
+import com.norronor.app.ui.note.publish.essay.choose.friend.ChooseFriendActivity;
+import com.norronor.app.ui.note.publish.essay.choose.point.ChoosePointActivity;
+import com.norronor.app.ui.user.action.detail.ActionDetailActivity;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import com.norronor.app.ui.user.notes.MyNotesActivity;
 import com.norronor.app.util.topic.ContentTextUtil;
 import com.norronor.app.util.topic.sunhapper.MentionUser;
@@ -305,6 +309,106 @@ public class NotesJobsTest {
     MyCollectActivity collect = AppHost.next(main, MyCollectActivity.class);
     runUntil(() -> texts(collect.getWindow().getDecorView()).contains("Over the pass"));
     assertFalse(texts(collect.getWindow().getDecorView()).contains("West Lake at dawn"));
+  }
+
+  @Test
+  public void publishingAVideoWithAFriendAndAPlaceFromTheirPickers() throws Exception {
+    JsonArray following = new JsonArray();
+    following.add("c1");
+    me().add("following", following);
+    MainTabActivity main = notesTab();
+    onMain(() -> notesView(main).findViewById(R.id.ivPublish).performClick());
+    ShortTextActivity editor = AppHost.next(main, ShortTextActivity.class);
+    View root = editor.getWindow().getDecorView();
+    onMain(() -> {
+      ((EditText) editor.findViewById(R.id.etTitle)).setText("Evening clip ride");
+      ((EditText) editor.findViewById(R.id.etContent)).setText("Watch this ");
+    });
+    tapText(root, "视频");
+    File clip = File.createTempFile("clip", ".mp4");
+    Files.write(clip.toPath(), new byte[] {0, 0, 0, 24});
+    AppHost.pickFromAlbum(editor, clip);
+    // no video is decoded here: the host's media retriever is given the clip's frame
+    File copy = editor.getCacheDir().listFiles((dir, name) -> name.endsWith(clip.getName()))[0];
+    ShadowMediaMetadataRetriever.addFrame(copy.getPath(), 1, android.graphics.Bitmap.createBitmap(16, 9, android.graphics.Bitmap.Config.ARGB_8888));
+
+    tapText(root, "@好友");
+    System.err.println("DBG toast=" + ShadowToast.getTextOfLatestToast() + " texts=" + onMain(() -> texts(root)) + " next=" + shadowOf(editor).peekNextStartedActivity());
+    ChooseFriendActivity friends = AppHost.next(editor, ChooseFriendActivity.class);
+    runUntil(() -> texts(friends.getWindow().getDecorView()).contains("Lin"));
+    tapText(friends.getWindow().getDecorView(), "Lin");
+    onMain(() -> friends.findViewById(R.id.btnDone).performClick());
+    AppHost.returnResult(editor, friends);
+
+    tapText(root, "位置");
+    ChoosePointActivity places = AppHost.next(editor, ChoosePointActivity.class);
+    onMain(() -> ((EditText) places.findViewById(R.id.etSearch)).setText("Boat Pier"));
+    runUntil(() -> texts(places.getWindow().getDecorView()).contains("West Lake Boat Pier"));
+    tapText(places.getWindow().getDecorView(), "West Lake Boat Pier");
+    AppHost.returnResult(editor, places);
+    runUntil(() -> texts(root).contains("West Lake Boat Pier"));
+
+    onMain(() -> editor.findViewById(R.id.tvPublish).performClick());
+    runUntil(editor::isFinishing);
+    JsonObject note = titled("Evening clip ride");
+    assertEquals("video", note.get("materialType").getAsString());
+    assertTrue("the clip and its frame were uploaded", note.getAsJsonArray("videos").get(0).getAsString().contains("/files/")
+        && note.get("cover").getAsString().contains("/files/"));
+    assertEquals("c1", note.getAsJsonArray("ats").get(0).getAsString());
+    assertEquals("West Lake Boat Pier", note.get("publishLocation").getAsString());
+    assertEquals(30.253, note.get("publishLatitude").getAsDouble(), 1e-6);
+  }
+
+  @Test
+  public void aRejectedNoteIsEditedAndSubmittedAgainFromMyNotes() throws Exception {
+    JsonObject rejected = server.travels.get("t4").deepCopy();
+    rejected.addProperty("id", "mine3");
+    rejected.addProperty("title", "My blurred ride");
+    rejected.add("customerId", me().get("id"));
+    rejected.addProperty("auditState", "failed");
+    rejected.addProperty("remark", "The photo is blurred");
+    JsonArray pictures = new JsonArray();
+    pictures.add(server.url() + "files/banner.png");
+    rejected.add("pictures", pictures);
+    server.travels.put("mine3", rejected);
+    MainTabActivity main = AppHost.startMain();
+    tapText(main.getWindow().getDecorView(), "Me");
+    onMain(() -> main.findViewById(R.id.llNotes).performClick());
+    MyNotesActivity notes = AppHost.next(main, MyNotesActivity.class);
+    View list = notes.getWindow().getDecorView();
+    runUntil(() -> rowAtRest(list, "My blurred ride"));
+    touch(onMain(() -> AppHost.shown(list).stream().filter(v -> v.getId() == R.id.tvRejectReason).findFirst().get()));
+    runUntil(() -> fragment(notes, ConfirmDialog.class) != null);
+    View reason = fragment(notes, ConfirmDialog.class).requireView();
+    assertTrue(onMain(() -> texts(reason)).contains("The photo is blurred"));
+    tapText(reason, "Edit");
+
+    ShortTextActivity editor = AppHost.next(notes, ShortTextActivity.class);
+    runUntil(() -> "My blurred ride".equals(text(editor, R.id.etTitle)));
+    onMain(() -> ((EditText) editor.findViewById(R.id.etTitle)).setText("My sharper ride"));
+    onMain(() -> editor.findViewById(R.id.tvPublish).performClick());
+    runUntil(editor::isFinishing);
+    JsonObject note = server.travels.get("mine3");
+    assertEquals("My sharper ride", note.get("title").getAsString());
+    assertEquals("approved", note.get("auditState").getAsString());
+    assertEquals(pictures, note.getAsJsonArray("pictures"));
+  }
+
+  @Test
+  public void myCollectionListsTheCollectedActivitiesAndOpensOne() throws Exception {
+    AppHost.callAs(server, me().get("id").getAsString(), "PUT", "api/activity/a2/collect-switch", null);
+    MainTabActivity main = AppHost.startMain();
+    tapText(main.getWindow().getDecorView(), "Me");
+    onMain(() -> main.findViewById(R.id.llCollect).performClick());
+    MyCollectActivity collect = AppHost.next(main, MyCollectActivity.class);
+    View root = collect.getWindow().getDecorView();
+    tapText(root, "User action");
+    ViewPager pages = onMain(() -> (ViewPager) collect.findViewById(R.id.vp));
+    runUntil(() -> settled(pages, 1) && rowAtRest(root, "Night ride round West Lake"));
+    assertFalse(onMain(() -> texts(root)).contains("Coast Road spring ride"));
+    AppHost.tapThroughList(AppHost.viewWithText(root, "Night ride round West Lake"));
+    ActionDetailActivity detail = AppHost.next(collect, ActionDetailActivity.class);
+    runUntil(() -> texts(detail.getWindow().getDecorView()).contains("Hangzhou West Lake"));
   }
 
   @Test
