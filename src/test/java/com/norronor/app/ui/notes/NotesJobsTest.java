@@ -332,15 +332,14 @@ public class NotesJobsTest {
     File copy = editor.getCacheDir().listFiles((dir, name) -> name.endsWith(clip.getName()))[0];
     ShadowMediaMetadataRetriever.addFrame(copy.getPath(), 1, android.graphics.Bitmap.createBitmap(16, 9, android.graphics.Bitmap.Config.ARGB_8888));
 
-    tapText(root, "@好友");
-    System.err.println("DBG toast=" + ShadowToast.getTextOfLatestToast() + " texts=" + onMain(() -> texts(root)) + " next=" + shadowOf(editor).peekNextStartedActivity());
+    AppHost.tapOnce(AppHost.viewWithText(root, "@好友")); // the tools' list takes two quick taps as a double tap
     ChooseFriendActivity friends = AppHost.next(editor, ChooseFriendActivity.class);
     runUntil(() -> texts(friends.getWindow().getDecorView()).contains("Lin"));
     tapText(friends.getWindow().getDecorView(), "Lin");
     onMain(() -> friends.findViewById(R.id.btnDone).performClick());
     AppHost.returnResult(editor, friends);
 
-    tapText(root, "位置");
+    AppHost.tapOnce(AppHost.viewWithText(root, "位置"));
     ChoosePointActivity places = AppHost.next(editor, ChoosePointActivity.class);
     onMain(() -> ((EditText) places.findViewById(R.id.etSearch)).setText("Boat Pier"));
     runUntil(() -> texts(places.getWindow().getDecorView()).contains("West Lake Boat Pier"));
