@@ -2,9 +2,15 @@ package backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
+import org.eclipse.paho.client.mqttv3.MqttClient;
+import org.eclipse.paho.client.mqttv3.MqttException;
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 
 /** The backend's routes for the map area's jobs, joined by BackendServer. */
 final class MapRoutes {
@@ -90,11 +96,13 @@ final class MapRoutes {
             join(team, c.user, 0);
             return BackendServer.id(team);
         });
+        MqttClient[] relay = {null};
         server.route("GET", "travel-team/{id}", true, c -> {
             JsonObject team = teams.get(c.path.get("id"));
             if (team == null) {
                 throw new BackendServer.Refused("404", "no such team");
             }
+            relay(server, relay);
             return team;
         });
         server.route("PUT", "travel-team/{teamId}", true, c -> {
@@ -116,6 +124,50 @@ final class MapRoutes {
             leave(team, member(team, c.path.get("customerId")), server);
             return BackendServer.id(team);
         });
+    }
+
+    /**
+     * Team riding's live map: a member's app publishes its position on
+     * sampleapp/telemetry/travel_team/{imUserId}/member/location; the server stores it on that rider's
+     * member entry and passes it to the team's sampleapp/travel_team/{teamId}/member/location_change.
+     * Relayed on the broker of mqtt.serverUri (none set: no relay), joined when a team is opened.
+     */
+    private static void relay(BackendServer server, MqttClient[] relay) {
+        String uri = System.getProperty("mqtt.serverUri");
+        if (uri == null || relay[0] != null && relay[0].getServerURI().equals(uri) && relay[0].isConnected()) {
+            return;
+        }
+        try {
+            MqttClient client = new MqttClient(uri, "backend-team-" + UUID.randomUUID(), new MemoryPersistence());
+            client.connect();
+            client.subscribe("sampleapp/telemetry/travel_team/+/member/location", 1, (topic, message) -> {
+                JsonObject at = JsonParser.parseString(new String(message.getPayload(), StandardCharsets.UTF_8)).getAsJsonObject();
+                String imUserId = topic.split("/")[3];
+                JsonObject change = new JsonObject();
+                String teamId = null;
+                synchronized (server) {
+                    for (JsonObject user : server.users.values()) {
+                        JsonObject team = server.teams.get(BackendServer.text(user, "teamId"));
+                        if (imUserId.equals(BackendServer.text(user, "imUserId")) && team != null) {
+                            JsonObject member = member(team, BackendServer.id(user));
+                            member.add("appLatitude", at.get("latitude"));
+                            member.add("appLongitude", at.get("longitude"));
+                            change.add("userId", user.get("id"));
+                            change.add("latitude", at.get("latitude"));
+                            change.add("longitude", at.get("longitude"));
+                            teamId = BackendServer.id(team);
+                        }
+                    }
+                }
+                if (teamId != null) {
+                    client.publish("sampleapp/travel_team/" + teamId + "/member/location_change",
+                            change.toString().getBytes(StandardCharsets.UTF_8), 0, false);
+                }
+            });
+            relay[0] = client;
+        } catch (MqttException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** metres between two points */

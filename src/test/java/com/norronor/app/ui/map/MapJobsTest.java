@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
+import android.view.View;
 import android.widget.TextView;
 import backend.BackendServer;
 import com.norronor.amap.R;
@@ -24,6 +25,12 @@ import com.google.gson.JsonObject;
 import com.norronor.app.AppHost;
 import com.norronor.app.ui.tab.MainTabActivity;
 import com.norronor.comunication.wifi.CommunicationService;
+import com.norronor.amap.common.MqttTopics;
+import com.norronor.app.base.util.LocalStorage;
+import com.norronor.library_amap.ui.map.search.MapSearchActivity;
+import java.nio.charset.StandardCharsets;
+import org.eclipse.paho.client.mqttv3.MqttClient;
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -40,14 +47,18 @@ import org.robolectric.shadows.ShadowToast;
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
 public class MapJobsTest {
   private static BackendServer server;
+  private static io.moquette.broker.Server broker;
 
   @BeforeClass
   public static void startBackend() throws Exception {
     server = AppHost.startBackend();
+    broker = AppHost.startBroker();
   }
 
   @AfterClass
   public static void stopBackend() {
+    AppHost.stopMqttService();
+    AppHost.stopBroker(broker);
     AppHost.stopBackend(server);
   }
 
@@ -138,5 +149,66 @@ public class MapJobsTest {
     onMain(() -> refusal.getView().findViewById(com.norronor.library_amap.R.id.tvConfirm).performClick());
     runUntil(map::isFinishing);
     assertTrue(map.isFinishing());
+  }
+
+  /** H1's place search (MapSearchActivity), from the team screen's destination: a keyword lists the
+   * stored places holding it, the picked one becomes the destination and shows in the search history next time. */
+  @Test
+  public void searchPlaceThenFindItInHistory() throws Exception {
+    FormTeamActivity create = teamScreen("13800000066");
+    onMain(() -> create.findViewById(R.id.btnTeamCreate).performClick());
+    FormTeamCreateActivity team = next(create, FormTeamCreateActivity.class);
+    onMain(() -> team.findViewById(R.id.tvDestinationEmpty).performClick());
+    MapSearchActivity search = next(team, MapSearchActivity.class);
+    AppHost.type(search, com.norronor.library_amap.R.id.etSearch, "West Lake");
+    View results = search.findViewById(com.norronor.library_amap.R.id.rvPoiList);
+    runUntil(() -> AppHost.texts(results).contains("West Lake Boat Pier"));
+    assertEquals(java.util.List.of("West Lake Cultural Square", "West Lake Boat Pier"),
+        AppHost.texts(results).stream().filter(t -> t.startsWith("West Lake")).collect(java.util.stream.Collectors.toList()));
+    AppHost.tapListText(results, "West Lake Boat Pier");
+    runUntil(search::isFinishing);
+    onMain(() -> shadowOf(team).receiveResult(search.getIntent(), shadowOf(search).getResultCode(), shadowOf(search).getResultIntent()));
+    runUntil(() -> "West Lake Boat Pier".equals(((TextView) team.findViewById(R.id.tvPoint)).getText().toString()));
+
+    onMain(() -> team.findViewById(R.id.tvEdit).performClick());
+    MapSearchActivity again = next(team, MapSearchActivity.class);
+    View history = again.findViewById(com.norronor.library_amap.R.id.fragmentKeywords);
+    runUntil(() -> AppHost.texts(history).contains("West Lake Boat Pier"));
+    assertTrue(AppHost.texts(history).toString(), AppHost.texts(history).contains("West Lake Boat Pier"));
+  }
+
+  /** Team riding's live map: a member's phone publishes its position over MQTT; the server passes it
+   * on the team topic and the captain's team screen moves that member's marker there. */
+  @Test
+  public void teamMapFollowsMemberPositions() throws Exception {
+    AppHost.signIn(server, "13800000067");
+    String rider = LocalStorage.INSTANCE.getString(LocalStorage.KEY_USER_ID);
+    String riderIm = LocalStorage.INSTANCE.getString("key_im_user_id");
+    AppHost.signIn(server, "13800000068");
+    String captain = LocalStorage.INSTANCE.getString(LocalStorage.KEY_USER_ID);
+    String teamId = AppHost.callAs(server, captain, "POST", "travel-team", "{\"type\":1}").get("data").getAsString();
+    String code = server.teams.get(teamId).get("joinPassword").getAsString();
+    AppHost.callAs(server, rider, "POST", "travel-team/" + teamId + "/join", "{\"code\":\"" + code + "\"}");
+    AppHost.signIn(server, "13800000068");
+    // the team topics as a new process makes them (MqttTopics fixes them when the class loads)
+    MqttTopics.INSTANCE.setTopic_teamMemberLocationChange("sampleapp/travel_team/" + LocalStorage.INSTANCE.getString("key_team_id") + "/member/location_change");
+    AppHost.bindMqttService();
+    MainTabActivity main = AppHost.startMain();
+    AppHost.startMqttService();
+    // the Home grid's GroupCreate item (filtered out) opens the stored team this way
+    onMain(() -> FormTeamCreateActivity.start(main, LocalStorage.INSTANCE.getString("key_team_id")));
+    FormTeamCreateActivity team = next(main, FormTeamCreateActivity.class);
+    RecyclerView members = team.findViewById(R.id.rv);
+    runUntil(() -> AppHost.texts(members).contains("rider0067"));
+
+    MqttClient phone = new MqttClient(System.getProperty("mqtt.serverUri"), "rider-" + rider, new MemoryPersistence());
+    phone.connect();
+    phone.publish("sampleapp/telemetry/travel_team/" + riderIm + "/member/location",
+        ("{\"userId\":\"" + rider + "\",\"latitude\":30.253,\"longitude\":120.152,\"source\":\"app\"}").getBytes(StandardCharsets.UTF_8), 1, false);
+    phone.disconnect();
+    runUntil(() -> team.memberMarkerMaps.containsKey(rider));
+    assertEquals(30.253, team.memberMarkerMaps.get(rider).getPosition().latitude, 1e-6);
+    assertEquals(120.152, team.memberMarkerMaps.get(rider).getPosition().longitude, 1e-6);
+    assertEquals(30.253, server.teams.get(teamId).getAsJsonArray("members").get(1).getAsJsonObject().get("appLatitude").getAsDouble(), 1e-6);
   }
 }
