@@ -181,6 +181,7 @@ public class MapJobsTest {
    * on the team topic and the captain's team screen moves that member's marker there. */
   @Test
   public void teamMapFollowsMemberPositions() throws Exception {
+    AppHost.bindMqttService();
     AppHost.signIn(server, "13800000067");
     String rider = LocalStorage.INSTANCE.getString(LocalStorage.KEY_USER_ID);
     String riderIm = LocalStorage.INSTANCE.getString("key_im_user_id");
@@ -192,7 +193,6 @@ public class MapJobsTest {
     AppHost.signIn(server, "13800000068");
     // the team topics as a new process makes them (MqttTopics fixes them when the class loads)
     MqttTopics.INSTANCE.setTopic_teamMemberLocationChange("sampleapp/travel_team/" + LocalStorage.INSTANCE.getString("key_team_id") + "/member/location_change");
-    AppHost.bindMqttService();
     MainTabActivity main = AppHost.startMain();
     AppHost.startMqttService();
     // the Home grid's GroupCreate item (filtered out) opens the stored team this way
