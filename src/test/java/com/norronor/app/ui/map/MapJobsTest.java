@@ -152,29 +152,39 @@ public class MapJobsTest {
   }
 
   /** H1's place search (MapSearchActivity), from the team screen's destination: a keyword lists the
-   * stored places holding it, the picked one becomes the destination and shows in the search history next time. */
+   * stored places holding it, the picked one becomes the destination and shows in the search history
+   * next time, once however often it is picked. */
   @Test
   public void searchPlaceThenFindItInHistory() throws Exception {
     FormTeamActivity create = teamScreen("13800000066");
     onMain(() -> create.findViewById(R.id.btnTeamCreate).performClick());
     FormTeamCreateActivity team = next(create, FormTeamCreateActivity.class);
-    onMain(() -> team.findViewById(R.id.tvDestinationEmpty).performClick());
-    MapSearchActivity search = next(team, MapSearchActivity.class);
-    AppHost.type(search, com.norronor.library_amap.R.id.etSearch, "West Lake");
-    View results = search.findViewById(com.norronor.library_amap.R.id.rvPoiList);
-    runUntil(() -> AppHost.texts(results).contains("West Lake Boat Pier"));
     assertEquals(java.util.List.of("West Lake Cultural Square", "West Lake Boat Pier"),
-        AppHost.texts(results).stream().filter(t -> t.startsWith("West Lake")).collect(java.util.stream.Collectors.toList()));
-    AppHost.tapListText(results, "West Lake Boat Pier");
-    runUntil(search::isFinishing);
-    onMain(() -> shadowOf(team).receiveResult(search.getIntent(), shadowOf(search).getResultCode(), shadowOf(search).getResultIntent()));
-    runUntil(() -> "West Lake Boat Pier".equals(((TextView) team.findViewById(R.id.tvPoint)).getText().toString()));
+        pickPlace(team, R.id.tvDestinationEmpty, "West Lake", "West Lake Boat Pier"));
+    pickPlace(team, R.id.tvEdit, "Boat Pier", "West Lake Boat Pier");
 
     onMain(() -> team.findViewById(R.id.tvEdit).performClick());
     MapSearchActivity again = next(team, MapSearchActivity.class);
     View history = again.findViewById(com.norronor.library_amap.R.id.fragmentKeywords);
     runUntil(() -> AppHost.texts(history).contains("West Lake Boat Pier"));
-    assertTrue(AppHost.texts(history).toString(), AppHost.texts(history).contains("West Lake Boat Pier"));
+    assertEquals(AppHost.texts(history).toString(), 1, java.util.Collections.frequency(AppHost.texts(history), "West Lake Boat Pier"));
+  }
+
+  /** Opens the team's place search by the view, types the keyword, picks the place among the results
+   * (their titles are answered) and hands the choice back to the team screen. */
+  private static java.util.List<String> pickPlace(FormTeamCreateActivity team, int open, String keyword, String place) throws Exception {
+    onMain(() -> team.findViewById(open).performClick());
+    MapSearchActivity search = next(team, MapSearchActivity.class);
+    AppHost.type(search, com.norronor.library_amap.R.id.etSearch, keyword);
+    View results = search.findViewById(com.norronor.library_amap.R.id.rvPoiList);
+    runUntil(() -> AppHost.texts(results).contains(place));
+    java.util.List<String> titles = AppHost.texts(results).stream().filter(t -> t.startsWith(keyword.split(" ")[0]))
+        .collect(java.util.stream.Collectors.toList());
+    AppHost.tapListText(results, place);
+    runUntil(search::isFinishing);
+    onMain(() -> shadowOf(team).receiveResult(search.getIntent(), shadowOf(search).getResultCode(), shadowOf(search).getResultIntent()));
+    runUntil(() -> place.equals(((TextView) team.findViewById(R.id.tvPoint)).getText().toString()));
+    return titles;
   }
 
   /** Team riding's live map: a member's phone publishes its position over MQTT; the server passes it
