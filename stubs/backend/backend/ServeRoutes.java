@@ -33,6 +33,8 @@ public final class ServeRoutes {
     public final List<JsonObject> bookings = new ArrayList<>();
     public final List<JsonObject> rescues = new ArrayList<>();
     public final List<JsonObject> accessRequests = new ArrayList<>();
+    /** the AMap track service's tracks (sid, tid, trid, points), seeded and uploaded to */
+    public final List<JsonObject> tracks = new ArrayList<>();
     private final JsonObject seed;
     private int lastId;
 
@@ -40,6 +42,9 @@ public final class ServeRoutes {
         this.seed = seed;
         for (JsonElement v : seed.getAsJsonArray("vehicles")) {
             vehicles.put(id(v.getAsJsonObject()), vehicle(v.getAsJsonObject()));
+        }
+        for (JsonElement t : seed.getAsJsonArray("tracks")) {
+            tracks.add(t.getAsJsonObject().deepCopy());
         }
     }
 
@@ -405,6 +410,7 @@ public final class ServeRoutes {
             }
             return BackendServer.page(list, c);
         });
+        trackApi(server);
         server.route("GET", "api/ota/device/latest-version", true, c -> seed.get("firmware"));
         server.route("POST", "api/ota/{deviceCode}/update/{ota}", true, c -> {
             byCode(c.path.get("deviceCode")).addProperty("otaUpdate", c.path.get("ota"));
@@ -419,6 +425,91 @@ public final class ServeRoutes {
             accessRequests.add(request);
             return null;
         });
+    }
+
+    /**
+     * The AMap web track API (tsapi.amap.com/v1/track/…) as the app calls it: key, sid, tid, trid
+     * and points as query parameters, answered as MapInfoResult (errcode 10000 is success).
+     */
+    private void trackApi(BackendServer server) {
+        server.context("/v1/track/terminal/trsearch", exchange -> {
+            Map<String, String> q = query(exchange);
+            JsonObject track = track(q);
+            JsonObject data = null;
+            if (track != null) {
+                JsonArray points = track.getAsJsonArray("points");
+                double distance = 0;
+                for (int i = 1; i < points.size(); i++) {
+                    distance += metres(text(points.get(i - 1).getAsJsonObject(), "location"), text(points.get(i).getAsJsonObject(), "location"));
+                }
+                JsonObject found = new JsonObject();
+                found.add("trid", track.get("trid"));
+                found.addProperty("counts", points.size());
+                found.addProperty("distance", Math.round(distance));
+                found.add("startPoint", points.isEmpty() ? null : points.get(0));
+                found.add("endPoint", points.isEmpty() ? null : points.get(points.size() - 1));
+                found.add("points", points);
+                JsonArray list = new JsonArray();
+                list.add(found);
+                data = new JsonObject();
+                data.addProperty("counts", 1);
+                data.add("tracks", list);
+            }
+            answer(exchange, data);
+        });
+        // shared with map: NaviActivity uploads the points of the trace it records
+        server.context("/v1/track/point/upload", exchange -> {
+            Map<String, String> q = query(exchange);
+            JsonObject track = track(q);
+            if (track != null) {
+                track.getAsJsonArray("points").addAll(com.google.gson.JsonParser.parseString(q.get("points")).getAsJsonArray());
+            }
+            answer(exchange, track == null ? null : new JsonObject());
+        });
+    }
+
+    /** The stored track the query's sid, tid and trid name, or null. */
+    private JsonObject track(Map<String, String> q) {
+        for (JsonObject t : tracks) {
+            if (text(t, "sid").equals(q.get("sid")) && text(t, "tid").equals(q.get("tid")) && text(t, "trid").equals(q.get("trid"))) {
+                return t;
+            }
+        }
+        return null;
+    }
+
+    private static Map<String, String> query(com.sun.net.httpserver.HttpExchange exchange) {
+        Map<String, String> q = new java.util.HashMap<>();
+        for (String pair : String.valueOf(exchange.getRequestURI().getRawQuery()).split("&")) {
+            String[] kv = pair.split("=", 2);
+            q.put(kv[0], kv.length > 1 ? java.net.URLDecoder.decode(kv[1], java.nio.charset.StandardCharsets.UTF_8) : "");
+        }
+        return q;
+    }
+
+    /** A MapInfoResult: the data, or errcode 20000 when the ids name no track. */
+    private static void answer(com.sun.net.httpserver.HttpExchange exchange, JsonObject data) throws IOException {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("errcode", data == null ? 20000 : 10000);
+        answer.addProperty("errmsg", data == null ? "INVALID_PARAMS" : "OK");
+        answer.add("data", data);
+        byte[] bytes = answer.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (java.io.OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** The distance in metres between two "lng,lat" locations. */
+    private static double metres(String from, String to) {
+        String[] a = from.split(",");
+        String[] b = to.split(",");
+        double lat1 = Math.toRadians(Double.parseDouble(a[1]));
+        double lat2 = Math.toRadians(Double.parseDouble(b[1]));
+        double dLng = Math.toRadians(Double.parseDouble(b[0]) - Double.parseDouble(a[0]));
+        double h = Math.pow(Math.sin((lat2 - lat1) / 2), 2) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin(dLng / 2), 2);
+        return 2 * 6371000 * Math.asin(Math.sqrt(h));
     }
 
     /** The bytes of a multipart request's first part. */

@@ -215,6 +215,11 @@ public abstract class GSYVideoPlayer extends FrameLayout {
         return null;
     }
 
+    /** The player on screen: the full-screen one while it exists, else this one. */
+    public GSYVideoPlayer getCurrentPlayer() {
+        return getFullWindowPlayer() != null ? getFullWindowPlayer() : this;
+    }
+
     /** Full screen in place: the activity's bars hide, the callback hears it. */
     public GSYVideoPlayer startWindowFullscreen(Context context, boolean actionBar, boolean statusBar) {
         mIfCurrentIsFullscreen = true;

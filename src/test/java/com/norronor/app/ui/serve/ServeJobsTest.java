@@ -39,6 +39,17 @@ import com.norronor.app.common.Constants;
 import com.norronor.app.model.enums.ScanTypeEnum;
 import com.norronor.app.ui.serve.check.VehicleCheckActivity;
 import com.norronor.app.ui.serve.device.add.CarAddActivity;
+import com.norronor.app.ui.serve.device.connect.DeviceConnectActivity;
+import com.norronor.app.ui.serve.dvr.VehicleDvrActivity;
+import com.norronor.app.ui.serve.dvr.media.DvrMediaActivity;
+import com.norronor.app.ui.serve.dvr.media.detail.DvrDetailActivity;
+import com.norronor.app.ui.serve.fault.FaultSearchActivity;
+import com.norronor.app.ui.serve.firmware.FirmwareUpdateActivity;
+import com.norronor.app.ui.serve.firmware.detail.FirmwareUpdateDetailActivity;
+import com.norronor.app.ui.serve.other.ServeOtherActivity;
+import com.norronor.app.ui.serve.track.DriverTrackActivity;
+import com.norronor.app.ui.serve.track.detail.DriverTrackDetailActivity;
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
 import com.norronor.app.ui.serve.home.device.detail.tbox.find.CarFindActivity;
 import com.norronor.library_amap.ui.map.GeneralMapActivity;
 import com.norronor.app.ui.serve.distributor.dialog.DistributorSubscribeDialog;
@@ -456,6 +467,88 @@ public class ServeJobsTest {
     onMain(() -> VehicleCheckActivity.Companion.start(host, "TBOX0001"));
     VehicleCheckActivity check = AppHost.next(host, VehicleCheckActivity.class);
     runUntil(() -> texts(check.getWindow().getDecorView()).contains("Engine temp"));
+  }
+
+  /** Signs the owner in and starts the screen from a plain activity, the way its caller starts it. */
+  private static <T extends Activity> T open(java.util.function.Consumer<Activity> start, Class<T> type) throws Exception {
+    AppHost.signIn(server, OWNER);
+    Activity host = onMain(() -> Robolectric.buildActivity(Activity.class).setup().get());
+    onMain(() -> start.accept(host));
+    return AppHost.next(host, type);
+  }
+
+  @Test
+  public void driverTrackShowsTheRideWithThePointsTheTrackServiceStored() throws Exception {
+    // as the Serve grid's DriverData tile starts it, for the selected vehicle
+    DriverTrackActivity rides = open(host -> DriverTrackActivity.start(host, "v1"), DriverTrackActivity.class);
+    runUntil(() -> texts(rides.getWindow().getDecorView()).contains("Coast Road 9"));
+    AppHost.tapText(rides, "Coast Road 9");
+    DriverTrackDetailActivity ride = AppHost.next(rides, DriverTrackDetailActivity.class);
+    runUntil(() -> ride.getTrackPoints().size() == 5);
+    assertEquals("121.492,31.240", onMain(() -> ride.getTrackPoints().get(4).getLocation()));
+    assertTrue(onMain(() -> texts(ride.getWindow().getDecorView())).contains("Harbour Street 3"));
+  }
+
+  @Test
+  public void faultLookupShowsTheCheckedItems() throws Exception {
+    FaultSearchActivity fault = open(FaultSearchActivity::start, FaultSearchActivity.class);
+    runUntil(() -> texts(fault.getWindow().getDecorView()).contains("Serve fault normal"));
+    List<String> shown = onMain(() -> texts(fault.getWindow().getDecorView()));
+    assertEquals(List.of(1, 2), List.of(java.util.Collections.frequency(shown, "Serve fault normal"), java.util.Collections.frequency(shown, "Serve fault erro")));
+  }
+
+  @Test
+  public void deviceConnectShowsEachSignalSource() throws Exception {
+    DeviceConnectActivity connect = open(DeviceConnectActivity::start, DeviceConnectActivity.class);
+    runUntil(() -> texts(connect.getWindow().getDecorView()).contains("Serve connect success"));
+    List<String> shown = onMain(() -> texts(connect.getWindow().getDecorView()));
+    assertEquals(List.of(1, 2), List.of(java.util.Collections.frequency(shown, "Serve connect success"), java.util.Collections.frequency(shown, "Serve connect error")));
+  }
+
+  @Test
+  public void dashCamPlaysTheDevicesStreamAndOpensItsMedia() throws Exception {
+    VehicleDvrActivity dvr = open(VehicleDvrActivity::start, VehicleDvrActivity.class);
+    GSYVideoPlayer video = dvr.findViewById(R.id.videoView);
+    runUntil(() -> video.getCurrentState() == GSYVideoPlayer.CURRENT_STATE_PLAYING);
+    assertEquals(GSYVideoPlayer.CURRENT_STATE_PLAYING, (int) onMain(video::getCurrentState));
+    onMain(() -> dvr.findViewById(R.id.tvVideoList).performClick());
+    DvrMediaActivity media = AppHost.next(dvr, DvrMediaActivity.class);
+    RecyclerView files = media.findViewById(R.id.rv);
+    runUntil(() -> files.getChildCount() == 3);
+    AppHost.tapOnce(onMain(() -> files.getChildAt(0)));
+    assertNotNull(AppHost.next(media, DvrDetailActivity.class));
+  }
+
+  @Test
+  public void firmwareUpdateListsTheLatestVersions() throws Exception {
+    FirmwareUpdateActivity firmware = open(FirmwareUpdateActivity::start, FirmwareUpdateActivity.class);
+    runUntil(() -> texts(firmware.getWindow().getDecorView()).contains("1.2.0"));
+    assertTrue(onMain(() -> texts(firmware.getWindow().getDecorView())).contains("TBOX"));
+    AppHost.tapText(firmware, "TBOX");
+    assertNotNull(AppHost.next(firmware, FirmwareUpdateDetailActivity.class));
+  }
+
+  @Test
+  public void productAccessIsAppliedForWithTheSmsCode() throws Exception {
+    ServeOtherActivity form = open(ServeOtherActivity::start, ServeOtherActivity.class);
+    String phone = "13700000055";
+    int[] ids = {R.id.etName, R.id.etCompany, R.id.etEmail, R.id.etPhone, R.id.etProductName};
+    String[] values = {"Li Lei", "Lake Gear", "li@lake.example", phone, "Visor cam"};
+    for (int i = 0; i < ids.length; i++) {
+      AppHost.type(form, ids[i], values[i]);
+    }
+    onMain(() -> form.findViewById(R.id.tvProductType).performClick());
+    runUntil(() -> texts(form.getWindow().getDecorView()).contains("Confirm"));
+    AppHost.clickText(form, "Confirm");
+    runUntil(() -> ((TextView) form.findViewById(R.id.tvProductType)).getText().toString().equals("Helmet"));
+    onMain(() -> form.findViewById(R.id.countDownView).performClick());
+    runUntil(() -> server.code(phone) != null);
+    AppHost.type(form, R.id.etCode, server.code(phone));
+    onMain(() -> form.findViewById(R.id.btnSave).performClick());
+    runUntil(form::isFinishing);
+    JsonObject request = ServeRoutes.of(server).accessRequests.get(0);
+    assertEquals(List.of("Li Lei", "1", "Visor cam"), List.of(request.get("name").getAsString(),
+        request.get("productTypeId").getAsString(), request.get("productName").getAsString()));
   }
 
   private static View view(androidx.fragment.app.Fragment f) {

@@ -216,6 +216,6 @@ class VehicleDvrDelegate : CommonTitleBarDelegate() {
      * Returns the full-window player while it exists, otherwise the embedded one, so callers act
      * on whichever player is on screen.
      */
-    fun getCurPlay(): GSYVideoPlayer = viewBinding.videoView.getFullWindowPlayer()
+    fun getCurPlay(): GSYVideoPlayer = viewBinding.videoView.getCurrentPlayer()
         ?: viewBinding.videoView
 }
