@@ -513,8 +513,9 @@ public class ServeJobsTest {
     assertEquals(GSYVideoPlayer.CURRENT_STATE_PLAYING, (int) onMain(video::getCurrentState));
     onMain(() -> dvr.findViewById(R.id.tvVideoList).performClick());
     DvrMediaActivity media = AppHost.next(dvr, DvrMediaActivity.class);
+    // the pager adds the media list's page as it lays out
+    runUntil(() -> media.findViewById(R.id.rv) != null && ((RecyclerView) media.findViewById(R.id.rv)).getChildCount() == 3);
     RecyclerView files = media.findViewById(R.id.rv);
-    runUntil(() -> files.getChildCount() == 3);
     AppHost.tapOnce(onMain(() -> files.getChildAt(0)));
     assertNotNull(AppHost.next(media, DvrDetailActivity.class));
   }
