@@ -12,6 +12,9 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+import com.norronor.app.base.service.PayStatus;
+import com.norronor.app.base.service.PayStatusLiveData;
 import backend.BackendServer;
 import backend.StoreRoutes;
 import com.google.gson.JsonArray;
@@ -40,6 +43,11 @@ import com.norronor.category.model.enums.GoodsFilterTypeEnum;
 import com.norronor.category.model.enums.GoodsPriceSortEnum;
 import com.norronor.category.model.enums.OrderCreateTypeEnum;
 import com.norronor.category.ui.goods.GoodsActivity;
+import com.norronor.category.ui.goods.filter.BrandPriceFilterDialog;
+import com.norronor.category.ui.goods.history.KeywordsFragment;
+import com.norronor.category.ui.goods.list.GoodsListAdapter;
+import com.norronor.category.ui.order.logistics.LogisticsActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import com.norronor.category.ui.goods.detail.GoodsDetailActivity;
 import com.norronor.category.ui.goods.detail.attr.GoodsAttributeDialog;
 import com.norronor.category.ui.home.CategoryFragment;
@@ -261,6 +269,114 @@ public class StoreJobsTest {
     assertTrue(user.get("vipEnd").getAsString().startsWith(String.valueOf(java.time.LocalDate.now().plusDays(365).getYear())));
   }
 
+  @Test
+  public void goodsAreSearchedAndFilteredAndTheSearchIsKept() throws Exception {
+    MainTabActivity main = storeTab();
+    GoodsActivity list = search(main);
+    expect(() -> goods(list).size() == 7);
+    onMain(() -> list.findViewById(R.id.llFilter).performClick());
+    runUntil(() -> fragment(list, BrandPriceFilterDialog.class) != null);
+    View dialog = fragment(list, BrandPriceFilterDialog.class).requireView();
+    runUntil(() -> texts(dialog).contains("Shoei"));
+    AppHost.tapListText(dialog, "Shoei");
+    AppHost.type(dialog, R.id.etMinPrice, "80");
+    AppHost.type(dialog, R.id.etMaxPrice, "600");
+    onMain(() -> dialog.findViewById(R.id.tvConfirm).performClick());
+    expect(() -> goods(list).equals(List.of("Winter Gloves", "Touring helmet")));
+    AppHost.touch(list.findViewById(R.id.etSearch));
+    AppHost.type(list, R.id.etSearch, "helmet");
+    onMain(() -> list.findViewById(R.id.tvSearch).performClick());
+    expect(() -> goods(list).equals(List.of("Touring helmet")));
+    onMain(list::finish);
+    GoodsActivity again = search(main);
+    AppHost.touch(again.findViewById(R.id.etSearch));
+    View history = fragment(again, KeywordsFragment.class).requireView();
+    expect(() -> texts(history).contains("helmet"));
+  }
+
+  @Test
+  public void theCheckedCartRowsAreSettled() throws Exception {
+    AppHost.signIn(server, PHONE);
+    CartModel cart = onMain(CartModel::new);
+    onMain(() -> cart.addCart(CategoryTypeEnum.Mall, "M", "G2-M", "G2", 2));
+    onMain(() -> cart.addCart(CategoryTypeEnum.Mall, "17", "G3-17", "G3", 1));
+    runUntil(() -> store.carts.size() == 2);
+    addAddress();
+    MainTabActivity main = storeTab();
+    onMain(() -> fragment(main, CategoryFragment.class).requireView().findViewById(R.id.ivCart).performClick());
+    CartActivity cartScreen = next(main, CartActivity.class);
+    View root = cartScreen.getWindow().getDecorView();
+    runUntil(() -> texts(root).contains("Winter Gloves"));
+    View tyre = AppHost.viewWithText(root, "Road Tyre");
+    onMain(() -> {
+      View row = tyre;
+      while (row.findViewById(R.id.cb) == null) row = (View) row.getParent();
+      row.findViewById(R.id.cb).performClick();
+    });
+    onMain(() -> root.findViewById(R.id.btnDone).performClick());
+    OrderSubmitActivity submit = next(cartScreen, OrderSubmitActivity.class);
+    runUntil(() -> texts(submit.getWindow().getDecorView()).containsAll(List.of("Lin", "Road Tyre")));
+    onMain(() -> submit.findViewById(R.id.btnSubmit).performClick());
+    runUntil(() -> store.prepayIds().size() == 1);
+    JsonObject order = store.orders.values().iterator().next();
+    assertEquals(1, order.getAsJsonArray("items").size());
+    assertEquals("G3-17", order.getAsJsonArray("items").get(0).getAsJsonObject().get("specCode").getAsString());
+    assertEquals("waitPay", order.get("state").getAsString());
+    assertEquals("the unchecked row stays", "G2-M", store.carts.values().iterator().next().get("specCode").getAsString());
+  }
+
+  @Test
+  public void alipayChosenOnTheOrderLeavesItUnpaid() throws Exception {
+    GoodsDetailActivity detail = helmet();
+    addAddress();
+    onMain(() -> detail.findViewById(R.id.tv_buy_now).performClick());
+    runUntil(() -> fragment(detail, GoodsAttributeDialog.class) != null);
+    onMain(() -> fragment(detail, GoodsAttributeDialog.class).requireView().findViewById(R.id.tv_buy_now).performClick());
+    OrderSubmitActivity submit = next(detail, OrderSubmitActivity.class);
+    runUntil(() -> texts(submit.getWindow().getDecorView()).contains("Lin"));
+    List<PayStatus> answers = new java.util.concurrent.CopyOnWriteArrayList<>();
+    Observer<PayStatus> answer = answers::add;
+    onMain(() -> PayStatusLiveData.INSTANCE.observeForever(answer));
+    answers.clear();
+    onMain(() -> submit.findViewById(R.id.vPayTypeAlipay).performClick());
+    onMain(() -> submit.findViewById(R.id.btnSubmit).performClick());
+    runUntil(() -> !answers.isEmpty());
+    onMain(() -> PayStatusLiveData.INSTANCE.removeObserver(answer));
+    assertEquals("Alipay answers unpaid", List.of(PayStatus.Failure), answers);
+    JsonObject order = store.orders.values().iterator().next();
+    assertEquals("ali-pay", order.get("payType").getAsString());
+    assertEquals("waitPay", order.get("state").getAsString());
+    assertFalse(submit.isFinishing());
+  }
+
+  @Test
+  public void anUnpaidOrderIsPaidAgainFromItsDetail() throws Exception {
+    AppHost.signIn(server, PHONE);
+    Order order = submit(onMain(OrderModel::new), CategoryTypeEnum.Mall, "G2", "G2-L", 1);
+    OrderDetailActivity detail = orderDetail(R.id.llWaitPay, "Winter Gloves");
+    runUntil(() -> detail.findViewById(R.id.btnPay) != null && detail.findViewById(R.id.btnPay).isShown());
+    onMain(() -> detail.findViewById(R.id.btnPay).performClick());
+    runUntil(() -> store.prepayIds().size() == 1);
+    assertEquals("wechat-pay", store.orders.get(order.getId()).get("payType").getAsString());
+    assertEquals("WeChat's stand-in pays nothing", "waitPay", state(order));
+  }
+
+  @Test
+  public void aShippedOrderShowsItsTracking() throws Exception {
+    AppHost.signIn(server, PHONE);
+    Order order = submit(onMain(OrderModel::new), CategoryTypeEnum.Mall, "G3", "G3-17", 1);
+    OrderModel pay = onMain(OrderModel::new);
+    onMain(() -> pay.orderPay(CategoryTypeEnum.Mall, order.getId(), "ali-pay"));
+    runUntil(() -> store.prepayIds().size() == 1);
+    store.paid(server, store.prepayIds().get(0));
+    store.shipped(server, order.getId(), "Road Express", "RE9");
+    OrderDetailActivity detail = orderDetail(R.id.llWaitReceive, "Road Tyre");
+    runUntil(() -> texts(detail.getWindow().getDecorView()).contains("Picked up by Road Express"));
+    AppHost.tapText(detail.getWindow().getDecorView(), "Picked up by Road Express");
+    LogisticsActivity logistics = next(detail, LogisticsActivity.class);
+    expect(() -> texts(logistics.getWindow().getDecorView()).containsAll(List.of("RE9", "Picked up by Road Express")));
+  }
+
   // The rules the jobs rest on, through the app's models
 
   @Test
@@ -360,6 +476,29 @@ public class StoreJobsTest {
   /** The title bar's right button. */
   private static void clickRight(android.app.Activity activity) {
     onMain(() -> activity.findViewById(R.id.v_right).performClick());
+  }
+
+  /** The goods search screen, opened from the Store tab's search bar. */
+  private static GoodsActivity search(MainTabActivity main) throws InterruptedException {
+    onMain(() -> fragment(main, CategoryFragment.class).requireView().findViewById(R.id.llSearch).performClick());
+    return next(main, GoodsActivity.class);
+  }
+
+  /** The names of the goods the list holds. */
+  private static List<String> goods(GoodsActivity list) {
+    return ((GoodsListAdapter) ((RecyclerView) list.findViewById(R.id.rvGoodsList)).getAdapter()).getDataSource()
+        .stream().map(Goods::getGoodsName).collect(Collectors.toList());
+  }
+
+  /** From the Me tab's order shortcut, the detail of the order that shows the goods. */
+  private static OrderDetailActivity orderDetail(int shortcut, String goods) throws InterruptedException {
+    MainTabActivity main = AppHost.startMain();
+    AppHost.tab(main, 4);
+    onMain(() -> main.findViewById(shortcut).performClick());
+    OrderActivity orders = next(main, OrderActivity.class);
+    runUntil(() -> texts(orders.getWindow().getDecorView()).contains(goods));
+    AppHost.tapListText(orders.getWindow().getDecorView(), goods);
+    return next(orders, OrderDetailActivity.class);
   }
 
   private String state(Order order) {
