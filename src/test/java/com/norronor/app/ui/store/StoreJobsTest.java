@@ -486,7 +486,8 @@ public class StoreJobsTest {
 
   /** The names of the goods the list holds. */
   private static List<String> goods(GoodsActivity list) {
-    return ((GoodsListAdapter) ((RecyclerView) list.findViewById(R.id.rvGoodsList)).getAdapter()).getDataSource()
+    RecyclerView rv = list.findViewById(R.id.rvGoodsList);
+    return rv == null ? List.of() : ((GoodsListAdapter) rv.getAdapter()).getDataSource()
         .stream().map(Goods::getGoodsName).collect(Collectors.toList());
   }
 
