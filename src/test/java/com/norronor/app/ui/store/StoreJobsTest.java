@@ -165,13 +165,7 @@ public class StoreJobsTest {
   @Test
   public void buyingNowOrdersAndLeavesItUnpaidUntilPaid() throws Exception {
     GoodsDetailActivity detail = helmet();
-    addAddress();
-    onMain(() -> detail.findViewById(R.id.tv_buy_now).performClick());
-    runUntil(() -> fragment(detail, GoodsAttributeDialog.class) != null);
-    View dialog = fragment(detail, GoodsAttributeDialog.class).requireView();
-    onMain(() -> dialog.findViewById(R.id.tv_buy_now).performClick());
-    OrderSubmitActivity submit = next(detail, OrderSubmitActivity.class);
-    runUntil(() -> texts(submit.getWindow().getDecorView()).contains("Lin"));
+    OrderSubmitActivity submit = buyNow(detail);
     onMain(() -> submit.findViewById(R.id.btnSubmit).performClick());
     runUntil(() -> store.prepayIds().size() == 1);
     JsonObject order = store.orders.values().iterator().next();
@@ -186,13 +180,7 @@ public class StoreJobsTest {
   public void anUnpaidOrderIsCancelledFromItsDetail() throws Exception {
     AppHost.signIn(server, PHONE);
     Order order = submit(onMain(OrderModel::new), CategoryTypeEnum.Mall, "G2", "G2-L", 1);
-    MainTabActivity main = AppHost.startMain();
-    AppHost.tab(main, 4);
-    onMain(() -> main.findViewById(R.id.llOrderAll).performClick());
-    OrderActivity orders = next(main, OrderActivity.class);
-    runUntil(() -> texts(orders.getWindow().getDecorView()).contains("Winter Gloves"));
-    AppHost.tapListText(orders.getWindow().getDecorView(), "Winter Gloves");
-    OrderDetailActivity detail = next(orders, OrderDetailActivity.class);
+    OrderDetailActivity detail = orderDetail(R.id.llOrderAll, "Winter Gloves");
     runUntil(() -> detail.findViewById(R.id.btnCancel) != null && detail.findViewById(R.id.btnCancel).isShown());
     onMain(() -> detail.findViewById(R.id.btnCancel).performClick());
     runUntil(() -> fragment(detail, ConfirmDialog.class) != null);
@@ -209,13 +197,7 @@ public class StoreJobsTest {
     runUntil(() -> store.prepayIds().size() == 1);
     store.paid(server, store.prepayIds().get(0));
     store.shipped(server, order.getId(), "Road Express", "RE7");
-    MainTabActivity main = AppHost.startMain();
-    AppHost.tab(main, 4);
-    onMain(() -> main.findViewById(R.id.llWaitReceive).performClick());
-    OrderActivity orders = next(main, OrderActivity.class);
-    runUntil(() -> texts(orders.getWindow().getDecorView()).contains("Road Tyre"));
-    AppHost.tapListText(orders.getWindow().getDecorView(), "Road Tyre");
-    OrderDetailActivity detail = next(orders, OrderDetailActivity.class);
+    OrderDetailActivity detail = orderDetail(R.id.llWaitReceive, "Road Tyre");
     runUntil(() -> detail.findViewById(R.id.btnReceive) != null && detail.findViewById(R.id.btnReceive).isShown());
     onMain(() -> detail.findViewById(R.id.btnReceive).performClick());
     runUntil(() -> fragment(detail, ConfirmDialog.class) != null);
@@ -328,12 +310,7 @@ public class StoreJobsTest {
   @Test
   public void alipayChosenOnTheOrderLeavesItUnpaid() throws Exception {
     GoodsDetailActivity detail = helmet();
-    addAddress();
-    onMain(() -> detail.findViewById(R.id.tv_buy_now).performClick());
-    runUntil(() -> fragment(detail, GoodsAttributeDialog.class) != null);
-    onMain(() -> fragment(detail, GoodsAttributeDialog.class).requireView().findViewById(R.id.tv_buy_now).performClick());
-    OrderSubmitActivity submit = next(detail, OrderSubmitActivity.class);
-    runUntil(() -> texts(submit.getWindow().getDecorView()).contains("Lin"));
+    OrderSubmitActivity submit = buyNow(detail);
     List<PayStatus> answers = new java.util.concurrent.CopyOnWriteArrayList<>();
     Observer<PayStatus> answer = answers::add;
     onMain(() -> PayStatusLiveData.INSTANCE.observeForever(answer));
@@ -489,6 +466,17 @@ public class StoreJobsTest {
     RecyclerView rv = list.findViewById(R.id.rvGoodsList);
     return rv == null ? List.of() : ((GoodsListAdapter) rv.getAdapter()).getDataSource()
         .stream().map(Goods::getGoodsName).collect(Collectors.toList());
+  }
+
+  /** Buy now with the dialog's first spec, to the order screen showing the default address. */
+  private OrderSubmitActivity buyNow(GoodsDetailActivity detail) throws InterruptedException {
+    addAddress();
+    onMain(() -> detail.findViewById(R.id.tv_buy_now).performClick());
+    runUntil(() -> fragment(detail, GoodsAttributeDialog.class) != null);
+    onMain(() -> fragment(detail, GoodsAttributeDialog.class).requireView().findViewById(R.id.tv_buy_now).performClick());
+    OrderSubmitActivity submit = next(detail, OrderSubmitActivity.class);
+    runUntil(() -> texts(submit.getWindow().getDecorView()).contains("Lin"));
+    return submit;
   }
 
   /** From the Me tab's order shortcut, the detail of the order that shows the goods. */
