@@ -288,7 +288,7 @@ public class StoreJobsTest {
     onMain(() -> fragment(main, CategoryFragment.class).requireView().findViewById(R.id.ivCart).performClick());
     CartActivity cartScreen = next(main, CartActivity.class);
     View root = cartScreen.getWindow().getDecorView();
-    runUntil(() -> texts(root).contains("Winter Gloves"));
+    runUntil(() -> texts(root).contains("Road Tyre"));
     View tyre = AppHost.viewWithText(root, "Road Tyre");
     onMain(() -> {
       View row = tyre;
