@@ -1,0 +1,5 @@
+package app.cast.framework;
+
+/** Stands in for a class of the Cast/GMS SDK (play-services-cast-framework and the GMS/datatransport libraries it brings), which no reachable registry serves: only the members the Cast copies call, doing nothing. */
+public class SessionProvider {
+}

@@ -1,0 +1,7 @@
+package app.cast.internal;
+
+/** Stands in for a class of the Cast/GMS SDK (play-services-cast-framework and the GMS/datatransport libraries it brings), which no reachable registry serves: only the members the Cast copies call, doing nothing. */
+public class SchemaRegistry {
+    public static final SchemaRegistry INSTANCE = new SchemaRegistry();
+    public MessageSchema schemaFor(Class<?> type) { return null; }
+}

@@ -1,0 +1,7 @@
+package app.play.services.sdk.cast.framework;
+
+/** Stands in for a class of the Cast/GMS SDK (play-services-cast-framework and the GMS/datatransport libraries it brings), which no reachable registry serves: only the members the Cast copies call, doing nothing. */
+public class Strings {
+    public static int cast_tracks_chooser_dialog_closed_captions;
+    public static int cast_tracks_chooser_dialog_default_track_name;
+}

@@ -1,0 +1,9 @@
+package app.wrapper;
+
+/** Stands in for a class of the Cast/GMS SDK (play-services-cast-framework and the GMS/datatransport libraries it brings), which no reachable registry serves: only the members the Cast copies call, doing nothing. */
+public class ObjectWrapper {
+    public static Creator CREATOR;
+    public static class Creator {
+        public ObjectWrapper asInterface(android.os.IBinder binder) { return null; }
+    }
+}

@@ -1,0 +1,7 @@
+package com.google.android.gms.cast;
+
+/** Stands in for a class of the Cast/GMS SDK (play-services-cast-framework and the GMS/datatransport libraries it brings), which no reachable registry serves: only the members the Cast copies call, doing nothing. */
+public class MediaQueueContainerMetadata {
+    public static android.os.Parcelable.Creator<MediaQueueContainerMetadata> CREATOR;
+    public MediaQueueContainerMetadata(int a0, Object a1, Object a2, Object a3, double a4) {}
+}

@@ -1,0 +1,7 @@
+package com.google.android.gms.internal.cast;
+
+/** Stands in for a class of the Cast/GMS SDK (play-services-cast-framework and the GMS/datatransport libraries it brings), which no reachable registry serves: only the members the Cast copies call, doing nothing. */
+public class zzqo {
+    public void run() {}
+    public void zze() {}
+}

@@ -1,0 +1,7 @@
+package g.n.a.b.j;
+
+/** Stands in for a class of the Cast/GMS SDK (play-services-cast-framework and the GMS/datatransport libraries it brings), which no reachable registry serves: only the members the Cast copies call, doing nothing. */
+public class e_2 {
+    public g.n.a.b.j.f_2 a;
+    public void a(Object a0) {}
+}

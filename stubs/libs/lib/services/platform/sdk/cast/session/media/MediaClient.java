@@ -1,0 +1,19 @@
+package lib.services.platform.sdk.cast.session.media;
+
+/** Stands in for a class of the Cast/GMS SDK (play-services-cast-framework and the GMS/datatransport libraries it brings), which no reachable registry serves: only the members the Cast copies call, doing nothing. */
+public interface MediaClient {
+    static void failedRequest(int a0, Object a1) {}
+    default boolean hasActiveMedia() { return false; }
+    default boolean isLiveStream() { return false; }
+    default boolean isReady() { return false; }
+    default void seek(Object a0) {}
+    static void submit(Object a0) {}
+    public interface Listener {
+        void onAdBreakChanged();
+        void onMetadataChanged();
+        void onPreloadChanged();
+        void onQueueChanged();
+        void onRequestSending();
+        void onStatusChanged();
+    }
+}
