@@ -5,20 +5,20 @@ import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.common.api.Status;
 
 /** Stands in for a class of the Cast/GMS SDK (play-services-cast-framework and the GMS/datatransport libraries it brings), which no reachable registry serves: only the members the Cast copies call, doing nothing. */
-public interface RemoteMediaClient {
-    public static MediaChannel channel = null;
-    default void addProgressListener(Object a0, long a1) {}
-    static void enqueue(Object a0) {}
-    static void failedResult(int a0, Object a1) {}
-    default MediaInfo getMediaInfo() { return null; }
-    default boolean hasMedia() { return false; }
-    default boolean hasMediaSession() { return false; }
-    default boolean isBlocked() { return false; }
-    default boolean isLiveStream() { return false; }
-    default boolean isPlayingAd() { return false; }
-    default boolean isReadyForRequests() { return false; }
-    default boolean isSeekable() { return false; }
-    default void removeProgressListener(Object a0) {}
+public class RemoteMediaClient {
+    public MediaChannel channel;
+    public void addProgressListener(Object a0, long a1) {}
+    public static void enqueue(Object a0) {}
+    public static void failedResult(int a0, Object a1) {}
+    public MediaInfo getMediaInfo() { return null; }
+    public boolean hasMedia() { return false; }
+    public boolean hasMediaSession() { return false; }
+    public boolean isBlocked() { return false; }
+    public boolean isLiveStream() { return false; }
+    public boolean isPlayingAd() { return false; }
+    public boolean isReadyForRequests() { return false; }
+    public boolean isSeekable() { return false; }
+    public void removeProgressListener(Object a0) {}
     public static class MediaResult implements app.play.services.sdk.common.api.ApiResult {
         public Status getStatus() { return null; }
     }

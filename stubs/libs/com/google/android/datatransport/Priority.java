@@ -1,7 +1,5 @@
 package com.google.android.datatransport;
 
-import com.google.android.datatransport.Priority;
-
 /** Stands in for a class of the Cast/GMS SDK (play-services-cast-framework and the GMS/datatransport libraries it brings), which no reachable registry serves: only the members the Cast copies call, doing nothing. */
 public class Priority {
     public static Priority DEFAULT;

@@ -1,5 +1,5 @@
 package org.checkerframework.checker.initialization.qual;
 
-/** Stands in for a class of the Cast/GMS SDK (play-services-cast-framework and the GMS/datatransport libraries it brings), which no reachable registry serves: only the members the Cast copies call, doing nothing. */
+/** Stands in for checker-qual's annotation of that name (no dependency of the app's build); it checks nothing. */
 public @interface NotOnlyInitialized {
 }

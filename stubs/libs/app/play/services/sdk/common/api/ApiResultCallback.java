@@ -1,7 +1,5 @@
 package app.play.services.sdk.common.api;
 
-import app.play.services.sdk.common.api.ApiResult;
-
 /** Stands in for a class of the Cast/GMS SDK (play-services-cast-framework and the GMS/datatransport libraries it brings), which no reachable registry serves: only the members the Cast copies call, doing nothing. */
 public interface ApiResultCallback {
     void onResult(ApiResult apiResult);

@@ -1,7 +1,5 @@
 package lib.services.platform.sdk.cast.session;
 
-import com.google.android.gms.cast.framework.media.CastMediaOptions;
-
 /** Stands in for a class of the Cast/GMS SDK (play-services-cast-framework and the GMS/datatransport libraries it brings), which no reachable registry serves: only the members the Cast copies call, doing nothing. */
 public class CastManager {
     public static CastManager getInstance(android.content.Context context) { return null; }

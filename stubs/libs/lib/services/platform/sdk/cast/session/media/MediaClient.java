@@ -1,13 +1,13 @@
 package lib.services.platform.sdk.cast.session.media;
 
 /** Stands in for a class of the Cast/GMS SDK (play-services-cast-framework and the GMS/datatransport libraries it brings), which no reachable registry serves: only the members the Cast copies call, doing nothing. */
-public interface MediaClient {
-    static void failedRequest(int a0, Object a1) {}
-    default boolean hasActiveMedia() { return false; }
-    default boolean isLiveStream() { return false; }
-    default boolean isReady() { return false; }
-    default void seek(Object a0) {}
-    static void submit(Object a0) {}
+public class MediaClient {
+    public static void failedRequest(int a0, Object a1) {}
+    public boolean hasActiveMedia() { return false; }
+    public boolean isLiveStream() { return false; }
+    public boolean isReady() { return false; }
+    public void seek(Object a0) {}
+    public static void submit(Object a0) {}
     public interface Listener {
         void onAdBreakChanged();
         void onMetadataChanged();
