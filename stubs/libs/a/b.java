@@ -3,10 +3,7 @@ package a;
 /** Stands in for a class of the Cast/GMS SDK (play-services-cast-framework and the GMS/datatransport libraries it brings), which no reachable registry serves: only the members the Cast copies call, doing nothing. */
 public class b {
     public Object a;
-    public Object b;
     public Object c;
     public Object d;
     public Object e;
-    public g.n.a.a.h.l_2 a() { return null; }
-    public Object b() { return null; }
 }

@@ -2,6 +2,4 @@ package a;
 
 /** Stands in for a class of the Cast/GMS SDK (play-services-cast-framework and the GMS/datatransport libraries it brings), which no reachable registry serves: only the members the Cast copies call, doing nothing. */
 public interface d_2 {
-    public static Object a_4 = null;
-    public static byte[] b = null;
 }

@@ -4,12 +4,8 @@ import com.google.android.datatransport.Priority;
 
 /** Stands in for a class of the Cast/GMS SDK (play-services-cast-framework and the GMS/datatransport libraries it brings), which no reachable registry serves: only the members the Cast copies call, doing nothing. */
 public class a<T> {
-    public static g.n.a.a.h.a a;
     public Integer a_4;
     public Object b;
     public Priority c;
     public a(Integer code, T payload, Priority priority) {}
-    public void c(Object a0) {}
-    public void d(Object a0) {}
-    public void f(Object a0) {}
 }

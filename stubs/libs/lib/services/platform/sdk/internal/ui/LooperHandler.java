@@ -1,7 +1,6 @@
 package lib.services.platform.sdk.internal.ui;
 
 /** Stands in for a class of the Cast/GMS SDK (play-services-cast-framework and the GMS/datatransport libraries it brings), which no reachable registry serves: only the members the Cast copies call, doing nothing. */
-public class LooperHandler {
-    public LooperHandler(Object a0) {}
-    public static Object post(Object a0) { return null; }
+public class LooperHandler extends android.os.Handler {
+    public LooperHandler(android.os.Looper looper) { super(looper); }
 }

@@ -3,5 +3,4 @@ package com.google.android.gms.cast.framework.media;
 /** Stands in for a class of the Cast/GMS SDK (play-services-cast-framework and the GMS/datatransport libraries it brings), which no reachable registry serves: only the members the Cast copies call, doing nothing. */
 public class CastMediaOptions {
     public String getExpandedControllerActivityClassName() { return null; }
-    public static Object getOptions() { return null; }
 }
