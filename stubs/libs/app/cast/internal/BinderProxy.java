@@ -4,9 +4,9 @@ import android.os.Parcel;
 
 /** Stands in for a class of the Cast/GMS SDK (play-services-cast-framework and the GMS/datatransport libraries it brings), which no reachable registry serves: only the members the Cast copies call, doing nothing. */
 public class BinderProxy implements android.os.IInterface {
-    public BinderProxy(Object a0, Object a1) {}
+    public BinderProxy(android.os.IBinder remote, String descriptor) {}
     public android.os.IBinder asBinder() { return null; }
     public Parcel obtainParcel() { return null; }
     public void transact(int a0, Object a1) {}
-    public Parcel transactForResult(int a0, Object a1) { return null; }
+    public Parcel transactForResult(int a0, android.os.Parcel a1) { return null; }
 }

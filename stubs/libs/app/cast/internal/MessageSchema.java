@@ -4,6 +4,6 @@ package app.cast.internal;
 public interface MessageSchema {
     default Object getDefaultInstance() { return null; }
     default boolean isInitialized(Object message) { return false; }
-    default void makeImmutable(Object a0) {}
-    default void mergeFrom(Object a0, Object a1) {}
+    default void makeImmutable(app.cast.internal.AbstractMessage a0) {}
+    default void mergeFrom(app.cast.internal.AbstractMessage a0, app.cast.internal.AbstractMessage a1) {}
 }

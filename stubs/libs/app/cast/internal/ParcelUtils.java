@@ -3,6 +3,6 @@ package app.cast.internal;
 /** Stands in for a class of the Cast/GMS SDK (play-services-cast-framework and the GMS/datatransport libraries it brings), which no reachable registry serves: only the members the Cast copies call, doing nothing. */
 public class ParcelUtils {
     public static int PARCEL_FLAGS;
-    public static boolean readBoolean(Object a0) { return false; }
-    public static void writeStrongInterface(Object a0, Object a1) {}
+    public static boolean readBoolean(android.os.Parcel a0) { return false; }
+    public static void writeStrongInterface(android.os.Parcel a0, Object a1) {}
 }

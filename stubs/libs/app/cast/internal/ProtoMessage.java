@@ -5,6 +5,6 @@ public class ProtoMessage implements MessageSchema {
     public static java.util.Map<Class<?>, ProtoMessage> defaultInstanceMap = new java.util.concurrent.ConcurrentHashMap<>();
     public Object dispatch(int i, Object obj, Object obj2) { return null; }
     public Object dispatchMethod(int mode, Object arg0, Object arg1) { return null; }
-    public static Object invokeMethod(Object a0, Object a1) { return null; }
+    public static Object invokeMethod(java.lang.reflect.Method a0, app.cast.internal.MessageSchema a1) { return null; }
     public void makeImmutable() {}
 }

@@ -2,6 +2,6 @@ package app.cast.internal;
 
 /** Stands in for a class of the Cast/GMS SDK (play-services-cast-framework and the GMS/datatransport libraries it brings), which no reachable registry serves: only the members the Cast copies call, doing nothing. */
 public class RunnableTask extends AbstractTask implements Runnable {
-    public RunnableTask(Object a0) {}
+    public RunnableTask(Runnable a0) {}
     public void run() {}
 }

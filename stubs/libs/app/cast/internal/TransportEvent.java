@@ -4,6 +4,6 @@ package app.cast.internal;
 public class TransportEvent extends AbstractMessage {
     public static TransportEvent DEFAULT_INSTANCE;
     public ProtoBuilder createBuilder() { return null; }
-    public static void setSessionId(Object a0, Object a1) {}
-    public static void setSessionToken(Object a0, Object a1) {}
+    public static void setSessionId(app.cast.internal.TransportEvent a0, String a1) {}
+    public static void setSessionToken(app.cast.internal.TransportEvent a0, String a1) {}
 }

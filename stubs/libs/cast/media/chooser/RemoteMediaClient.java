@@ -8,7 +8,7 @@ import com.google.android.gms.common.api.Status;
 public class RemoteMediaClient {
     public MediaChannel channel;
     public void addProgressListener(Object a0, long a1) {}
-    public static void enqueue(Object a0) {}
+    public static void enqueue(cast.media.chooser.SetActiveTracksRequest a0) {}
     public static void failedResult(int a0, Object a1) {}
     public MediaInfo getMediaInfo() { return null; }
     public boolean hasMedia() { return false; }

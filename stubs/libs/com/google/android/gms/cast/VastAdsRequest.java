@@ -2,5 +2,5 @@ package com.google.android.gms.cast;
 
 /** Stands in for a class of the Cast/GMS SDK (play-services-cast-framework and the GMS/datatransport libraries it brings), which no reachable registry serves: only the members the Cast copies call, doing nothing. */
 public class VastAdsRequest {
-    public VastAdsRequest(Object a0, Object a1) {}
+    public VastAdsRequest(String a0, String a1) {}
 }

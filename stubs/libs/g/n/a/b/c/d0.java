@@ -25,5 +25,5 @@ public class d0 {
     public void i() {}
     public void j(Object a0) {}
     public void n() {}
-    public static void p(Object a0, Object a1) {}
+    public static void p(g.n.a.b.c.d0 a0, com.google.android.gms.cast.internal.zza a1) {}
 }

@@ -12,8 +12,8 @@ public class MediaChannel {
     public RequestTracker stopTracker;
     public long getMediaSessionId() { return 0; }
     public long nextRequestId() { return 0; }
-    public void queueUpdate(Object a0, int a1, long a2, Object a3, int a4, Object a5, Object a6, Object a7) {}
-    public void sendMessage(Object a0, long a1, Object a2) {}
+    public void queueUpdate(app.play.services.sdk.cast.channel.RequestCallback a0, int a1, long a2, Object a3, int a4, Object a5, Integer a6, Object a7) {}
+    public void sendMessage(String a0, long a1, Object a2) {}
     public boolean usesSequenceNumber() { return false; }
     public static class RequestTracker {
         public void start(long requestId, Object callback) {}

@@ -2,5 +2,5 @@ package app.play.services.sdk.cast.channel;
 
 /** Stands in for a class of the Cast/GMS SDK (play-services-cast-framework and the GMS/datatransport libraries it brings), which no reachable registry serves: only the members the Cast copies call, doing nothing. */
 public class QueueReorderCallback {
-    public QueueReorderCallback(Object a0, Object a1) {}
+    public QueueReorderCallback(app.play.services.sdk.cast.channel.MediaChannel a0, app.play.services.sdk.cast.channel.RequestCallback a1) {}
 }

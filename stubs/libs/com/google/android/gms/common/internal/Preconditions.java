@@ -4,5 +4,5 @@ package com.google.android.gms.common.internal;
 public class Preconditions {
     public static void checkNotNull(Object a0) {}
     public static void checkNotNull(Object a0, Object a1) {}
-    public static void checkState(boolean a0, Object a1) {}
+    public static void checkState(boolean a0, String a1) {}
 }

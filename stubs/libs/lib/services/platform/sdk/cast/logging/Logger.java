@@ -2,6 +2,6 @@ package lib.services.platform.sdk.cast.logging;
 
 /** Stands in for a class of the Cast/GMS SDK (play-services-cast-framework and the GMS/datatransport libraries it brings), which no reachable registry serves: only the members the Cast copies call, doing nothing. */
 public class Logger {
-    public Logger(Object a0, Object a1) {}
+    public Logger(String a0, Object a1) {}
     public void logError(String message) {}
 }

@@ -2,5 +2,5 @@ package lib.services.platform.sdk.common.util;
 
 /** Stands in for a class of the Cast/GMS SDK (play-services-cast-framework and the GMS/datatransport libraries it brings), which no reachable registry serves: only the members the Cast copies call, doing nothing. */
 public class ThreadChecks {
-    public static void checkMainThread(Object a0) {}
+    public static void checkMainThread(String a0) {}
 }

@@ -6,8 +6,8 @@ public class MediaClient {
     public boolean hasActiveMedia() { return false; }
     public boolean isLiveStream() { return false; }
     public boolean isReady() { return false; }
-    public void seek(Object a0) {}
-    public static void submit(Object a0) {}
+    public void seek(lib.services.platform.sdk.cast.SeekOptions a0) {}
+    public static void submit(lib.services.platform.sdk.cast.session.media.PlaybackToggleRequest a0) {}
     public interface Listener {
         void onAdBreakChanged();
         void onMetadataChanged();

@@ -2,5 +2,5 @@ package lib.services.platform.sdk.cast.session.media;
 
 /** Stands in for a class of the Cast/GMS SDK (play-services-cast-framework and the GMS/datatransport libraries it brings), which no reachable registry serves: only the members the Cast copies call, doing nothing. */
 public class PlaybackToggleRequest {
-    public PlaybackToggleRequest(Object a0) {}
+    public PlaybackToggleRequest(lib.services.platform.sdk.cast.session.media.MediaClient a0) {}
 }

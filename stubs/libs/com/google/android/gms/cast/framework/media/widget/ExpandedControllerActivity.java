@@ -11,11 +11,11 @@ public class ExpandedControllerActivity extends android.app.Activity {
     public android.view.View G;
     public boolean M;
     public TextView u;
-    public static MediaClient f(Object a0) { return null; }
+    public static MediaClient f(com.google.android.gms.cast.framework.media.widget.ExpandedControllerActivity a0) { return null; }
     public static void g(Object a0, Object a1) {}
-    public static void h(Object a0) {}
-    public static void i(Object a0) {}
-    public static void j(Object a0) {}
+    public static void h(com.google.android.gms.cast.framework.media.widget.ExpandedControllerActivity a0) {}
+    public static void i(com.google.android.gms.cast.framework.media.widget.ExpandedControllerActivity a0) {}
+    public static void j(com.google.android.gms.cast.framework.media.widget.ExpandedControllerActivity a0) {}
     public MediaClient k() { return null; }
     public void n() {}
     public void p() {}
