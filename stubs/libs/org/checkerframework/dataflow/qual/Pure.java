@@ -1,5 +1,0 @@
-package org.checkerframework.dataflow.qual;
-
-/** Stands in for checker-qual's annotation of that name (no dependency of the app's build); it checks nothing. */
-public @interface Pure {
-}
