@@ -69,8 +69,9 @@ public final class AppHost {
   }
 
   /**
-   * The next test is a first install: this one's screens are closed (so no late answer or signal
-   * reaches them), and its consent and sign-in are forgotten.
+   * The next test is a first install: this one's screens are stopped (so a late answer reaches no
+   * shown view; they are not destroyed, as a screen's own timers may still post to it), and its
+   * consent and sign-in are forgotten.
    */
   public static void forgetConsentAndUser() {
     onMain(() -> {
@@ -82,9 +83,8 @@ public final class AppHost {
             if (stage == androidx.test.runner.lifecycle.Stage.RESUMED) host.callActivityOnPause(activity);
             if (stage == androidx.test.runner.lifecycle.Stage.RESUMED || stage == androidx.test.runner.lifecycle.Stage.PAUSED
                 || stage == androidx.test.runner.lifecycle.Stage.STARTED) host.callActivityOnStop(activity);
-            if (stage != androidx.test.runner.lifecycle.Stage.DESTROYED && stage != androidx.test.runner.lifecycle.Stage.PRE_ON_CREATE) host.callActivityOnDestroy(activity);
           } catch (RuntimeException e) {
-            e.printStackTrace(); // a screen that fails to close (a stand-in's view) leaves the others to close
+            e.printStackTrace(); // a screen that fails to stop (a stand-in's view) leaves the others to stop
           }
         }
       }
