@@ -46,6 +46,10 @@ public final class ServeRoutes {
         for (JsonElement t : seed.getAsJsonArray("tracks")) {
             tracks.add(t.getAsJsonObject().deepCopy());
         }
+        for (JsonElement d : seed.getAsJsonArray("smartDevices")) {
+            JsonObject device = d.getAsJsonObject().deepCopy();
+            smartDevice(device, productType(text(device, "productCode")));
+        }
     }
 
     public JsonObject seed() {
@@ -343,12 +347,7 @@ public final class ServeRoutes {
         server.route("GET", "api/device/smart-product/list", true, c -> products(c, c.query.get("typeCode")));
         server.route("POST", "api/device/singleDevice/add", true, c -> {
             String product = text(c.body, "productCode"), code = text(c.body, "deviceCode");
-            JsonObject type = null;
-            for (JsonElement t : seed.getAsJsonArray("products")) {
-                if (t.getAsJsonObject().getAsJsonArray("products").toString().contains("\"" + product + "\"")) {
-                    type = t.getAsJsonObject();
-                }
-            }
+            JsonObject type = productType(product);
             if (type == null || code == null || code.isEmpty()) {
                 throw new Refused("400", "unknown product or device code");
             }
@@ -358,24 +357,25 @@ public final class ServeRoutes {
                 }
             }
             JsonObject d = new JsonObject();
-            d.addProperty("id", next());
             d.addProperty("phone", text(c.user, "phone"));
             d.addProperty("deviceCode", code);
-            d.addProperty("deviceModel", product);
-            d.addProperty("name", product);
             d.addProperty("productCode", product);
-            d.add("typeCode", type.get("code"));
-            d.addProperty("hasChild", false);
-            d.addProperty("equipmentState", "0");
-            d.add("params", seed.get("params").deepCopy());
-            devices.put(id(d), d);
+            smartDevice(d, type);
             return null;
         });
         server.route("GET", "api/device/dashboard-list", true, c -> {
             JsonArray list = new JsonArray();
+            // the category is the dashboard type: the user's vehicles, or their single devices
+            if ("vehicle".equals(c.query.get("category"))) {
+                for (JsonObject v : vehicles.values()) {
+                    if (text(c.user, "phone").equals(text(v, "phone"))) {
+                        list.add(asDevice(v));
+                    }
+                }
+                return list;
+            }
             for (JsonObject d : devices.values()) {
-                if (text(c.user, "phone").equals(text(d, "phone"))
-                        && (c.query.getOrDefault("category", "").isEmpty() || c.query.get("category").equals(text(d, "typeCode")))) {
+                if (text(c.user, "phone").equals(text(d, "phone"))) {
                     list.add(d);
                 }
             }
@@ -548,9 +548,51 @@ public final class ServeRoutes {
 
     private JsonObject device(Call c) throws Refused {
         JsonObject d = devices.get(c.path.get("deviceId"));
+        if (d == null && vehicles.containsKey(c.path.get("deviceId"))) {
+            return asDevice(mine(c, c.path.get("deviceId"))); // a vehicle's devices open by the vehicle's id
+        }
         if (d == null || !text(c.user, "phone").equals(text(d, "phone"))) {
             throw new Refused("404", "no such device");
         }
+        return d;
+    }
+
+    /** The product type that offers this product, or null. */
+    private JsonObject productType(String product) {
+        JsonObject type = null;
+        for (JsonElement t : seed.getAsJsonArray("products")) {
+            if (t.getAsJsonObject().getAsJsonArray("products").toString().contains("\"" + product + "\"")) {
+                type = t.getAsJsonObject();
+            }
+        }
+        return type;
+    }
+
+    /** Stores a smart device (phone, deviceCode, productCode) of a product type as a DeviceDashboard, with the type's functions. */
+    private void smartDevice(JsonObject d, JsonObject type) {
+        String product = text(d, "productCode");
+        d.addProperty("id", next());
+        d.addProperty("deviceModel", product);
+        d.addProperty("name", product);
+        d.add("typeCode", type.get("code"));
+        d.add("dataGroupCode", type.get("code"));
+        d.add("funcList", type.has("funcList") ? type.get("funcList").deepCopy() : new JsonArray());
+        d.addProperty("hasChild", false);
+        d.addProperty("equipmentState", "0");
+        d.add("params", seed.get("params").deepCopy());
+        devices.put(id(d), d);
+    }
+
+    /** A vehicle as the alternative Serve home lists it (DeviceDashboard), with the devices fitted to it. */
+    private static JsonObject asDevice(JsonObject v) {
+        JsonObject d = copy(v, "id", "address", "latitude", "longitude", "picture", "equipmentState", "electricLockState", "params");
+        d.addProperty("deviceCode", java.util.Objects.toString(text(v, "equipmentCode"), ""));
+        d.add("deviceModel", v.get("vehicleModel"));
+        d.add("name", v.get("vehicleModel"));
+        d.addProperty("productCode", java.util.Objects.toString(text(v, "productCode"), ""));
+        d.addProperty("typeCode", "vehicle");
+        d.add("funcList", v.has("funcList") ? v.get("funcList") : new JsonArray());
+        d.addProperty("hasChild", d.getAsJsonArray("funcList").size() > 0);
         return d;
     }
 

@@ -161,7 +161,8 @@ class ServeFragment : BaseFragment<ServeDelegate>() {
             notifyTimeTask = object : TimerTask() {
                 override fun run() {
                     //此处进行操作的重复调用
-                    requireActivity().runOnUiThread { rebindNotificationListenerService() }
+                    // A run already posted when onDestroy releases the timer is skipped.
+                    requireActivity().runOnUiThread { if (notifyTimer != null) rebindNotificationListenerService() }
                 }
             }
             // First run after 200 ms, then every 5000 ms. The timer is created with the fragment,
@@ -217,8 +218,8 @@ class ServeFragment : BaseFragment<ServeDelegate>() {
     }
 
     override fun onDestroy() {
-        // The notify timer is stopped first so its task cannot post
-        // rebindNotificationListenerService to an activity that is being torn down.
+        // The notify timer is stopped first so its task posts no more
+        // rebindNotificationListenerService calls to an activity that is being torn down.
         releaseNotifyTimer()
         releaseWifiService()
         releaseBleService()

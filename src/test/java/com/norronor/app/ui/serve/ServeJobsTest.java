@@ -39,6 +39,13 @@ import com.norronor.app.common.Constants;
 import com.norronor.app.model.enums.ScanTypeEnum;
 import com.norronor.app.ui.serve.check.VehicleCheckActivity;
 import com.norronor.app.ui.serve.device.add.CarAddActivity;
+import com.norronor.app.ui.serve.device.dialog.DeviceSettingDialog;
+import com.norronor.app.ui.serve.device.list.DeviceListActivity;
+import com.norronor.app.ui.serve.home.device.detail.ServeDeviceDetailActivity;
+import com.norronor.app.ui.serve.home.device.detail.tbox.ServeTBoxDetailActivity;
+import com.norronor.app.model.observable.DeviceWifiConnectedLiveData;
+import com.norronor.app.util.DeviceSharedPreferenceManager;
+import android.net.ConnectivityManager;
 import com.norronor.app.ui.serve.device.connect.DeviceConnectActivity;
 import com.norronor.app.ui.serve.dvr.VehicleDvrActivity;
 import com.norronor.app.ui.serve.dvr.media.DvrMediaActivity;
@@ -553,6 +560,116 @@ public class ServeJobsTest {
     JsonObject request = ServeRoutes.of(server).accessRequests.get(0);
     assertEquals(List.of("Li Lei", "1", "Visor cam"), List.of(request.get("name").getAsString(),
         request.get("productTypeId").getAsString(), request.get("productName").getAsString()));
+  }
+
+  /** The alternative Serve home (no tab shows it), hosted as a tab page, with the owner signed in; its Device tab selected. */
+  private static View serveHome(FragmentActivity[] host) throws Exception {
+    AppHost.signIn(server, OWNER);
+    host[0] = onMain(() -> Robolectric.buildActivity(FragmentActivity.class).setup().get());
+    onMain(() -> host[0].getSupportFragmentManager().beginTransaction()
+        .add(android.R.id.content, ServeHomeFragment.Companion.newInstance()).commitNow());
+    View home = onMain(() -> fragment(host[0], ServeHomeFragment.class).requireView());
+    runUntil(() -> texts(home).containsAll(List.of("N1 Tourer", "Dash meter")));
+    onMain(() -> ((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(1).select());
+    ViewPager pager = home.findViewById(R.id.vp);
+    runUntil(() -> {
+      pager.computeScroll();
+      return texts(home).contains("TB-1(000007)");
+    });
+    return home;
+  }
+
+  @Test
+  public void serveHomeListsTheVehiclesAndDevicesAndAddsAScannedDevice() throws Exception {
+    grantScanPermissions();
+    FragmentActivity[] host = new FragmentActivity[1];
+    View home = serveHome(host);
+    assertTrue(texts(home).toString(), texts(home).containsAll(List.of("N1 Tourer", "Dash meter", "MT-1(000003)")));
+    assertFalse("another user's vehicle is not listed", texts(home).contains("N1"));
+    onMain(() -> home.findViewById(R.id.ivAddDevice).performClick());
+    DeviceListActivity list = AppHost.next(host[0], DeviceListActivity.class);
+    runUntil(() -> texts(list.getWindow().getDecorView()).contains("Smart meter"));
+    onMain(() -> ((View) AppHost.viewWithText(list.getWindow().getDecorView(), "Smart meter").getParent()).findViewById(R.id.tvAddDevice).performClick());
+    QrCodeActivity scan = AppHost.next(list, QrCodeActivity.class);
+    scan(scan, "MT00000042");
+    AppHost.returnResult(list, scan);
+    runUntil(() -> fragment(list, ConfirmDialog.class) != null && fragment(list, ConfirmDialog.class).getView() != null);
+    onMain(() -> fragment(list, ConfirmDialog.class).requireView().findViewById(R.id.tvConfirm).performClick());
+    runUntil(list::isFinishing);
+    // the device page reads the list again
+    runUntil(() -> texts(home).contains("MT-1(000042)"));
+    assertTrue(ServeRoutes.of(server).devices.values().stream().anyMatch(d -> "MT00000042".equals(d.get("deviceCode").getAsString())));
+  }
+
+  @Test
+  public void deviceDetailSendsTimeCityAndWeatherOverWifi() throws Exception {
+    grantScanPermissions();
+    devices.WifiDevice device = new devices.WifiDevice();
+    device.pointApp();
+    Constants.curLocationCity = "Harbour City"; // as the location and weather services leave them
+    Constants.curCityWeather = "Sunny";
+    try {
+      FragmentActivity[] host = new FragmentActivity[1];
+      View home = serveHome(host);
+      AppHost.tapThroughList(AppHost.viewWithText(home, "MT-1(000003)"));
+      ServeDeviceDetailActivity detail = AppHost.next(host[0], ServeDeviceDetailActivity.class);
+      DeviceSettingDialog settings = settings(detail);
+      runUntil(() -> texts(settings.requireView()).contains(detail.getString(R.string.serve_device_to_connect)));
+      ConnectivityManager cm = (ConnectivityManager) detail.getSystemService(Context.CONNECTIVITY_SERVICE);
+      int requests = shadowOf(cm).getNetworkCallbacks().size();
+      onMain(() -> settings.requireView().findViewById(R.id.tvConnectWifi).performClick());
+      // no WiFi is saved for the device: its code is scanned, then the phone joins the device's WiFi
+      QrCodeActivity scan = AppHost.next(detail, QrCodeActivity.class);
+      scan(scan, "http://device.example/cfg?Wifi=MT-0003#pw0003#A4C138000003&MachineID=MT00000003&Model=MT-1");
+      AppHost.returnResult(detail, scan);
+      runUntil(() -> shadowOf(cm).getNetworkCallbacks().size() > requests);
+      devices.WifiDevice.join(detail, "MT-0003");
+      runUntil(() -> device.commands().size() == 3);
+      assertEquals(List.of(28, 28, 28), device.commands());
+      byte[] city = device.received.get(1);
+      assertEquals(List.of(2, 30, "Harbour City"), List.of((int) city[1], (int) city[2], new String(city, 4, city[3], java.nio.charset.StandardCharsets.UTF_8)));
+      byte[] weather = device.received.get(2);
+      assertEquals("Sunny", new String(weather, 4, weather[3], java.nio.charset.StandardCharsets.UTF_8));
+      String id = ServeRoutes.of(server).devices.values().stream().filter(d -> "MT00000003".equals(d.get("deviceCode").getAsString()))
+          .findFirst().get().get("id").getAsString();
+      assertEquals("MT-0003", DeviceSharedPreferenceManager.Companion.getInstance().getDeviceWifiConfigByDeviceId(id).getSsid());
+      // the settings now offer to close the link, and closing it does
+      DeviceSettingDialog again = settings(detail);
+      runUntil(() -> texts(again.requireView()).contains(detail.getString(R.string.serve_device_close_connected)));
+      onMain(() -> again.requireView().findViewById(R.id.tvConnectWifi).performClick());
+      runUntil(() -> "".equals(DeviceWifiConnectedLiveData.INSTANCE.getValue()));
+      assertEquals("", DeviceWifiConnectedLiveData.INSTANCE.getValue());
+    } finally {
+      onMain(() -> DeviceWifiConnectedLiveData.INSTANCE.setValue(""));
+      device.stop();
+    }
+  }
+
+  /** The settings sheet the title bar's right button opens. */
+  private static DeviceSettingDialog settings(FragmentActivity screen) throws Exception {
+    runUntil(() -> fragment(screen, DeviceSettingDialog.class) == null);
+    onMain(() -> screen.findViewById(R.id.v_right).performClick());
+    runUntil(() -> view(fragment(screen, DeviceSettingDialog.class)) != null);
+    return fragment(screen, DeviceSettingDialog.class);
+  }
+
+  @Test
+  public void tboxDetailShowsItsFunctionsAndIsRemoved() throws Exception {
+    FragmentActivity[] host = new FragmentActivity[1];
+    View home = serveHome(host);
+    AppHost.tapThroughList(AppHost.viewWithText(home, "TB-1(000007)"));
+    ServeTBoxDetailActivity tbox = AppHost.next(host[0], ServeTBoxDetailActivity.class);
+    runUntil(() -> texts(tbox.getWindow().getDecorView()).containsAll(List.of("TB-1", "Fence", "Find the car")));
+    AppHost.tapThroughList(AppHost.viewWithText(tbox.getWindow().getDecorView(), "Find the car"));
+    assertNotNull(AppHost.next(tbox, CarFindActivity.class));
+    View sheet = settings(tbox).requireView();
+    onMain(() -> sheet.findViewById(R.id.llRemoveDevice).performClick());
+    runUntil(() -> view(fragment(tbox, ConfirmDialog.class)) != null);
+    onMain(() -> fragment(tbox, ConfirmDialog.class).requireView().findViewById(R.id.tvConfirm).performClick());
+    runUntil(tbox::isFinishing);
+    assertTrue(ServeRoutes.of(server).devices.values().stream().noneMatch(d -> "TB00000007".equals(d.get("deviceCode").getAsString())));
+    runUntil(() -> !texts(home).contains("TB-1(000007)"));
+    assertFalse(texts(home).contains("TB-1(000007)"));
   }
 
   private static View view(androidx.fragment.app.Fragment f) {
