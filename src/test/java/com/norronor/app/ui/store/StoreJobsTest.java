@@ -100,7 +100,8 @@ public class StoreJobsTest {
     runUntil(() -> texts(list.getWindow().getDecorView()).contains("Trail Helmet"));
     AppHost.tapListText(list.getWindow().getDecorView(), "Trail Helmet");
     GoodsDetailActivity detail = next(list, GoodsDetailActivity.class);
-    runUntil(() -> "Trail Helmet".equals(((TextView) detail.findViewById(R.id.tv_goods_title)).getText().toString()));
+    runUntil(() -> detail.findViewById(R.id.tv_goods_title) != null // the goods' header comes with its data
+        && "Trail Helmet".equals(((TextView) detail.findViewById(R.id.tv_goods_title)).getText().toString()));
     return detail;
   }
 
@@ -188,15 +189,21 @@ public class StoreJobsTest {
     expect(() -> "cancel".equals(state(order)));
   }
 
-  @Test
-  public void aSentOrderIsReceivedFromItsDetail() throws Exception {
+  /** Signs in, orders a tyre, and the backend takes its payment and ships it with that tracking number. */
+  private Order shippedOrder(String trackingNo) throws Exception {
     AppHost.signIn(server, PHONE);
     Order order = submit(onMain(OrderModel::new), CategoryTypeEnum.Mall, "G3", "G3-17", 1);
     OrderModel pay = onMain(OrderModel::new);
     onMain(() -> pay.orderPay(CategoryTypeEnum.Mall, order.getId(), "ali-pay"));
     runUntil(() -> store.prepayIds().size() == 1);
     store.paid(server, store.prepayIds().get(0));
-    store.shipped(server, order.getId(), "Road Express", "RE7");
+    store.shipped(server, order.getId(), "Road Express", trackingNo);
+    return order;
+  }
+
+  @Test
+  public void aSentOrderIsReceivedFromItsDetail() throws Exception {
+    Order order = shippedOrder("RE7");
     OrderDetailActivity detail = orderDetail(R.id.llWaitReceive, "Road Tyre");
     runUntil(() -> detail.findViewById(R.id.btnReceive) != null && detail.findViewById(R.id.btnReceive).isShown());
     onMain(() -> detail.findViewById(R.id.btnReceive).performClick());
@@ -340,13 +347,7 @@ public class StoreJobsTest {
 
   @Test
   public void aShippedOrderShowsItsTracking() throws Exception {
-    AppHost.signIn(server, PHONE);
-    Order order = submit(onMain(OrderModel::new), CategoryTypeEnum.Mall, "G3", "G3-17", 1);
-    OrderModel pay = onMain(OrderModel::new);
-    onMain(() -> pay.orderPay(CategoryTypeEnum.Mall, order.getId(), "ali-pay"));
-    runUntil(() -> store.prepayIds().size() == 1);
-    store.paid(server, store.prepayIds().get(0));
-    store.shipped(server, order.getId(), "Road Express", "RE9");
+    Order order = shippedOrder("RE9");
     OrderDetailActivity detail = orderDetail(R.id.llWaitReceive, "Road Tyre");
     runUntil(() -> texts(detail.getWindow().getDecorView()).contains("Picked up by Road Express"));
     AppHost.tapText(detail.getWindow().getDecorView(), "Picked up by Road Express");
