@@ -183,7 +183,7 @@ public final class AppHost {
   public static MainTabActivity startMain() throws InterruptedException {
     LocalStorage.INSTANCE.putBoolean(LocalStorage.KEY_AGREE_PRIVACY, true);
     SplashActivity splash = onMain(() -> Robolectric.buildActivity(SplashActivity.class).setup().get());
-    onMain(() -> splash.findViewById(com.xiangshuai.am.R.id.tvCountDown).performClick());
+    click(splash, com.xiangshuai.am.R.id.tvCountDown);
     return next(splash, MainTabActivity.class);
   }
 
@@ -222,12 +222,10 @@ public final class AppHost {
 
   /** The views of the activity's window that show the text, first in tree order; clicks it. */
   public static void clickText(Activity activity, String text) {
-    onMain(() -> {
-      View view = shown(activity.getWindow().getDecorView()).stream()
+    View view = onMain(() -> shown(activity.getWindow().getDecorView()).stream()
           .filter(v -> v instanceof TextView && text.equals(((TextView) v).getText().toString())).findFirst()
-          .orElseThrow(() -> new AssertionError("no shown view says " + text));
-      view.performClick();
-    });
+          .orElseThrow(() -> new AssertionError("no shown view says " + text)));
+    touch(view);
   }
 
   /** The view and its descendants that are visible, parents first. */
@@ -318,7 +316,7 @@ public final class AppHost {
   }
 
   public static void click(View root, int id) {
-    onMain(() -> root.findViewById(id).performClick());
+    touch(onMain(() -> root.<View>findViewById(id)));
   }
 
   /** Ticks or clears the check box with that id. */
@@ -397,8 +395,10 @@ public final class AppHost {
   }
 
   /** Taps the view as a finger would (down and up at its centre, through its window), so list
-   * rows and tabs that listen for touches see it too. */
+   * rows and tabs that listen for touches see it too; a view scrolled out of sight is first
+   * scrolled into it, as a user would. A view that measures nothing takes no tap. */
   public static void touch(View view) {
+    onMain(() -> view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true));
     onMain(() -> {
       int[] at = new int[2];
       view.getLocationInWindow(at);
@@ -415,10 +415,8 @@ public final class AppHost {
 
   /** Taps the main tab at that index (0 Home … 3 Store, 4 Me) as a user taps it. */
   public static void tab(MainTabActivity main, int index) {
-    onMain(() -> {
-      shown(main.getWindow().getDecorView()).stream().filter(library.common.framework.ui.widget.CustomInterceptTabLayout.class::isInstance)
-          .map(library.common.framework.ui.widget.CustomInterceptTabLayout.class::cast).findFirst().get().getTabAt(index).view.performClick();
-    });
+    touch(onMain(() -> shown(main.getWindow().getDecorView()).stream().filter(library.common.framework.ui.widget.CustomInterceptTabLayout.class::isInstance)
+          .map(library.common.framework.ui.widget.CustomInterceptTabLayout.class::cast).findFirst().get().getTabAt(index).view));
   }
 
   /** Taps the first shown view under root that says the text, as a finger does: inside a list
@@ -436,7 +434,7 @@ public final class AppHost {
         list = (View) list.getParent();
       }
       if (!(list instanceof androidx.recyclerview.widget.RecyclerView)) {
-        view.performClick();
+        touch(view);
         return;
       }
       android.graphics.Rect rect = new android.graphics.Rect();
