@@ -21,6 +21,7 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.viewpager.widget.ViewPager;
 import backend.AccountRoutes;
 import backend.BackendServer;
 import com.google.gson.JsonObject;
@@ -105,6 +106,7 @@ public class AccountJobsTest {
     type(signIn, R.id.etPhone, "13800000031");
     check(signIn, R.id.cbAgree, false);
     click(signIn, R.id.btnNext);
+    runUntil(() -> ShadowToast.getTextOfLatestToast() != null);
     assertEquals(signIn.getString(R.string.sign_in_agree_tip), ShadowToast.getTextOfLatestToast());
     assertNull(server.code("13800000031"));
     click(signIn, R.id.tvService);
@@ -196,7 +198,8 @@ public class AccountJobsTest {
     runUntil(() -> AppHost.fragment(setting, ConfirmDialog.class) != null);
     View exit = AppHost.viewWithText(AppHost.fragment(setting, ConfirmDialog.class).requireDialog().getWindow().getDecorView(),
         setting.getString(R.string.common_exit));
-    onMain(exit::performClick);
+    AppHost.touch(exit);
+    runUntil(() -> !AppConstants.INSTANCE.isLoggedIn());
     assertFalse(AppConstants.INSTANCE.isLoggedIn());
     assertNull(LocalStorage.INSTANCE.getString(LocalStorage.KEY_USER_ID));
     next(setting, SignInActivity.class);
@@ -259,6 +262,7 @@ public class AccountJobsTest {
     type(update, R.id.etNewPass, "secret1");
     type(update, R.id.etConfirmNewPass, "secret2");
     click(update, R.id.btnReset);
+    runUntil(() -> ShadowToast.getTextOfLatestToast() != null);
     assertEquals(update.getString(R.string.user_setting_password_equal_two), ShadowToast.getTextOfLatestToast());
     type(update, R.id.etConfirmNewPass, "secret1");
     click(update, R.id.btnReset);
@@ -274,6 +278,7 @@ public class AccountJobsTest {
     type(step1, R.id.etCode, server.code("13800000037"));
     click(step1, R.id.btnNext);
     View step2 = reset.findViewById(R.id.step2);
+    runUntil(() -> step2.getVisibility() == View.VISIBLE);
     assertEquals(View.VISIBLE, step2.getVisibility());
     type(step2, R.id.etNewPass, "secret3");
     type(step2, R.id.etConfirmNewPass, "secret3");
@@ -295,6 +300,7 @@ public class AccountJobsTest {
     AppHost.tap(reasons, AppHost.viewWithText(reasons, reason));
     click(delete, R.id.btnNext);
     View step2 = delete.findViewById(R.id.step2);
+    runUntil(() -> step2.getVisibility() == View.VISIBLE);
     assertEquals(View.VISIBLE, step2.getVisibility());
     check(step2, R.id.cbAgree, true);
     click(delete, R.id.btnNext);
@@ -306,7 +312,7 @@ public class AccountJobsTest {
     runUntil(() -> AppHost.fragment(verify, ConfirmDialog.class) != null);
     View confirm = AppHost.viewWithText(AppHost.fragment(verify, ConfirmDialog.class).requireDialog().getWindow().getDecorView(),
         verify.getString(R.string.setting_cancellation_confirm));
-    onMain(confirm::performClick);
+    AppHost.touch(confirm);
     runUntil(verify::isFinishing);
     assertNull("the account is gone", server.users.get(id));
     runUntil(() -> delete.findViewById(R.id.step3).getVisibility() == View.VISIBLE);
@@ -332,7 +338,7 @@ public class AccountJobsTest {
     click(ocr, R.id.tvBackEdit);
     AppHost.pickPhoto(ocr, card("issueAuthority", "Beijing PSB", "validPeriod", "2020.01.01-2040.01.01"));
     runUntil(() -> save.isEnabled() && ocr.findViewById(R.id.tvFaceEdit).getVisibility() == View.VISIBLE);
-    onMain(save::performClick);
+    AppHost.touch(save);
     runUntil(ocr::isFinishing);
     JsonObject card = me().getAsJsonObject("idCard");
     assertEquals("Li Lei", card.get("name").getAsString());
@@ -355,7 +361,7 @@ public class AccountJobsTest {
     click(ocr, R.id.ivDriverBack);
     AppHost.pickPhoto(ocr, card());
     runUntil(save::isEnabled);
-    onMain(save::performClick);
+    AppHost.touch(save);
     runUntil(ocr::isFinishing);
     JsonObject licence = me().getAsJsonObject("licence");
     assertEquals("110101199001011234", licence.get("licenseNo").getAsString());
@@ -410,6 +416,11 @@ public class AccountJobsTest {
     AppHost.signIn(server, phone);
     MainTabActivity main = AppHost.startMain();
     AppHost.tapTab(main, 4);
+    ViewPager pager = main.findViewById(R.id.vp);
+    runUntil(() -> {
+      pager.computeScroll(); // the pager scrolls to the tab as its frames are drawn
+      return pager.getScrollX() == 4 * pager.getWidth();
+    });
     click(main, R.id.ivSetting);
     return next(main, SettingActivity.class);
   }

@@ -1,5 +1,6 @@
 package com.norronor.app.ui.user;
 
+import static com.norronor.app.AppHost.click;
 import static com.norronor.app.AppHost.clickText;
 import static com.norronor.app.AppHost.fragment;
 import static com.norronor.app.AppHost.next;
@@ -22,6 +23,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import androidx.viewpager.widget.ViewPager;
 import backend.BackendServer;
 import backend.ServeRoutes;
 import backend.StoreRoutes;
@@ -134,16 +136,13 @@ public class UserJobsTest {
     ViewGroup tabs = onMain(() -> (ViewGroup) AppHost.shown(main.getWindow().getDecorView()).stream()
         .filter(CustomInterceptTabLayout.class::isInstance).findFirst().get());
     touch(onMain(() -> ((ViewGroup) tabs.getChildAt(0)).getChildAt(4)));
-    runUntil(() -> fragment(main, UserFragment.class) != null && fragment(main, UserFragment.class).getView() != null);
+    ViewPager pager = onMain(() -> (ViewPager) main.findViewById(R.id.vp));
+    runUntil(() -> {
+      pager.computeScroll(); // the pager scrolls to the tab as its frames are drawn
+      return pager.getScrollX() == 4 * pager.getWidth() && fragment(main, UserFragment.class) != null
+          && fragment(main, UserFragment.class).getView() != null;
+    });
     return onMain(() -> fragment(main, UserFragment.class).requireView());
-  }
-
-  private static void click(View root, int id) {
-    onMain(() -> root.findViewById(id).performClick());
-  }
-
-  private static void click(Activity activity, int id) {
-    click(activity.getWindow().getDecorView(), id);
   }
 
   private static boolean shows(Activity activity, String text) {
@@ -377,6 +376,7 @@ public class UserJobsTest {
     type(detail, R.id.etReceiver, "Wu");
     type(detail, R.id.etPhone, "13900000001");
     click(detail, R.id.btnSave);
+    runUntil(() -> ShadowToast.getTextOfLatestToast() != null);
     assertEquals(detail.getString(R.string.address_detail_input_tips), ShadowToast.getTextOfLatestToast());
     assertTrue(!detail.isFinishing() && (!me.has("addresses") || me.getAsJsonArray("addresses").isEmpty()));
   }
