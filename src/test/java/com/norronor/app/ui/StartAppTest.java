@@ -88,8 +88,8 @@ public class StartAppTest {
     assertTrue("the backend's start banner replaces the slogan", startBannerShown(splash));
     PrivacyDialog dialog = fragment(splash, PrivacyDialog.class);
     assertNotNull("first start asks for privacy consent", dialog);
-    onMain(() -> dialog.requireView().findViewById(R.id.tvConfirm).performClick());
-    assertTrue(LocalStorage.INSTANCE.getBoolean(LocalStorage.KEY_AGREE_PRIVACY, false));
+    AppHost.touch(onMain(() -> dialog.requireView().findViewById(R.id.tvConfirm)));
+    assertTrue(onMain(() -> LocalStorage.INSTANCE.getBoolean(LocalStorage.KEY_AGREE_PRIVACY, false))); // the tap's click runs as a message
 
     Intent next = shadowOf(splash).getNextStartedActivity();
     assertEquals(MainTabActivity.class.getName(), next.getComponent().getClassName());
@@ -124,8 +124,8 @@ public class StartAppTest {
   public void decliningPrivacyClosesTheApp() throws Exception {
     SplashActivity splash = onMain(() -> Robolectric.buildActivity(SplashActivity.class).setup().get());
     runUntil(() -> fragment(splash, PrivacyDialog.class) != null);
-    onMain(() -> fragment(splash, PrivacyDialog.class).requireView().findViewById(R.id.tvCancel).performClick());
-    assertTrue(splash.isFinishing());
+    AppHost.touch(onMain(() -> fragment(splash, PrivacyDialog.class).requireView().findViewById(R.id.tvCancel)));
+    assertTrue(onMain(splash::isFinishing));
     assertNull(shadowOf(splash).getNextStartedActivity());
     assertFalse(LocalStorage.INSTANCE.getBoolean(LocalStorage.KEY_AGREE_PRIVACY, false));
   }
@@ -136,8 +136,8 @@ public class StartAppTest {
     SplashActivity splash = onMain(() -> Robolectric.buildActivity(SplashActivity.class).setup().get());
     runUntil(() -> startBannerShown(splash));
     assertFalse(splash.isFinishing());
-    onMain(() -> splash.findViewById(R.id.tvCountDown).performClick());
-    assertTrue("skip leaves the splash at once", splash.isFinishing());
+    AppHost.touch(onMain(() -> splash.findViewById(R.id.tvCountDown)));
+    assertTrue("skip leaves the splash at once", onMain(splash::isFinishing));
     assertNull(fragment(splash, PrivacyDialog.class));
     assertEquals(MainTabActivity.class.getName(),
         shadowOf(splash).getNextStartedActivity().getComponent().getClassName());

@@ -182,7 +182,7 @@ public class HomeJobsTest {
   public void searchFindsNotesGoodsRidersAndActivitiesAndKeepsItsHistory() throws Exception {
     AppHost.signIn(server, PHONE + "3");
     MainTabActivity main = AppHost.startMain();
-    onMain(() -> main.findViewById(R.id.llHeaderSearch).performClick());
+    AppHost.touch(onMain(() -> main.findViewById(R.id.llHeaderSearch)));
     HomeSearchActivity search = next(main, HomeSearchActivity.class);
     search(search, "Coast");
     runUntil(() -> pageRows(search, HomeNotesFragment.class, 0).contains("Coast road, day one")
@@ -212,7 +212,7 @@ public class HomeJobsTest {
   public void anEmptySearchListsEverythingAndKeepsNoKeyword() throws Exception {
     AppHost.signIn(server, PHONE + "4");
     MainTabActivity main = AppHost.startMain();
-    onMain(() -> main.findViewById(R.id.llHeaderSearch).performClick());
+    AppHost.touch(onMain(() -> main.findViewById(R.id.llHeaderSearch)));
     HomeSearchActivity search = next(main, HomeSearchActivity.class);
     search(search, "");
     runUntil(() -> pageRows(search, HomeSearchGoodsFragment.class, 1).matches("(?s).*Touring helmet.*Coast rain cover.*"));
@@ -286,13 +286,20 @@ public class HomeJobsTest {
         : ((HomeNotesAdapter) list.getAdapter()).getDataSource().stream().map(TravelListResponse::getTitle).collect(Collectors.toList()));
   }
 
+  /** Types the keyword and searches: by the Search word, shown while the field takes its first focus
+   * (with the history), else by the keyboard's Search. */
   private static void search(HomeSearchActivity search, String keyword) {
+    EditText input = onMain(() -> (EditText) search.findViewById(R.id.etSearch));
     onMain(() -> {
-      EditText input = search.findViewById(R.id.etSearch);
       input.requestFocus();
       input.setText(keyword);
-      search.findViewById(R.id.tvSearch).performClick();
     });
+    View button = onMain(() -> search.findViewById(R.id.tvSearch));
+    if (onMain(button::isShown)) {
+      AppHost.touch(button);
+    } else {
+      onMain(() -> input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH));
+    }
   }
 
   /** The search result page of that type, the index-th of its type. */

@@ -105,6 +105,15 @@ public class NotesJobsTest {
     return main;
   }
 
+  /** The main tabs with the User tab chosen, its page at rest (a pager still moving takes a tap as a drag). */
+  private static MainTabActivity meTab() throws Exception {
+    MainTabActivity main = AppHost.startMain();
+    tapText(main.getWindow().getDecorView(), "Me");
+    ViewPager tabs = onMain(() -> (ViewPager) main.findViewById(R.id.vp));
+    runUntil(() -> settled(tabs, 4));
+    return main;
+  }
+
   private static View notesView(MainTabActivity main) {
     return fragment(main, NoteTabFragment.class).requireView();
   }
@@ -148,21 +157,21 @@ public class NotesJobsTest {
     MainTabActivity main = notesTab();
     ShortTextDetailActivity detail = open(main, notesView(main), "Coast road, day one", "30");
 
-    onMain(() -> detail.findViewById(R.id.tvZan).performClick());
+    touch(onMain(() -> detail.findViewById(R.id.tvZan)));
     runUntil(() -> "31".equals(text(detail, R.id.tvZan)));
     assertEquals(31, server.travels.get("t2").get("praiseCnt").getAsInt());
-    onMain(() -> detail.findViewById(R.id.tvCollect).performClick());
+    touch(onMain(() -> detail.findViewById(R.id.tvCollect)));
     runUntil(() -> "1".equals(text(detail, R.id.tvCollect)));
     assertTrue(me().getAsJsonArray("collected").contains(new JsonPrimitive("t2")));
-    onMain(() -> detail.findViewById(R.id.tvAttention).performClick());
+    touch(onMain(() -> detail.findViewById(R.id.tvAttention)));
     runUntil(() -> me().has("following") && me().getAsJsonArray("following").contains(new JsonPrimitive("c2")));
     assertTrue(me().getAsJsonArray("following").contains(new JsonPrimitive("c2")));
 
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
     int files = server.files.size();
-    onMain(() -> detail.findViewById(R.id.tvInputComment).performClick());
+    touch(onMain(() -> detail.findViewById(R.id.tvInputComment)));
     SendCommentDialog dialog = commentDialog(detail);
-    onMain(() -> dialog.requireView().findViewById(R.id.ivChooseImage).performClick());
+    touch(onMain(() -> dialog.requireView().findViewById(R.id.ivChooseImage)));
     AppHost.pickFromAlbum(detail, photo());
     send(detail, dialog, "Great road");
     View root = detail.getWindow().getDecorView();
@@ -185,10 +194,10 @@ public class NotesJobsTest {
     NoteReportActivity report = AppHost.next(detail, NoteReportActivity.class);
     View root = report.getWindow().getDecorView();
     runUntil(() -> texts(root).contains("Dangerous riding"));
-    onMain(() -> report.findViewById(R.id.btnSubmit).performClick());
-    assertEquals("no reason chosen: nothing is sent", "Notes report select reason tips", ShadowToast.getTextOfLatestToast());
+    touch(onMain(() -> report.findViewById(R.id.btnSubmit)));
+    assertEquals("no reason chosen: nothing is sent", "Notes report select reason tips", onMain(ShadowToast::getTextOfLatestToast)); // read after the tap's click, which runs as a message
     tapText(root, "Dangerous riding");
-    onMain(() -> report.findViewById(R.id.btnSubmit).performClick());
+    touch(onMain(() -> report.findViewById(R.id.btnSubmit)));
     runUntil(report::isFinishing);
     JsonObject tipOff = server.travels.get("t2").getAsJsonArray("tipOffs").get(0).getAsJsonObject();
     assertEquals("7", tipOff.get("tipOffReasonId").getAsString());
@@ -208,7 +217,7 @@ public class NotesJobsTest {
     following.add("c1");
     me().add("following", following);
     MainTabActivity main = notesTab();
-    onMain(() -> notesView(main).findViewById(R.id.ivPublish).performClick());
+    touch(onMain(() -> notesView(main).findViewById(R.id.ivPublish)));
     ShortTextActivity editor = AppHost.next(main, ShortTextActivity.class);
     View root = editor.getWindow().getDecorView();
     runUntil(() -> texts(root).containsAll(List.of("#sunrise", "@Lin")));
@@ -217,17 +226,17 @@ public class NotesJobsTest {
       ((EditText) editor.findViewById(R.id.etTitle)).setText("Ride");
       ((EditText) editor.findViewById(R.id.etContent)).setText("Out early with ");
     });
-    onMain(() -> editor.findViewById(R.id.tvPublish).performClick());
-    assertEquals("a title under six letters is refused", "Publish title limit six", ShadowToast.getTextOfLatestToast());
+    touch(onMain(() -> editor.findViewById(R.id.tvPublish)));
+    assertEquals("a title under six letters is refused", "Publish title limit six", onMain(ShadowToast::getTextOfLatestToast));
     onMain(() -> ((EditText) editor.findViewById(R.id.etTitle)).setText("Morning loop ride"));
-    onMain(() -> editor.findViewById(R.id.tvPublish).performClick());
-    assertEquals("a note needs a photo", "Choose photo limit one", ShadowToast.getTextOfLatestToast());
+    touch(onMain(() -> editor.findViewById(R.id.tvPublish)));
+    assertEquals("a note needs a photo", "Choose photo limit one", onMain(ShadowToast::getTextOfLatestToast));
 
     tapText(root, "#sunrise");
     tapText(root, "@Lin");
     tapText(root, "图片");
     AppHost.pickFromAlbum(editor, photo());
-    onMain(() -> editor.findViewById(R.id.tvPublish).performClick());
+    touch(onMain(() -> editor.findViewById(R.id.tvPublish)));
     runUntil(editor::isFinishing);
 
     JsonObject note = titled("Morning loop ride");
@@ -243,7 +252,7 @@ public class NotesJobsTest {
   @Test
   public void aDraftIsSavedAndReopenedFromTheDrafts() throws Exception {
     MainTabActivity main = notesTab();
-    onMain(() -> notesView(main).findViewById(R.id.ivPublish).performClick());
+    touch(onMain(() -> notesView(main).findViewById(R.id.ivPublish)));
     ShortTextActivity editor = AppHost.next(main, ShortTextActivity.class);
     onMain(() -> {
       ((EditText) editor.findViewById(R.id.etTitle)).setText("Half written trip");
@@ -255,9 +264,9 @@ public class NotesJobsTest {
     assertFalse(titled("Half written trip").get("published").getAsBoolean());
     assertFalse("a draft is not listed", texts(notesView(main)).contains("Half written trip"));
 
-    onMain(() -> notesView(main).findViewById(R.id.ivPublish).performClick());
+    touch(onMain(() -> notesView(main).findViewById(R.id.ivPublish)));
     ShortTextActivity second = AppHost.next(main, ShortTextActivity.class);
-    onMain(() -> second.findViewById(R.id.tvDrafts).performClick());
+    touch(onMain(() -> second.findViewById(R.id.tvDrafts)));
     DraftActivity drafts = AppHost.next(second, DraftActivity.class);
     runUntil(() -> texts(drafts.getWindow().getDecorView()).contains("Half written trip"));
     touch(onMain(() -> drafts.findViewById(R.id.tvEdit)));
@@ -278,9 +287,8 @@ public class NotesJobsTest {
     other.addProperty("title", "My pass ride");
     other.addProperty("publishTime", "2026-12-01 07:00:00");
     server.travels.put("mine2", other);
-    MainTabActivity main = AppHost.startMain();
-    tapText(main.getWindow().getDecorView(), "Me");
-    onMain(() -> main.findViewById(R.id.llNotes).performClick());
+    MainTabActivity main = meTab();
+    touch(onMain(() -> main.findViewById(R.id.llNotes)));
     MyNotesActivity notes = AppHost.next(main, MyNotesActivity.class);
     runUntil(() -> texts(notes.getWindow().getDecorView()).contains("My coast ride"));
     assertFalse("only my notes", texts(notes.getWindow().getDecorView()).contains("Coast road, day one"));
@@ -303,9 +311,8 @@ public class NotesJobsTest {
     JsonArray collected = new JsonArray();
     collected.add("t3");
     me().add("collected", collected);
-    MainTabActivity main = AppHost.startMain();
-    tapText(main.getWindow().getDecorView(), "Me");
-    onMain(() -> main.findViewById(R.id.llCollect).performClick());
+    MainTabActivity main = meTab();
+    touch(onMain(() -> main.findViewById(R.id.llCollect)));
     MyCollectActivity collect = AppHost.next(main, MyCollectActivity.class);
     runUntil(() -> texts(collect.getWindow().getDecorView()).contains("Over the pass"));
     assertFalse(texts(collect.getWindow().getDecorView()).contains("West Lake at dawn"));
@@ -317,7 +324,7 @@ public class NotesJobsTest {
     following.add("c1");
     me().add("following", following);
     MainTabActivity main = notesTab();
-    onMain(() -> notesView(main).findViewById(R.id.ivPublish).performClick());
+    touch(onMain(() -> notesView(main).findViewById(R.id.ivPublish)));
     ShortTextActivity editor = AppHost.next(main, ShortTextActivity.class);
     View root = editor.getWindow().getDecorView();
     onMain(() -> {
@@ -336,7 +343,7 @@ public class NotesJobsTest {
     ChooseFriendActivity friends = AppHost.next(editor, ChooseFriendActivity.class);
     runUntil(() -> texts(friends.getWindow().getDecorView()).contains("Lin"));
     tapText(friends.getWindow().getDecorView(), "Lin");
-    onMain(() -> friends.findViewById(R.id.btnDone).performClick());
+    touch(onMain(() -> friends.findViewById(R.id.btnDone)));
     AppHost.returnResult(editor, friends);
 
     AppHost.tapOnce(AppHost.viewWithText(root, "位置"));
@@ -347,7 +354,7 @@ public class NotesJobsTest {
     AppHost.returnResult(editor, places);
     runUntil(() -> texts(root).contains("West Lake Boat Pier"));
 
-    onMain(() -> editor.findViewById(R.id.tvPublish).performClick());
+    touch(onMain(() -> editor.findViewById(R.id.tvPublish)));
     runUntil(editor::isFinishing);
     JsonObject note = titled("Evening clip ride");
     assertEquals("video", note.get("materialType").getAsString());
@@ -370,9 +377,8 @@ public class NotesJobsTest {
     pictures.add(server.url() + "files/banner.png");
     rejected.add("pictures", pictures);
     server.travels.put("mine3", rejected);
-    MainTabActivity main = AppHost.startMain();
-    tapText(main.getWindow().getDecorView(), "Me");
-    onMain(() -> main.findViewById(R.id.llNotes).performClick());
+    MainTabActivity main = meTab();
+    touch(onMain(() -> main.findViewById(R.id.llNotes)));
     MyNotesActivity notes = AppHost.next(main, MyNotesActivity.class);
     View list = notes.getWindow().getDecorView();
     runUntil(() -> rowAtRest(list, "My blurred ride"));
@@ -385,7 +391,7 @@ public class NotesJobsTest {
     ShortTextActivity editor = AppHost.next(notes, ShortTextActivity.class);
     runUntil(() -> "My blurred ride".equals(text(editor, R.id.etTitle)));
     onMain(() -> ((EditText) editor.findViewById(R.id.etTitle)).setText("My sharper ride"));
-    onMain(() -> editor.findViewById(R.id.tvPublish).performClick());
+    touch(onMain(() -> editor.findViewById(R.id.tvPublish)));
     runUntil(editor::isFinishing);
     JsonObject note = server.travels.get("mine3");
     assertEquals("My sharper ride", note.get("title").getAsString());
@@ -396,9 +402,8 @@ public class NotesJobsTest {
   @Test
   public void myCollectionListsTheCollectedActivitiesAndOpensOne() throws Exception {
     AppHost.callAs(server, me().get("id").getAsString(), "PUT", "api/activity/a2/collect-switch", null);
-    MainTabActivity main = AppHost.startMain();
-    tapText(main.getWindow().getDecorView(), "Me");
-    onMain(() -> main.findViewById(R.id.llCollect).performClick());
+    MainTabActivity main = meTab();
+    touch(onMain(() -> main.findViewById(R.id.llCollect)));
     MyCollectActivity collect = AppHost.next(main, MyCollectActivity.class);
     View root = collect.getWindow().getDecorView();
     tapText(root, "User action");
@@ -453,14 +458,14 @@ public class NotesJobsTest {
 
   /** Chooses the item of the note's share menu. */
   private static void share(ShortTextDetailActivity detail, String item) throws Exception {
-    onMain(() -> detail.findViewById(R.id.ivShare).performClick());
+    touch(onMain(() -> detail.findViewById(R.id.ivShare)));
     runUntil(() -> fragment(detail, ShortTextShareDialog.class) != null);
     tapText(fragment(detail, ShortTextShareDialog.class).requireView(), item);
   }
 
   private static void confirm(androidx.fragment.app.FragmentActivity activity) throws Exception {
     runUntil(() -> fragment(activity, ConfirmDialog.class) != null);
-    onMain(() -> fragment(activity, ConfirmDialog.class).requireView().findViewById(R.id.tvConfirm).performClick());
+    touch(onMain(() -> fragment(activity, ConfirmDialog.class).requireView().findViewById(R.id.tvConfirm)));
   }
 
   private static JsonObject titled(String title) {
@@ -474,12 +479,17 @@ public class NotesJobsTest {
     return fragment(detail, SendCommentDialog.class);
   }
 
-  /** Writes the comment in the comment dialog and sends it. */
+  /** Writes the comment in the comment dialog and sends it: by its Publish button, shown once a photo is
+   * chosen, else by the keyboard's Send. */
   private static void send(ShortTextDetailActivity detail, SendCommentDialog dialog, String text) throws Exception {
-    onMain(() -> {
-      ((EditText) dialog.requireView().findViewById(R.id.etContent)).setText(text);
-      dialog.requireView().findViewById(R.id.btnPublish).performClick();
-    });
+    EditText content = onMain(() -> (EditText) dialog.requireView().findViewById(R.id.etContent));
+    onMain(() -> content.setText(text));
+    View publish = onMain(() -> dialog.requireView().findViewById(R.id.btnPublish));
+    if (onMain(publish::isShown)) {
+      touch(publish);
+    } else {
+      onMain(() -> content.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEND));
+    }
     runUntil(() -> fragment(detail, SendCommentDialog.class) == null);
   }
 
