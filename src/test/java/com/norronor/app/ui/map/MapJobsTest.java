@@ -75,17 +75,17 @@ public class MapJobsTest {
   @Test
   public void createThenJoinTeamByCode() throws Exception {
     FormTeamActivity create = teamScreen("13800000061");
-    onMain(() -> create.findViewById(R.id.btnTeamCreate).performClick());
+    AppHost.click(create, R.id.btnTeamCreate);
     FormTeamCreateActivity team = next(create, FormTeamCreateActivity.class);
     String teamId = team.getIntent().getStringExtra("id");
     String code = server.teams.get(teamId).get("joinPassword").getAsString();
 
     FormTeamActivity join = teamScreen("13800000062");
     onMain(() -> ((EditText) join.findViewById(R.id.etJoinCode)).setText(code.equals("0000") ? "0001" : "0000"));
-    onMain(() -> join.findViewById(R.id.tvJoinTeam).performClick());
+    AppHost.click(join, R.id.tvJoinTeam);
     runUntil(() -> ShadowToast.getLatestToast() != null);
     onMain(() -> ((EditText) join.findViewById(R.id.etJoinCode)).setText(code));
-    onMain(() -> join.findViewById(R.id.tvJoinTeam).performClick());
+    AppHost.click(join, R.id.tvJoinTeam);
     FormTeamCreateActivity joined = next(join, FormTeamCreateActivity.class);
     assertEquals(teamId, joined.getIntent().getStringExtra("id"));
     assertEquals(2, server.teams.get(teamId).get("memberCount").getAsInt());
@@ -95,27 +95,27 @@ public class MapJobsTest {
   @Test
   public void renameKickAndQuitTeam() throws Exception {
     FormTeamActivity create = teamScreen("13800000063");
-    onMain(() -> create.findViewById(R.id.btnTeamCreate).performClick());
+    AppHost.click(create, R.id.btnTeamCreate);
     FormTeamCreateActivity team = next(create, FormTeamCreateActivity.class);
     JsonObject stored = server.teams.get(team.getIntent().getStringExtra("id"));
     FormTeamActivity join = teamScreen("13800000064");
     onMain(() -> ((EditText) join.findViewById(R.id.etJoinCode)).setText(stored.get("joinPassword").getAsString()));
-    onMain(() -> join.findViewById(R.id.tvJoinTeam).performClick());
+    AppHost.click(join, R.id.tvJoinTeam);
     next(join, FormTeamCreateActivity.class);
     AppHost.signIn(server, "13800000063");
 
-    onMain(() -> team.findViewById(R.id.tvTeamSetting).performClick());
+    AppHost.click(team, R.id.tvTeamSetting);
     TeamSettingActivity setting = next(team, TeamSettingActivity.class);
     RecyclerView members = setting.findViewById(R.id.rv);
     runUntil(() -> members.getChildCount() == 4);
-    onMain(() -> setting.findViewById(R.id.tvTeamName).performClick());
+    AppHost.click(setting, R.id.tvTeamName);
     runUntil(() -> AppHost.fragment(setting, TeamEditDialog.class) != null);
     TeamEditDialog edit = AppHost.fragment(setting, TeamEditDialog.class);
     EditText name = edit.getView().findViewById(R.id.etName);
     InputMethodManager keyboard = setting.getSystemService(InputMethodManager.class);
     runUntil(() -> shadowOf(keyboard).isSoftInputVisible());
     onMain(() -> name.setText("Night riders"));
-    onMain(() -> edit.getView().findViewById(R.id.tvConfirm).performClick());
+    AppHost.click(edit.getView(), R.id.tvConfirm);
     runUntil(() -> "Night riders".equals(((TextView) setting.findViewById(R.id.tvTeamName)).getText().toString()));
     assertEquals("Night riders", stored.get("teamName").getAsString());
 
@@ -125,9 +125,9 @@ public class MapJobsTest {
     runUntil(() -> stored.get("memberCount").getAsInt() == 1 && members.getChildCount() == 3);
     assertEquals(1, stored.get("memberCount").getAsInt());
 
-    onMain(() -> setting.findViewById(R.id.btnDissolve).performClick());
+    AppHost.click(setting, R.id.btnDissolve);
     runUntil(() -> AppHost.fragment(setting, ConfirmDialog.class) != null);
-    onMain(() -> AppHost.fragment(setting, ConfirmDialog.class).getView().findViewById(com.xiangshuai.am.R.id.tvConfirm).performClick());
+    AppHost.click(AppHost.fragment(setting, ConfirmDialog.class).getView(), com.xiangshuai.am.R.id.tvConfirm);
     runUntil(setting::isFinishing);
     assertEquals(0, stored.get("memberCount").getAsInt());
   }
@@ -146,7 +146,7 @@ public class MapJobsTest {
     TextView message = refusal.getView().findViewById(com.norronor.library_amap.R.id.tvMessage);
     assertTrue(message.getText().toString(), message.getText().toString().startsWith("map licence refused"));
     assertTrue(!map.getSdkAuthSuccess());
-    onMain(() -> refusal.getView().findViewById(com.norronor.library_amap.R.id.tvConfirm).performClick());
+    AppHost.click(refusal.getView(), com.norronor.library_amap.R.id.tvConfirm);
     runUntil(map::isFinishing);
     assertTrue(map.isFinishing());
   }
@@ -157,13 +157,13 @@ public class MapJobsTest {
   @Test
   public void searchPlaceThenFindItInHistory() throws Exception {
     FormTeamActivity create = teamScreen("13800000066");
-    onMain(() -> create.findViewById(R.id.btnTeamCreate).performClick());
+    AppHost.click(create, R.id.btnTeamCreate);
     FormTeamCreateActivity team = next(create, FormTeamCreateActivity.class);
     assertEquals(java.util.List.of("West Lake Cultural Square", "West Lake Boat Pier"),
         pickPlace(team, R.id.tvDestinationEmpty, "West Lake", "West Lake Boat Pier"));
     pickPlace(team, R.id.tvEdit, "Boat Pier", "West Lake Boat Pier");
 
-    onMain(() -> team.findViewById(R.id.tvEdit).performClick());
+    AppHost.click(team, R.id.tvEdit);
     MapSearchActivity again = next(team, MapSearchActivity.class);
     View history = again.findViewById(com.norronor.library_amap.R.id.fragmentKeywords);
     runUntil(() -> AppHost.texts(history).contains("West Lake Boat Pier"));
@@ -173,7 +173,7 @@ public class MapJobsTest {
   /** Opens the team's place search by the view, types the keyword, picks the place among the results
    * (their titles are answered) and hands the choice back to the team screen. */
   private static java.util.List<String> pickPlace(FormTeamCreateActivity team, int open, String keyword, String place) throws Exception {
-    onMain(() -> team.findViewById(open).performClick());
+    AppHost.click(team, open);
     MapSearchActivity search = next(team, MapSearchActivity.class);
     AppHost.type(search, com.norronor.library_amap.R.id.etSearch, keyword);
     View results = search.findViewById(com.norronor.library_amap.R.id.rvPoiList);

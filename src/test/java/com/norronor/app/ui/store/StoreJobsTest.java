@@ -29,6 +29,7 @@ import com.norronor.category.model.CartModel;
 import com.norronor.category.ui.cart.CartActivity;
 import com.norronor.category.ui.integral.CategoryIntegralActivity;
 import com.norronor.category.ui.integral.detail.IntegralActivity;
+import com.norronor.category.ui.integral.detail.list.IntegralListFragment;
 import com.norronor.category.ui.order.OrderActivity;
 import com.norronor.category.ui.order.detail.OrderDetailActivity;
 import com.norronor.category.ui.order.submit.OrderSubmitActivity;
@@ -87,7 +88,7 @@ public class StoreJobsTest {
   private MainTabActivity storeTab() throws Exception {
     AppHost.signIn(server, PHONE);
     MainTabActivity main = AppHost.startMain();
-    AppHost.tab(main, 3);
+    tab(main, 3);
     runUntil(() -> texts(main.getWindow().getDecorView()).contains("Helmets"));
     return main;
   }
@@ -127,12 +128,12 @@ public class StoreJobsTest {
   @Test
   public void aChosenSpecGoesIntoTheCart() throws Exception {
     GoodsDetailActivity detail = helmet();
-    onMain(() -> detail.findViewById(R.id.tv_add_cart).performClick());
+    AppHost.click(detail, R.id.tv_add_cart);
     runUntil(() -> fragment(detail, GoodsAttributeDialog.class) != null);
     View dialog = fragment(detail, GoodsAttributeDialog.class).requireView();
     AppHost.tapListText(dialog, "Black");
     AppHost.tapListText(dialog, "L");
-    onMain(() -> dialog.findViewById(R.id.tv_add_cart).performClick());
+    AppHost.click(dialog, R.id.tv_add_cart);
     runUntil(() -> store.carts.size() == 1);
     JsonObject row = store.carts.values().iterator().next();
     assertEquals("G1-BLK-L", row.get("specCode").getAsString());
@@ -150,7 +151,7 @@ public class StoreJobsTest {
     MainTabActivity main = storeTab();
     View tab = fragment(main, CategoryFragment.class).requireView();
     expect(() -> "1".equals(((TextView) tab.findViewById(R.id.tvCartNum)).getText().toString()));
-    onMain(() -> tab.findViewById(R.id.ivCart).performClick());
+    AppHost.click(tab, R.id.ivCart);
     CartActivity cartScreen = next(main, CartActivity.class);
     View root = cartScreen.getWindow().getDecorView();
     runUntil(() -> texts(root).contains("Winter Gloves"));
@@ -158,8 +159,8 @@ public class StoreJobsTest {
     expect(() -> store.carts.values().iterator().next().get("number").getAsInt() == 2);
 
     clickRight(cartScreen);
-    onMain(() -> root.findViewById(R.id.cbAll).performClick());
-    onMain(() -> root.findViewById(R.id.btnDone).performClick());
+    AppHost.click(root, R.id.cbAll);
+    AppHost.click(root, R.id.btnDone);
     expect(store.carts::isEmpty);
   }
 
@@ -167,7 +168,7 @@ public class StoreJobsTest {
   public void buyingNowOrdersAndLeavesItUnpaidUntilPaid() throws Exception {
     GoodsDetailActivity detail = helmet();
     OrderSubmitActivity submit = buyNow(detail);
-    onMain(() -> submit.findViewById(R.id.btnSubmit).performClick());
+    AppHost.click(submit, R.id.btnSubmit);
     runUntil(() -> store.prepayIds().size() == 1);
     JsonObject order = store.orders.values().iterator().next();
     assertEquals("G1-RED-M", order.getAsJsonArray("items").get(0).getAsJsonObject().get("specCode").getAsString());
@@ -183,9 +184,9 @@ public class StoreJobsTest {
     Order order = submit(onMain(OrderModel::new), CategoryTypeEnum.Mall, "G2", "G2-L", 1);
     OrderDetailActivity detail = orderDetail(R.id.llOrderAll, "Winter Gloves");
     runUntil(() -> detail.findViewById(R.id.btnCancel) != null && detail.findViewById(R.id.btnCancel).isShown());
-    onMain(() -> detail.findViewById(R.id.btnCancel).performClick());
+    AppHost.click(detail, R.id.btnCancel);
     runUntil(() -> fragment(detail, ConfirmDialog.class) != null);
-    onMain(() -> fragment(detail, ConfirmDialog.class).requireView().findViewById(R.id.tvConfirm).performClick());
+    AppHost.click(fragment(detail, ConfirmDialog.class).requireView(), R.id.tvConfirm);
     expect(() -> "cancel".equals(state(order)));
   }
 
@@ -206,9 +207,9 @@ public class StoreJobsTest {
     Order order = shippedOrder("RE7");
     OrderDetailActivity detail = orderDetail(R.id.llWaitReceive, "Road Tyre");
     runUntil(() -> detail.findViewById(R.id.btnReceive) != null && detail.findViewById(R.id.btnReceive).isShown());
-    onMain(() -> detail.findViewById(R.id.btnReceive).performClick());
+    AppHost.click(detail, R.id.btnReceive);
     runUntil(() -> fragment(detail, ConfirmDialog.class) != null);
-    onMain(() -> fragment(detail, ConfirmDialog.class).requireView().findViewById(R.id.tvConfirm).performClick());
+    AppHost.click(fragment(detail, ConfirmDialog.class).requireView(), R.id.tvConfirm);
     expect(() -> "complete".equals(state(order)));
   }
 
@@ -216,8 +217,8 @@ public class StoreJobsTest {
   public void thePointsMallShowsItsGoodsAndTheUsersPoints() throws Exception {
     AppHost.signIn(server, PHONE);
     MainTabActivity main = AppHost.startMain();
-    AppHost.tab(main, 4);
-    onMain(() -> main.findViewById(R.id.tvIntegralStore).performClick());
+    tab(main, 4);
+    AppHost.click(main, R.id.tvIntegralStore);
     CategoryIntegralActivity mall = next(main, CategoryIntegralActivity.class);
     View root = mall.getWindow().getDecorView();
     expect(() -> texts(root).containsAll(List.of("Club goods", "1000")));
@@ -231,26 +232,31 @@ public class StoreJobsTest {
     onMain(() -> orders.integralOrderPay(CategoryTypeEnum.IntegralMall, sticker.getId()));
     runUntil(() -> "waitDelivery".equals(state(sticker)));
     MainTabActivity main = AppHost.startMain();
-    AppHost.tab(main, 4);
-    onMain(() -> main.findViewById(R.id.tvInteralDetail).performClick());
+    tab(main, 4);
+    AppHost.click(main, R.id.tvInteralDetail);
     IntegralActivity history = next(main, IntegralActivity.class);
     View root = history.getWindow().getDecorView();
     List<String> shown = List.of("Welcome points", "+1000", "Exchange " + sticker.getOrderNo(), "-300");
     expect(() -> texts(root).containsAll(shown));
+    View list = fragment(history, IntegralListFragment.class).requireView();
+    AppHost.tapText(list, "Gained");
+    expect(() -> texts(list).contains("Welcome points") && !texts(list).contains("Exchange " + sticker.getOrderNo()));
+    AppHost.tapText(list, "Paid");
+    expect(() -> texts(list).contains("Exchange " + sticker.getOrderNo()) && !texts(list).contains("Welcome points"));
   }
 
   @Test
   public void aVipPlanIsBoughtOnlyWhenPaid() throws Exception {
     AppHost.signIn(server, PHONE);
     MainTabActivity main = AppHost.startMain();
-    AppHost.tab(main, 4);
-    onMain(() -> main.findViewById(R.id.ivBuyVip).performClick());
+    tab(main, 4);
+    AppHost.click(main, R.id.ivBuyVip);
     VipActivity vip = next(main, VipActivity.class);
     View root = vip.getWindow().getDecorView();
     runUntil(() -> texts(root).contains("12 months"));
     AppHost.tapListText(root, "12 months");
-    onMain(() -> vip.findViewById(R.id.cbAgree).performClick());
-    onMain(() -> vip.findViewById(R.id.btnPay).performClick());
+    AppHost.click(vip, R.id.cbAgree);
+    AppHost.click(vip, R.id.btnPay);
     runUntil(() -> store.prepayIds().size() == 1);
     JsonObject user = server.users.get(LocalStorage.INSTANCE.getString(LocalStorage.KEY_USER_ID));
     assertFalse("unpaid, no VIP", user.has("vipEnd"));
@@ -263,18 +269,18 @@ public class StoreJobsTest {
     MainTabActivity main = storeTab();
     GoodsActivity list = search(main);
     expect(() -> goods(list).size() == 7);
-    onMain(() -> list.findViewById(R.id.llFilter).performClick());
+    AppHost.click(list, R.id.llFilter);
     runUntil(() -> fragment(list, BrandPriceFilterDialog.class) != null);
     View dialog = fragment(list, BrandPriceFilterDialog.class).requireView();
     runUntil(() -> texts(dialog).contains("Shoei"));
     AppHost.tapListText(dialog, "Shoei");
     AppHost.type(dialog, R.id.etMinPrice, "80");
     AppHost.type(dialog, R.id.etMaxPrice, "600");
-    onMain(() -> dialog.findViewById(R.id.tvConfirm).performClick());
+    AppHost.click(dialog, R.id.tvConfirm);
     expect(() -> goods(list).equals(List.of("Winter Gloves", "Touring helmet")));
     AppHost.touch(list.findViewById(R.id.etSearch));
     AppHost.type(list, R.id.etSearch, "helmet");
-    onMain(() -> list.findViewById(R.id.tvSearch).performClick());
+    AppHost.click(list, R.id.tvSearch);
     expect(() -> goods(list).equals(List.of("Touring helmet")));
     onMain(list::finish);
     GoodsActivity again = search(main);
@@ -292,20 +298,20 @@ public class StoreJobsTest {
     runUntil(() -> store.carts.size() == 2);
     addAddress();
     MainTabActivity main = storeTab();
-    onMain(() -> fragment(main, CategoryFragment.class).requireView().findViewById(R.id.ivCart).performClick());
+    AppHost.click(fragment(main, CategoryFragment.class).requireView(), R.id.ivCart);
     CartActivity cartScreen = next(main, CartActivity.class);
     View root = cartScreen.getWindow().getDecorView();
     runUntil(() -> texts(root).contains("Road Tyre"));
     View tyre = AppHost.viewWithText(root, "Road Tyre");
-    onMain(() -> {
+    AppHost.tap(onMain(() -> {
       View row = tyre;
       while (row.findViewById(R.id.cb) == null) row = (View) row.getParent();
-      row.findViewById(R.id.cb).performClick();
-    });
-    onMain(() -> root.findViewById(R.id.btnDone).performClick());
+      return row.findViewById(R.id.cb);
+    }));
+    AppHost.click(root, R.id.btnDone);
     OrderSubmitActivity submit = next(cartScreen, OrderSubmitActivity.class);
     runUntil(() -> texts(submit.getWindow().getDecorView()).containsAll(List.of("Lin", "Road Tyre")));
-    onMain(() -> submit.findViewById(R.id.btnSubmit).performClick());
+    AppHost.click(submit, R.id.btnSubmit);
     runUntil(() -> store.prepayIds().size() == 1);
     JsonObject order = store.orders.values().iterator().next();
     assertEquals(1, order.getAsJsonArray("items").size());
@@ -322,8 +328,8 @@ public class StoreJobsTest {
     Observer<PayStatus> answer = answers::add;
     onMain(() -> PayStatusLiveData.INSTANCE.observeForever(answer));
     answers.clear();
-    onMain(() -> submit.findViewById(R.id.vPayTypeAlipay).performClick());
-    onMain(() -> submit.findViewById(R.id.btnSubmit).performClick());
+    AppHost.click(submit, R.id.vPayTypeAlipay);
+    AppHost.click(submit, R.id.btnSubmit);
     runUntil(() -> !answers.isEmpty());
     onMain(() -> PayStatusLiveData.INSTANCE.removeObserver(answer));
     assertEquals("Alipay answers unpaid", List.of(PayStatus.Failure), answers);
@@ -339,7 +345,7 @@ public class StoreJobsTest {
     Order order = submit(onMain(OrderModel::new), CategoryTypeEnum.Mall, "G2", "G2-L", 1);
     OrderDetailActivity detail = orderDetail(R.id.llWaitPay, "Winter Gloves");
     runUntil(() -> detail.findViewById(R.id.btnPay) != null && detail.findViewById(R.id.btnPay).isShown());
-    onMain(() -> detail.findViewById(R.id.btnPay).performClick());
+    AppHost.click(detail, R.id.btnPay);
     runUntil(() -> store.prepayIds().size() == 1);
     assertEquals("wechat-pay", store.orders.get(order.getId()).get("payType").getAsString());
     assertEquals("WeChat's stand-in pays nothing", "waitPay", state(order));
@@ -451,14 +457,24 @@ public class StoreJobsTest {
     }
   }
 
+  /** Taps the main tab; the pager's scroll to its page runs its frames, as a device draws them. */
+  private static void tab(MainTabActivity main, int index) throws InterruptedException {
+    AppHost.tab(main, index);
+    androidx.viewpager.widget.ViewPager pager = main.findViewById(R.id.vp);
+    runUntil(() -> {
+      pager.computeScroll();
+      return pager.getScrollX() == index * pager.getWidth();
+    });
+  }
+
   /** The title bar's right button. */
   private static void clickRight(android.app.Activity activity) {
-    onMain(() -> activity.findViewById(R.id.v_right).performClick());
+    AppHost.click(activity, R.id.v_right);
   }
 
   /** The goods search screen, opened from the Store tab's search bar. */
   private static GoodsActivity search(MainTabActivity main) throws InterruptedException {
-    onMain(() -> fragment(main, CategoryFragment.class).requireView().findViewById(R.id.llSearch).performClick());
+    AppHost.click(fragment(main, CategoryFragment.class).requireView(), R.id.llSearch);
     return next(main, GoodsActivity.class);
   }
 
@@ -472,9 +488,9 @@ public class StoreJobsTest {
   /** Buy now with the dialog's first spec, to the order screen showing the default address. */
   private OrderSubmitActivity buyNow(GoodsDetailActivity detail) throws InterruptedException {
     addAddress();
-    onMain(() -> detail.findViewById(R.id.tv_buy_now).performClick());
+    AppHost.click(detail, R.id.tv_buy_now);
     runUntil(() -> fragment(detail, GoodsAttributeDialog.class) != null);
-    onMain(() -> fragment(detail, GoodsAttributeDialog.class).requireView().findViewById(R.id.tv_buy_now).performClick());
+    AppHost.click(fragment(detail, GoodsAttributeDialog.class).requireView(), R.id.tv_buy_now);
     OrderSubmitActivity submit = next(detail, OrderSubmitActivity.class);
     runUntil(() -> texts(submit.getWindow().getDecorView()).contains("Lin"));
     return submit;
@@ -483,8 +499,8 @@ public class StoreJobsTest {
   /** From the Me tab's order shortcut, the detail of the order that shows the goods. */
   private static OrderDetailActivity orderDetail(int shortcut, String goods) throws InterruptedException {
     MainTabActivity main = AppHost.startMain();
-    AppHost.tab(main, 4);
-    onMain(() -> main.findViewById(shortcut).performClick());
+    tab(main, 4);
+    AppHost.click(main, shortcut);
     OrderActivity orders = next(main, OrderActivity.class);
     runUntil(() -> texts(orders.getWindow().getDecorView()).contains(goods));
     AppHost.tapListText(orders.getWindow().getDecorView(), goods);
