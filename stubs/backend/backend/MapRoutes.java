@@ -8,6 +8,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import org.eclipse.paho.client.mqttv3.MqttClient;
 import org.eclipse.paho.client.mqttv3.MqttException;
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
@@ -139,6 +141,11 @@ final class MapRoutes {
         }
         try {
             MqttClient client = new MqttClient(uri, "backend-team-" + UUID.randomUUID(), new MemoryPersistence());
+            ExecutorService sender = Executors.newSingleThreadExecutor(r -> {
+                Thread thread = new Thread(r, "team-relay");
+                thread.setDaemon(true);
+                return thread;
+            });
             client.connect();
             client.subscribe("sampleapp/telemetry/travel_team/+/member/location", 1, (topic, message) -> {
                 JsonObject at = JsonParser.parseString(new String(message.getPayload(), StandardCharsets.UTF_8)).getAsJsonObject();
@@ -160,8 +167,15 @@ final class MapRoutes {
                     }
                 }
                 if (teamId != null) {
-                    client.publish("sampleapp/travel_team/" + teamId + "/member/location_change",
-                            change.toString().getBytes(StandardCharsets.UTF_8), 0, false);
+                    String changed = "sampleapp/travel_team/" + teamId + "/member/location_change";
+                    // a publish inside the callback would block the client: it goes out on the relay's own thread
+                    sender.execute(() -> {
+                        try {
+                            client.publish(changed, change.toString().getBytes(StandardCharsets.UTF_8), 0, false);
+                        } catch (MqttException e) {
+                            throw new IllegalStateException(e);
+                        }
+                    });
                 }
             });
             relay[0] = client;

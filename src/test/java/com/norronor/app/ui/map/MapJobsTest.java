@@ -187,7 +187,7 @@ public class MapJobsTest {
     return titles;
   }
 
-  /** Team riding's live map: a member's phone publishes its position over MQTT; the server passes it
+  /** Team riding's live map: members' phones publish their positions over MQTT; the server passes each
    * on the team topic and the captain's team screen moves that member's marker there. */
   @Test
   public void teamMapFollowsMemberPositions() throws Exception {
@@ -195,11 +195,15 @@ public class MapJobsTest {
     AppHost.signIn(server, "13800000067");
     String rider = LocalStorage.INSTANCE.getString(LocalStorage.KEY_USER_ID);
     String riderIm = LocalStorage.INSTANCE.getString("key_im_user_id");
+    AppHost.signIn(server, "13800000069");
+    String second = LocalStorage.INSTANCE.getString(LocalStorage.KEY_USER_ID);
+    String secondIm = LocalStorage.INSTANCE.getString("key_im_user_id");
     AppHost.signIn(server, "13800000068");
     String captain = LocalStorage.INSTANCE.getString(LocalStorage.KEY_USER_ID);
     String teamId = AppHost.callAs(server, captain, "POST", "travel-team", "{\"type\":1}").get("data").getAsString();
     String code = server.teams.get(teamId).get("joinPassword").getAsString();
     AppHost.callAs(server, rider, "POST", "travel-team/" + teamId + "/join", "{\"code\":\"" + code + "\"}");
+    AppHost.callAs(server, second, "POST", "travel-team/" + teamId + "/join", "{\"code\":\"" + code + "\"}");
     AppHost.signIn(server, "13800000068");
     // the team topics as a new process makes them (MqttTopics fixes them when the class loads)
     MqttTopics.INSTANCE.setTopic_teamMemberLocationChange("sampleapp/travel_team/" + LocalStorage.INSTANCE.getString("key_team_id") + "/member/location_change");
@@ -209,16 +213,30 @@ public class MapJobsTest {
     onMain(() -> FormTeamCreateActivity.start(main, LocalStorage.INSTANCE.getString("key_team_id")));
     FormTeamCreateActivity team = next(main, FormTeamCreateActivity.class);
     RecyclerView members = team.findViewById(R.id.rv);
-    runUntil(() -> AppHost.texts(members).contains("rider0067"));
+    runUntil(() -> AppHost.texts(members).containsAll(java.util.List.of("rider0067", "rider0069")));
 
-    MqttClient phone = new MqttClient(System.getProperty("mqtt.serverUri"), "rider-" + rider, new MemoryPersistence());
+    publishPosition(rider, riderIm, 30.253, 120.152);
+    publishPosition(second, secondIm, 30.261, 120.163);
+    publishPosition(rider, riderIm, 30.270, 120.171);
+    runUntil(() -> markerAt(team, rider, 30.270, 120.171) && markerAt(team, second, 30.261, 120.163));
+    assertTrue("the rider's marker moved to the latest position", markerAt(team, rider, 30.270, 120.171));
+    assertTrue("the second member's marker is at its position", markerAt(team, second, 30.261, 120.163));
+    assertEquals(30.270, server.teams.get(teamId).getAsJsonArray("members").get(1).getAsJsonObject().get("appLatitude").getAsDouble(), 1e-6);
+  }
+
+  /** The member's phone publishes its position on its telemetry topic. */
+  private static void publishPosition(String user, String imUser, double latitude, double longitude) throws Exception {
+    MqttClient phone = new MqttClient(System.getProperty("mqtt.serverUri"), "rider-" + user, new MemoryPersistence());
     phone.connect();
-    phone.publish("sampleapp/telemetry/travel_team/" + riderIm + "/member/location",
-        ("{\"userId\":\"" + rider + "\",\"latitude\":30.253,\"longitude\":120.152,\"source\":\"app\"}").getBytes(StandardCharsets.UTF_8), 1, false);
+    phone.publish("sampleapp/telemetry/travel_team/" + imUser + "/member/location", ("{\"userId\":\"" + user + "\",\"latitude\":"
+        + latitude + ",\"longitude\":" + longitude + ",\"source\":\"app\"}").getBytes(StandardCharsets.UTF_8), 1, false);
     phone.disconnect();
-    runUntil(() -> team.memberMarkerMaps.containsKey(rider));
-    assertEquals(30.253, team.memberMarkerMaps.get(rider).getPosition().latitude, 1e-6);
-    assertEquals(120.152, team.memberMarkerMaps.get(rider).getPosition().longitude, 1e-6);
-    assertEquals(30.253, server.teams.get(teamId).getAsJsonArray("members").get(1).getAsJsonObject().get("appLatitude").getAsDouble(), 1e-6);
+  }
+
+  /** Whether the team screen shows the member's marker at that position. */
+  private static boolean markerAt(FormTeamCreateActivity team, String user, double latitude, double longitude) {
+    return onMain(() -> team.memberMarkerMaps.containsKey(user)
+        && Math.abs(team.memberMarkerMaps.get(user).getPosition().latitude - latitude) < 1e-6
+        && Math.abs(team.memberMarkerMaps.get(user).getPosition().longitude - longitude) < 1e-6);
   }
 }

@@ -188,6 +188,8 @@ public class StoreJobsTest {
     runUntil(() -> fragment(detail, ConfirmDialog.class) != null);
     AppHost.click(fragment(detail, ConfirmDialog.class).requireView(), R.id.tvConfirm);
     expect(() -> "cancel".equals(state(order)));
+    expect(() -> detail.findViewById(R.id.btnDelete) != null && detail.findViewById(R.id.btnCancel) == null
+        && detail.findViewById(R.id.btnPay) == null && detail.findViewById(R.id.tvResidueTime) == null);
   }
 
   /** Signs in, orders a tyre, and the backend takes its payment and ships it with that tracking number. */

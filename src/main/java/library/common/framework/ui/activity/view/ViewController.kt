@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding
 
 /**
  * A part of a delegate's screen: inflates its getView layout into the delegate's viewId container
- * when constructed.
+ * when constructed, in place of the part the container held.
  */
 abstract class ViewController(val appDelegate: AppDelegate, @IdRes viewId: Int) {
 
@@ -23,6 +23,7 @@ abstract class ViewController(val appDelegate: AppDelegate, @IdRes viewId: Int) 
     init {
         val parent = appDelegate.get<ViewGroup>(viewId)
         mView = LayoutInflater.from(activity).inflate(getView(), parent, false)
+        parent.removeAllViews()
         parent.addView(mView)
     }
 
