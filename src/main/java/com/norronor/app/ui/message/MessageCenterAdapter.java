@@ -64,6 +64,8 @@ public final class MessageCenterAdapter extends CommonAdapter<MessageItemBean> {
         } else {
             viewBinding.message.setText(item.getContent());
         }
+        // A tap on the open row's delete is the delete's, not the row's (the list's item click).
+        holder.addOnClickListener(R.id.vDelete);
         // The lambda captures the bind position i, which goes stale if rows are inserted or
         // removed without a rebind. The root is passed as the SwipeItemLayout, which assumes the
         // row layout's root is that type.

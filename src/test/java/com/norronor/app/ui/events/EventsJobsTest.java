@@ -109,29 +109,27 @@ public class EventsJobsTest {
     runUntil(() -> texts(root).contains("Xiamen Ferry Terminal") && texts(root).contains("Bring rain gear."));
     assertEquals("1", text(detail, R.id.tvJoinCnt));
 
-    onMain(() -> outsideLists(root, R.id.tvComment).performClick());
+    AppHost.touch(onMain(() -> outsideLists(root, R.id.tvComment)));
     runUntil(() -> fragment(detail, ActionSendCommentDialog.class) != null);
     ActionSendCommentDialog comment = fragment(detail, ActionSendCommentDialog.class);
     runUntil(() -> comment.requireView().findViewById(R.id.etContent).hasFocus());
-    onMain(() -> {
-      ((EditText) comment.requireView().findViewById(R.id.etContent)).setText("Count me in");
-      comment.requireView().findViewById(R.id.btnPublish).performClick();
-    });
+    onMain(() -> ((EditText) comment.requireView().findViewById(R.id.etContent)).setText("Count me in"));
+    AppHost.click(comment.requireView(), R.id.btnPublish);
     runUntil(() -> texts(root).contains("Count me in"));
     assertTrue("the comment is stored", AppHost.rows(detail.findViewById(R.id.rvComment)).contains("Count me in"));
 
-    onMain(() -> detail.findViewById(R.id.tvCollect).performClick());
+    AppHost.click(detail, R.id.tvCollect);
     runUntil(() -> detail.findViewById(R.id.tvCollect).isSelected());
     assertTrue("collected", detail.findViewById(R.id.tvCollect).isSelected());
 
     ActionApplicationDialog apply = openSignUp(detail);
     onMain(() -> ((EditText) apply.requireView().findViewById(R.id.etCode)).setText(server.code("13900000099")));
-    onMain(() -> apply.requireView().findViewById(R.id.btnConfirm).performClick());
+    AppHost.click(apply.requireView(), R.id.btnConfirm);
     runUntil(() -> "2".equals(text(detail, R.id.tvJoinCnt)));
     assertEquals("the rider joined", "2", text(detail, R.id.tvJoinCnt));
     assertNull("the dialog closes", fragment(detail, ActionApplicationDialog.class));
 
-    onMain(() -> detail.findViewById(R.id.tvUserAll).performClick());
+    AppHost.click(detail, R.id.tvUserAll);
     ActionUsersActivity users = next(detail, ActionUsersActivity.class);
     View people = users.getWindow().getDecorView();
     runUntil(() -> texts(people).containsAll(List.of("Mei", "rider0152")));
@@ -149,7 +147,7 @@ public class EventsJobsTest {
     runUntil(() -> "Mountain pass autumn tour".equals(text(detail, R.id.tvTopTitle)));
     JsonObject held = EventsRoutes.of(server, "a3");
     int shares = held.has("shareCnt") ? held.get("shareCnt").getAsInt() : 0;
-    onMain(() -> detail.findViewById(R.id.ivShare).performClick());
+    AppHost.click(detail, R.id.ivShare);
     runUntil(() -> fragment(detail, CommShareDialog.class) != null && fragment(detail, CommShareDialog.class).getView() != null);
     AppHost.tapText(fragment(detail, CommShareDialog.class).requireView(), "微信");
     runUntil(() -> held.has("shareCnt") && sentToWeChat());
@@ -176,15 +174,13 @@ public class EventsJobsTest {
     ActionDetailActivity detail = openDetail("Night ride round West Lake");
     runUntil(() -> detail.findViewById(R.id.btnConfirm).isEnabled() && !text(detail, R.id.tvJoinCnt).isEmpty());
     String joined = text(detail, R.id.tvJoinCnt);
-    onMain(() -> detail.findViewById(R.id.btnConfirm).performClick());
+    AppHost.click(detail, R.id.btnConfirm);
     assertNull("no real name, no sign-up form", fragment(detail, ActionApplicationDialog.class));
 
     Constants.curRealAuth = true;
     ActionApplicationDialog apply = openSignUp(detail);
-    onMain(() -> {
-      ((EditText) apply.requireView().findViewById(R.id.etCode)).setText("000000".equals(server.code("13900000099")) ? "111111" : "000000");
-      apply.requireView().findViewById(R.id.btnConfirm).performClick();
-    });
+    onMain(() -> ((EditText) apply.requireView().findViewById(R.id.etCode)).setText("000000".equals(server.code("13900000099")) ? "111111" : "000000"));
+    AppHost.click(apply.requireView(), R.id.btnConfirm);
     runUntil(() -> "wrong verification code".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
     assertEquals("wrong verification code", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     assertNotNull("the form stays", fragment(detail, ActionApplicationDialog.class));
@@ -200,7 +196,7 @@ public class EventsJobsTest {
     MainTabActivity main = AppHost.startMain();
     tapThroughList(viewWithText(main.getWindow().getDecorView(), "Me"));
     runUntil(() -> main.findViewById(R.id.tvMyAction) != null && main.findViewById(R.id.tvMyAction).isShown());
-    onMain(() -> main.findViewById(R.id.tvMyAction).performClick());
+    AppHost.click(main, R.id.tvMyAction);
     MyActionActivity mine = next(main, MyActionActivity.class);
     runUntil(() -> titles(mine, 0).size() == 1 && titles(mine, 1).size() == 1);
     assertEquals("joined", List.of("Night ride round West Lake"), titles(mine, 0));
@@ -225,14 +221,14 @@ public class EventsJobsTest {
 
   /** Opens the sign-up form, fills the name and phone and asks for the code. */
   private ActionApplicationDialog openSignUp(ActionDetailActivity detail) throws Exception {
-    onMain(() -> detail.findViewById(R.id.btnConfirm).performClick());
+    AppHost.click(detail, R.id.btnConfirm);
     runUntil(() -> fragment(detail, ActionApplicationDialog.class) != null);
     ActionApplicationDialog apply = fragment(detail, ActionApplicationDialog.class);
     onMain(() -> {
       ((EditText) apply.requireView().findViewById(R.id.etName)).setText("Me Rider");
       ((EditText) apply.requireView().findViewById(R.id.etPhone)).setText("13900000099");
-      apply.requireView().findViewById(R.id.countDownView).performClick();
     });
+    AppHost.click(apply.requireView(), R.id.countDownView);
     runUntil(() -> server.code("13900000099") != null);
     return apply;
   }

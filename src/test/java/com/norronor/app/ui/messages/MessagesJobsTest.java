@@ -15,6 +15,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -37,6 +39,7 @@ import com.norronor.app.ui.message.follow.MessageFollowActivity;
 import com.norronor.app.ui.message.like.MessageLikeActivity;
 import com.norronor.app.ui.message.notify.MessageNotifyActivity;
 import com.norronor.app.ui.note.publish.essay.detail.ShortTextDetailActivity;
+import com.norronor.category.ui.address.SwipeItemLayout;
 import com.norronor.category.ui.order.detail.OrderDetailActivity;
 import com.xiangshuai.am.R;
 import io.moquette.broker.Server;
@@ -98,7 +101,9 @@ public class MessagesJobsTest {
     assertTrue("a row is named by its category", onMain(() -> texts(root)).contains(centre.getString(R.string.message_system_order)));
 
     RecyclerView list = centre.findViewById(R.id.rv);
-    onMain(() -> list.getChildAt(0).findViewById(R.id.vDelete).performClick());
+    SwipeItemLayout row = onMain(() -> (SwipeItemLayout) list.getChildAt(0));
+    swipeOpen(list, row);
+    touch(row.findViewById(R.id.vDelete));
     runUntil(() -> !texts(root).contains("Order 42 shipped") && unread(me, "order") == 0);
     assertFalse(onMain(() -> texts(root)).contains("Order 42 shipped"));
     assertEquals("a deleted category is read", 0, unread(me, "order"));
@@ -180,7 +185,7 @@ public class MessagesJobsTest {
     java.io.File picture = java.io.File.createTempFile("ride", ".png");
     picture.deleteOnExit();
     java.nio.file.Files.write(picture.toPath(), server.files.get("start-page.png"));
-    onMain(() -> chat.findViewById(R.id.ivChooseImage).performClick());
+    AppHost.click(chat, R.id.ivChooseImage);
     Intent album = started(chat);
     Intent chosen = new Intent().putParcelableArrayListExtra("keyOfEasyPhotosResult", new java.util.ArrayList<>(List.of(
         new Photo("ride.png", null, picture.getPath(), 0, 64, 48, 0, picture.length(), 0, "image/png"))));
@@ -208,11 +213,11 @@ public class MessagesJobsTest {
     String room = roomWith(signIn("13800000056"));
     send(room, "Hi there");
     MessageChatActivity chat = openChat("Hi there", false);
-    onMain(() -> chat.findViewById(R.id.ivMore).performClick());
+    AppHost.click(chat, R.id.ivMore);
     runUntil(() -> fragment(chat, ChatMoreDialog.class) != null && fragment(chat, ChatMoreDialog.class).getView() != null);
-    onMain(() -> fragment(chat, ChatMoreDialog.class).requireView().findViewById(R.id.tvApplyBlack).performClick());
+    AppHost.click(fragment(chat, ChatMoreDialog.class).requireView(), R.id.tvApplyBlack);
     runUntil(() -> fragment(chat, ConfirmDialog.class) != null && fragment(chat, ConfirmDialog.class).getView() != null);
-    onMain(() -> fragment(chat, ConfirmDialog.class).requireView().findViewById(R.id.tvConfirm).performClick());
+    AppHost.click(fragment(chat, ConfirmDialog.class).requireView(), R.id.tvConfirm);
     runUntil(chat::isFinishing);
     assertTrue("blocking closes the chat", chat.isFinishing());
     assertEquals("a blocked user writes no more", "403", send(room, "Hello again").get("code").getAsString());
@@ -229,8 +234,7 @@ public class MessagesJobsTest {
     Activity main = AppHost.startMain();
     runUntil(() -> fragment((androidx.fragment.app.FragmentActivity) main, HomeFragment.class) != null
         && fragment((androidx.fragment.app.FragmentActivity) main, HomeFragment.class).getView() != null);
-    onMain(() -> fragment((androidx.fragment.app.FragmentActivity) main, HomeFragment.class).requireView()
-        .findViewById(R.id.ivMessage).performClick());
+    AppHost.click(fragment((androidx.fragment.app.FragmentActivity) main, HomeFragment.class).requireView(), R.id.ivMessage);
     return next(main, MessageCenterActivity.class);
   }
 
@@ -245,6 +249,23 @@ public class MessagesJobsTest {
     MessageChatActivity chat = next(centre, MessageChatActivity.class);
     runUntil(() -> texts(chat.getWindow().getDecorView()).contains(lastMessage));
     return chat;
+  }
+
+  /** A finger's swipe leftwards across the list's row, far enough to uncover its whole menu. */
+  private static void swipeOpen(RecyclerView list, SwipeItemLayout row) {
+    onMain(() -> {
+      float x = row.getWidth() / 2f;
+      float y = row.getTop() + row.getHeight() / 2f;
+      float slop = android.view.ViewConfiguration.get(list.getContext()).getScaledTouchSlop() + 1;
+      float[] at = {x, x - slop, x - slop - row.getMenuWidth(), x - slop - row.getMenuWidth()};
+      int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+      long now = SystemClock.uptimeMillis();
+      for (int i = 0; i < actions.length; i++) {
+        MotionEvent event = MotionEvent.obtain(now, now + 50 * i, actions[i], at[i], y, 0);
+        list.dispatchTouchEvent(event);
+        event.recycle();
+      }
+    });
   }
 
   private static String text(Activity activity, int id) {
