@@ -37,7 +37,6 @@ import android.net.ConnectivityManager;
 import android.net.wifi.WifiManager;
 import android.widget.ImageView;
 import backend.BackendServer;
-import com.google.android.material.tabs.TabLayout;
 import com.norronor.app.AppHost;
 import com.norronor.app.model.bean.DeviceWifiConfig;
 import com.norronor.app.model.observable.DeviceBleConnectedLiveData;
@@ -132,10 +131,14 @@ public class DevicesJobsTest {
     ((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setWifiEnabled(true);
     AppHost.signIn(server, OWNER);
     MainTabActivity main = AppHost.startMain();
-    onMain(() -> ((TabLayout) AppHost.shown(main.getWindow().getDecorView()).stream()
-        .filter(library.common.framework.ui.widget.CustomInterceptTabLayout.class::isInstance).findFirst().get()).getTabAt(2).view.performClick());
+    AppHost.tab(main, 2);
     ServeFragment serve = fragment(main, ServeFragment.class);
-    runUntil(() -> AppHost.texts(serve.requireView()).contains("TBOX41"));
+    // the pager scrolls to the tab as its frames are drawn
+    androidx.viewpager.widget.ViewPager pager = main.findViewById(R.id.vp);
+    runUntil(() -> {
+      pager.computeScroll();
+      return AppHost.texts(serve.requireView()).contains("TBOX41") && pager.getScrollX() == 2 * pager.getWidth();
+    });
     return serve;
   }
 
@@ -151,7 +154,7 @@ public class DevicesJobsTest {
     assertEquals(R.drawable.btn_icon_wifi_unconnect, icon(serve, R.id.ivWifiState));
     ConnectivityManager cm = (ConnectivityManager) link.getSystemService(Context.CONNECTIVITY_SERVICE);
     int requests = shadowOf(cm).getNetworkCallbacks().size();
-    onMain(() -> serve.requireView().findViewById(R.id.ivWifiState).performClick());
+    AppHost.touch(onMain(() -> serve.requireView().findViewById(R.id.ivWifiState)));
     runUntil(() -> shadowOf(cm).getNetworkCallbacks().size() > requests);
     WifiDevice.join(link, "TBOX-WIFI-41");
     runUntil(() -> icon(serve, R.id.ivWifiState) == R.drawable.btn_icon_wifi_connected);
@@ -171,7 +174,7 @@ public class DevicesJobsTest {
     assertArrayEquals(new byte[] {28, 0x01}, device.received.get(0));
     assertEquals("02:00:00:00:00:41", DeviceSharedPreferenceManager.Companion.getInstance().getDeviceWifiConfigByDeviceId("v-dev-1").getBssid());
 
-    onMain(() -> serve.requireView().findViewById(R.id.ivWifiState).performClick());
+    AppHost.touch(onMain(() -> serve.requireView().findViewById(R.id.ivWifiState)));
     runUntil(() -> icon(serve, R.id.ivWifiState) == R.drawable.btn_icon_wifi_unconnect);
     assertFalse(link.getNetConnectionState());
   }
@@ -180,9 +183,10 @@ public class DevicesJobsTest {
   @Test
   public void wifiWithoutSavedConfigOpensTheScan() throws Exception {
     ServeFragment serve = serveTab();
-    onMain(() -> serve.requireView().findViewById(R.id.ivWifiState).performClick());
-    assertEquals(QrCodeActivity.class.getName(),
-        shadowOf(serve.requireActivity()).getNextStartedActivity().getComponent().getClassName());
+    AppHost.touch(onMain(() -> serve.requireView().findViewById(R.id.ivWifiState)));
+    Intent[] started = new Intent[1];
+    runUntil(() -> (started[0] = shadowOf(serve.requireActivity()).getNextStartedActivity()) != null);
+    assertEquals(QrCodeActivity.class.getName(), started[0].getComponent().getClassName());
   }
 
   /**
@@ -238,7 +242,7 @@ public class DevicesJobsTest {
     tbox.pair();
     ServeFragment serve = serveTab();
 
-    onMain(() -> serve.requireView().findViewById(R.id.ivBluetoothState).performClick());
+    AppHost.touch(onMain(() -> serve.requireView().findViewById(R.id.ivBluetoothState)));
     runUntil(() -> fragment(serve.requireActivity(), BluetoothDialog.class) != null && !shadowOf(scanning).getLeScanCallbacks().isEmpty());
     tbox.advertise(scanning);
     speaker.advertise(scanning);

@@ -86,7 +86,6 @@ import java.time.Duration;
 import java.util.Base64;
 import java.util.List;
 import java.util.Map;
-import library.common.framework.ui.widget.CustomInterceptTabLayout;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -129,10 +128,7 @@ public class ServeJobsTest {
   private static MainTabActivity serveTab(String phone) throws Exception {
     AppHost.signIn(server, phone);
     MainTabActivity main = AppHost.startMain();
-    onMain(() -> {
-      ((TabLayout) AppHost.shown(main.getWindow().getDecorView()).stream()
-          .filter(CustomInterceptTabLayout.class::isInstance).findFirst().get()).getTabAt(2).view.performClick();
-    });
+    AppHost.tab(main, 2);
     // the pager scrolls to the tab as its frames are drawn
     ViewPager pager = main.findViewById(R.id.vp);
     runUntil(() -> {
@@ -168,21 +164,21 @@ public class ServeJobsTest {
     grantScanPermissions();
     MainTabActivity main = serveTab(OWNER);
     runUntil(() -> texts(fragment(main, ServeFragment.class).requireView()).contains("1/2"));
-    onMain(() -> fragment(main, ServeFragment.class).requireView().findViewById(R.id.ivAddDevice).performClick());
+    AppHost.touch(onMain(() -> fragment(main, ServeFragment.class).requireView().findViewById(R.id.ivAddDevice)));
     CarAddActivity car = AppHost.next(main, CarAddActivity.class);
     JsonArray documents = onMain(() -> ServeRoutes.of(server).seed().getAsJsonArray("documents"));
     int[] slots = {R.id.ivDriverFront, R.id.ivDriverOther, R.id.ivInvoice};
     for (int i = 0; i < slots.length; i++) {
       byte[] photo = Base64.getDecoder().decode(documents.get(i).getAsJsonObject().get("image").getAsString());
       int slot = slots[i];
-      pickPhoto(car, () -> onMain(() -> car.findViewById(slot).performClick()), photo);
+      pickPhoto(car, () -> AppHost.touch(onMain(() -> car.findViewById(slot))), photo);
     }
     runUntil(() -> texts(car.getWindow().getDecorView()).containsAll(List.of("N3 Sport", "LNR00000000000003", "21000")));
     // each uploaded photo gets its delete button
     runUntil(() -> java.util.stream.IntStream.of(R.id.llDriverFrontDel, R.id.llDriverOtherDel, R.id.llInvoiceDel)
         .allMatch(id -> car.findViewById(id).getVisibility() == View.VISIBLE));
     int before = ServeRoutes.of(server).vehicles.size();
-    onMain(() -> car.findViewById(R.id.btnSave).performClick());
+    AppHost.touch(onMain(() -> car.findViewById(R.id.btnSave)));
     runUntil(car::isFinishing);
     runUntil(() -> ServeRoutes.of(server).vehicles.size() == before + 1);
     JsonObject added = ServeRoutes.of(server).vehicles.values().stream()
@@ -201,7 +197,7 @@ public class ServeJobsTest {
     runUntil(() -> texts(fragment(main, ServeFragment.class).requireView()).contains("Serve comm route help"));
     AppHost.tapText(main, "Serve comm route help");
     RescueActivity rescue = AppHost.next(main, RescueActivity.class);
-    onMain(() -> rescue.findViewById(R.id.btnRequestRescue).performClick());
+    AppHost.touch(onMain(() -> rescue.findViewById(R.id.btnRequestRescue)));
     runUntil(() -> view(fragment(rescue, RescueDialog.class)) != null);
     View form = fragment(rescue, RescueDialog.class).requireView();
     onMain(() -> ((EditText) form.findViewById(R.id.etContent)).setText("Flat rear tyre"));
@@ -210,7 +206,7 @@ public class ServeJobsTest {
     byte[] photo = Base64.getDecoder().decode(ServeRoutes.of(server).seed().getAsJsonArray("documents").get(0).getAsJsonObject().get("image").getAsString());
     pickPhoto(rescue, () -> AppHost.tapOnce(onMain(() -> photos.getChildAt(0).findViewById(R.id.ivAdd))), photo);
     runUntil(() -> photos.getAdapter().getItemCount() > 1);
-    onMain(() -> form.findViewById(R.id.btnNowRescue).performClick());
+    AppHost.touch(onMain(() -> form.findViewById(R.id.btnNowRescue)));
     runUntil(() -> !ServeRoutes.of(server).rescues.isEmpty());
     JsonObject request = ServeRoutes.of(server).rescues.get(0);
     assertEquals(List.of("Flat rear tyre", "v1", "1"), List.of(request.get("faultDescription").getAsString(),
@@ -234,16 +230,14 @@ public class ServeJobsTest {
   public void g6ChosenParametersLeadTheDashboard() throws Exception {
     MainTabActivity main = serveTab(OWNER);
     runUntil(() -> texts(fragment(main, ServeFragment.class).requireView()).contains("Speed"));
-    onMain(() -> fragment(main, ServeFragment.class).requireView().findViewById(R.id.llParamMore).performClick());
+    AppHost.touch(onMain(() -> fragment(main, ServeFragment.class).requireView().findViewById(R.id.llParamMore)));
     runUntil(() -> fragment(main, ParamListDialog.class) != null
         && texts(fragment(main, ParamListDialog.class).requireView()).contains("Engine temp"));
     ParamListDialog dialog = fragment(main, ParamListDialog.class);
-    onMain(() -> {
-      // without pins the first three are offered; Speed is taken out, Engine temp put in
-      rowChild(dialog.requireView().findViewById(R.id.rvParamAdded), "Speed", R.id.ivDelete).performClick();
-      rowChild(dialog.requireView().findViewById(R.id.rvParamAll), "Engine temp", R.id.ivAdd).performClick();
-      dialog.requireView().findViewById(R.id.tvConfirm).performClick();
-    });
+    // without pins the first three are offered; Speed is taken out, Engine temp put in
+    AppHost.tap(onMain(() -> rowChild(dialog.requireView().findViewById(R.id.rvParamAdded), "Speed", R.id.ivDelete)));
+    AppHost.tap(onMain(() -> rowChild(dialog.requireView().findViewById(R.id.rvParamAll), "Engine temp", R.id.ivAdd)));
+    AppHost.touch(onMain(() -> dialog.requireView().findViewById(R.id.tvConfirm)));
     runUntil(() -> fragment(main, ParamListDialog.class) == null);
     JsonObject top = onMain(() -> server.users.values().stream()
         .filter(u -> u.has("phone") && OWNER.equals(u.get("phone").getAsString())).findFirst().get().getAsJsonObject("topParams"));
@@ -262,7 +256,7 @@ public class ServeJobsTest {
     AppHost.tapText(main, "Serve device robbery");
     RobberyActivity robbery = AppHost.next(main, RobberyActivity.class);
     runUntil(() -> robbery.findViewById(R.id.btnLockCar).isEnabled());
-    onMain(() -> robbery.findViewById(R.id.btnLockCar).performClick());
+    AppHost.touch(onMain(() -> robbery.findViewById(R.id.btnLockCar)));
     runUntil(() -> !robbery.findViewById(R.id.btnLockCar).isEnabled());
     assertEquals("locked", ServeRoutes.of(server).vehicles.get("v1").get("robbery").getAsString());
     assertTrue(onMain(() -> texts(robbery.getWindow().getDecorView())).stream().anyMatch(t -> t.contains("已锁车")));
@@ -275,10 +269,8 @@ public class ServeJobsTest {
     AppHost.tapText(main, "Serve device dzwl");
     ElectronicFenceActivity fence = AppHost.next(main, ElectronicFenceActivity.class);
     FenceRadiusEditDialog dialog = radiusDialog(fence);
-    onMain(() -> {
-      ((EditText) dialog.requireView().findViewById(R.id.etRadius)).setText("1.5");
-      dialog.requireView().findViewById(R.id.tvConfirm).performClick();
-    });
+    onMain(() -> ((EditText) dialog.requireView().findViewById(R.id.etRadius)).setText("1.5"));
+    AppHost.touch(onMain(() -> dialog.requireView().findViewById(R.id.tvConfirm)));
     runUntil(() -> ServeRoutes.of(server).vehicles.get("v1").has("fence"));
     assertEquals("1.5", ServeRoutes.of(server).vehicles.get("v1").getAsJsonObject("fence").get("fenceRadius").getAsString());
     // reopened, the dialog offers the stored radius
@@ -300,7 +292,7 @@ public class ServeJobsTest {
   }
 
   private static FenceRadiusEditDialog radiusDialog(ElectronicFenceActivity fence) throws Exception {
-    onMain(() -> fence.findViewById(com.norronor.amap.R.id.btnConfirm).performClick());
+    AppHost.touch(onMain(() -> fence.findViewById(com.norronor.amap.R.id.btnConfirm)));
     runUntil(() -> fragment(fence, FenceRadiusEditDialog.class) != null && fragment(fence, FenceRadiusEditDialog.class).getView() != null);
     // the user takes a moment: the dialog raises the keyboard 200 ms after it opens
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
@@ -313,7 +305,7 @@ public class ServeJobsTest {
     MainTabActivity main = serveTab(OWNER);
     runUntil(() -> texts(fragment(main, ServeFragment.class).requireView()).contains("N1 Tourer"));
     // no WiFi configuration is stored for the vehicle: the code on the device is scanned
-    onMain(() -> fragment(main, ServeFragment.class).requireView().findViewById(R.id.ivWifiState).performClick());
+    AppHost.touch(onMain(() -> fragment(main, ServeFragment.class).requireView().findViewById(R.id.ivWifiState)));
     QrCodeActivity scan = AppHost.next(main, QrCodeActivity.class);
     String code = "http://device.example/cfg?Wifi=TBOX-0001#pw1234#A4C138000001&MachineID=TBOX0001&Model=TB-1";
     scan(scan, code);
@@ -390,7 +382,7 @@ public class ServeJobsTest {
     Constants.curLocationLongitude = 121.40;
     Intent[] map = new Intent[1];
     runUntil(() -> { // once the car's position has come, navigation is handed its address
-      find.findViewById(com.norronor.amap.R.id.btnNavi).performClick();
+      AppHost.touch(find.findViewById(com.norronor.amap.R.id.btnNavi));
       map[0] = shadowOf(find).getNextStartedActivity();
       return map[0] != null && String.valueOf(map[0].getExtras()).contains("Harbour Street 3");
     });
@@ -432,13 +424,13 @@ public class ServeJobsTest {
     AppHost.tapOnce(onMain(() -> rowChild(list, "Harbour Motors", R.id.btnConfirm)));
     runUntil(() -> view(fragment(dealers, DistributorSubscribeDialog.class)) != null);
     View form = fragment(dealers, DistributorSubscribeDialog.class).requireView();
-    onMain(() -> form.findViewById(R.id.tvCarModelValue).performClick());
+    AppHost.touch(onMain(() -> form.findViewById(R.id.tvCarModelValue)));
     runUntil(() -> view(fragment(dealers, VehicleModelListDialog.class)) != null
         && texts(view(fragment(dealers, VehicleModelListDialog.class))).contains(model));
     AppHost.tapOnce(onMain(() -> rowChild(fragment(dealers, VehicleModelListDialog.class).requireView().findViewById(R.id.rv), model, R.id.tvName)));
     runUntil(() -> ((TextView) form.findViewById(R.id.tvCarModelValue)).getText().toString().equals(model));
 
-    onMain(() -> form.findViewById(R.id.tvTimeValue).performClick());
+    AppHost.touch(onMain(() -> form.findViewById(R.id.tvTimeValue)));
     runUntil(() -> view(fragment(dealers, SubscribeTimeListDialog.class)) != null
         && texts(view(fragment(dealers, SubscribeTimeListDialog.class))).contains("10:00"));
     View times = fragment(dealers, SubscribeTimeListDialog.class).requireView();
@@ -447,9 +439,12 @@ public class ServeJobsTest {
     String tomorrow = DateUtil.getFutureDay(2).get(1) + " 10:00:00";
     runUntil(() -> ((TextView) form.findViewById(R.id.tvTimeValue)).getText().toString().equals(tomorrow));
 
-    onMain(() -> form.findViewById(R.id.tvConfirm).performClick());
-    runUntil(() -> fragment(dealers, SubscribeResultDialog.class) != null);
+    AppHost.touch(onMain(() -> form.findViewById(R.id.tvConfirm)));
+    runUntil(() -> view(fragment(dealers, SubscribeResultDialog.class)) != null);
     assertNotNull("the booking is confirmed", fragment(dealers, SubscribeResultDialog.class));
+    AppHost.tapText(fragment(dealers, SubscribeResultDialog.class).requireView(), "Confirm");
+    runUntil(() -> fragment(dealers, SubscribeResultDialog.class) == null);
+    assertNull("its button closes the result", fragment(dealers, SubscribeResultDialog.class));
     List<JsonObject> bookings = ServeRoutes.of(server).bookings;
     JsonObject booking = bookings.get(bookings.size() - 1);
     assertEquals(List.of("dl1", tomorrow), List.of(booking.get("merchantId").getAsString(), booking.get("appointmentTime").getAsString()));
@@ -521,7 +516,7 @@ public class ServeJobsTest {
     GSYVideoPlayer video = dvr.findViewById(R.id.videoView);
     runUntil(() -> video.getCurrentState() == GSYVideoPlayer.CURRENT_STATE_PLAYING);
     assertEquals(GSYVideoPlayer.CURRENT_STATE_PLAYING, (int) onMain(video::getCurrentState));
-    onMain(() -> dvr.findViewById(R.id.tvVideoList).performClick());
+    AppHost.touch(onMain(() -> dvr.findViewById(R.id.tvVideoList)));
     DvrMediaActivity media = AppHost.next(dvr, DvrMediaActivity.class);
     // the pager adds the media list's page as it lays out
     runUntil(() -> media.findViewById(R.id.rv) != null && ((RecyclerView) media.findViewById(R.id.rv)).getChildCount() == 3);
@@ -548,14 +543,14 @@ public class ServeJobsTest {
     for (int i = 0; i < ids.length; i++) {
       AppHost.type(form, ids[i], values[i]);
     }
-    onMain(() -> form.findViewById(R.id.tvProductType).performClick());
+    AppHost.touch(onMain(() -> form.findViewById(R.id.tvProductType)));
     runUntil(() -> texts(form.getWindow().getDecorView()).contains("Confirm"));
     AppHost.clickText(form, "Confirm");
     runUntil(() -> ((TextView) form.findViewById(R.id.tvProductType)).getText().toString().equals("Helmet"));
-    onMain(() -> form.findViewById(R.id.countDownView).performClick());
+    AppHost.touch(onMain(() -> form.findViewById(R.id.countDownView)));
     runUntil(() -> server.code(phone) != null);
     AppHost.type(form, R.id.etCode, server.code(phone));
-    onMain(() -> form.findViewById(R.id.btnSave).performClick());
+    AppHost.touch(onMain(() -> form.findViewById(R.id.btnSave)));
     runUntil(form::isFinishing);
     JsonObject request = ServeRoutes.of(server).accessRequests.get(0);
     assertEquals(List.of("Li Lei", "1", "Visor cam"), List.of(request.get("name").getAsString(),
@@ -570,7 +565,7 @@ public class ServeJobsTest {
         .add(android.R.id.content, ServeHomeFragment.Companion.newInstance()).commitNow());
     View home = onMain(() -> fragment(host[0], ServeHomeFragment.class).requireView());
     runUntil(() -> texts(home).containsAll(List.of("N1 Tourer", "Dash meter")));
-    onMain(() -> ((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(1).select());
+    AppHost.touch(onMain(() -> ((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(1).view));
     ViewPager pager = home.findViewById(R.id.vp);
     runUntil(() -> {
       pager.computeScroll();
@@ -586,15 +581,15 @@ public class ServeJobsTest {
     View home = serveHome(host);
     assertTrue(texts(home).toString(), texts(home).containsAll(List.of("N1 Tourer", "Dash meter", "MT-1(000003)")));
     assertFalse("another user's vehicle is not listed", texts(home).contains("N1"));
-    onMain(() -> home.findViewById(R.id.ivAddDevice).performClick());
+    AppHost.touch(onMain(() -> home.findViewById(R.id.ivAddDevice)));
     DeviceListActivity list = AppHost.next(host[0], DeviceListActivity.class);
     runUntil(() -> texts(list.getWindow().getDecorView()).contains("Smart meter"));
-    onMain(() -> ((View) AppHost.viewWithText(list.getWindow().getDecorView(), "Smart meter").getParent()).findViewById(R.id.tvAddDevice).performClick());
+    AppHost.touch(onMain(() -> ((View) AppHost.viewWithText(list.getWindow().getDecorView(), "Smart meter").getParent()).findViewById(R.id.tvAddDevice)));
     QrCodeActivity scan = AppHost.next(list, QrCodeActivity.class);
     scan(scan, "MT00000042");
     AppHost.returnResult(list, scan);
     runUntil(() -> fragment(list, ConfirmDialog.class) != null && fragment(list, ConfirmDialog.class).getView() != null);
-    onMain(() -> fragment(list, ConfirmDialog.class).requireView().findViewById(R.id.tvConfirm).performClick());
+    AppHost.touch(onMain(() -> fragment(list, ConfirmDialog.class).requireView().findViewById(R.id.tvConfirm)));
     runUntil(list::isFinishing);
     // the device page reads the list again
     runUntil(() -> texts(home).contains("MT-1(000042)"));
@@ -617,7 +612,7 @@ public class ServeJobsTest {
       runUntil(() -> texts(settings.requireView()).contains(detail.getString(R.string.serve_device_to_connect)));
       ConnectivityManager cm = (ConnectivityManager) detail.getSystemService(Context.CONNECTIVITY_SERVICE);
       int requests = shadowOf(cm).getNetworkCallbacks().size();
-      onMain(() -> settings.requireView().findViewById(R.id.tvConnectWifi).performClick());
+      AppHost.touch(onMain(() -> settings.requireView().findViewById(R.id.tvConnectWifi)));
       // no WiFi is saved for the device: its code is scanned, then the phone joins the device's WiFi
       QrCodeActivity scan = AppHost.next(detail, QrCodeActivity.class);
       scan(scan, "http://device.example/cfg?Wifi=MT-0003#pw0003#A4C138000003&MachineID=MT00000003&Model=MT-1");
@@ -636,7 +631,7 @@ public class ServeJobsTest {
       // the settings now offer to close the link, and closing it does
       DeviceSettingDialog again = settings(detail);
       runUntil(() -> texts(again.requireView()).contains(detail.getString(R.string.serve_device_close_connected)));
-      onMain(() -> again.requireView().findViewById(R.id.tvConnectWifi).performClick());
+      AppHost.touch(onMain(() -> again.requireView().findViewById(R.id.tvConnectWifi)));
       runUntil(() -> "".equals(DeviceWifiConnectedLiveData.INSTANCE.getValue()));
       assertEquals("", DeviceWifiConnectedLiveData.INSTANCE.getValue());
     } finally {
@@ -648,7 +643,7 @@ public class ServeJobsTest {
   /** The settings sheet the title bar's right button opens. */
   private static DeviceSettingDialog settings(FragmentActivity screen) throws Exception {
     runUntil(() -> fragment(screen, DeviceSettingDialog.class) == null);
-    onMain(() -> screen.findViewById(R.id.v_right).performClick());
+    AppHost.touch(onMain(() -> screen.findViewById(R.id.v_right)));
     runUntil(() -> view(fragment(screen, DeviceSettingDialog.class)) != null);
     return fragment(screen, DeviceSettingDialog.class);
   }
@@ -663,9 +658,9 @@ public class ServeJobsTest {
     AppHost.tapThroughList(AppHost.viewWithText(tbox.getWindow().getDecorView(), "Find the car"));
     assertNotNull(AppHost.next(tbox, CarFindActivity.class));
     View sheet = settings(tbox).requireView();
-    onMain(() -> sheet.findViewById(R.id.llRemoveDevice).performClick());
+    AppHost.touch(onMain(() -> sheet.findViewById(R.id.llRemoveDevice)));
     runUntil(() -> view(fragment(tbox, ConfirmDialog.class)) != null);
-    onMain(() -> fragment(tbox, ConfirmDialog.class).requireView().findViewById(R.id.tvConfirm).performClick());
+    AppHost.touch(onMain(() -> fragment(tbox, ConfirmDialog.class).requireView().findViewById(R.id.tvConfirm)));
     runUntil(tbox::isFinishing);
     assertTrue(ServeRoutes.of(server).devices.values().stream().noneMatch(d -> "TB00000007".equals(d.get("deviceCode").getAsString())));
     runUntil(() -> !texts(home).contains("TB-1(000007)"));
