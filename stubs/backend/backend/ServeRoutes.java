@@ -344,7 +344,13 @@ public final class ServeRoutes {
 
         // The alternative Serve home: the product catalogue, and the user's smart devices
         server.route("GET", "api/device/smart-product/tree-list", true, c -> products(c, null));
-        server.route("GET", "api/device/smart-product/list", true, c -> products(c, c.query.get("typeCode")));
+        server.route("GET", "api/device/smart-product/list", true, c -> { // the products of the type
+            JsonArray list = new JsonArray();
+            for (JsonElement type : products(c, c.query.get("typeCode"))) {
+                list.addAll(type.getAsJsonObject().getAsJsonArray("products"));
+            }
+            return list;
+        });
         server.route("POST", "api/device/singleDevice/add", true, c -> {
             String product = text(c.body, "productCode"), code = text(c.body, "deviceCode");
             JsonObject type = productType(product);

@@ -322,7 +322,7 @@ class ServeFragment : BaseFragment<ServeDelegate>() {
                         ParamListDialog.show(requireActivity(), vehicleId = currentVehicleId)
                     }
                     DeviceModuleEnum.DeviceCheck -> {
-                        VehicleCheckActivity.start(requireActivity(), deviceCode = currentVehicleId)
+                        VehicleCheckActivity.start(requireActivity(), deviceCode = currentVehicleCode ?: "")
                     }
                     DeviceModuleEnum.TireMonitor -> {
                         TireMonitorActivity.start(requireActivity(), deviceCode = currentVehicleCode)

@@ -65,6 +65,7 @@ import com.norronor.app.ui.serve.distributor.dialog.result.SubscribeResultDialog
 import com.norronor.app.ui.serve.distributor.dialog.time.SubscribeTimeListDialog;
 import com.norronor.app.ui.serve.elecfence.ElectronicFenceActivity;
 import com.norronor.app.ui.serve.elecfence.dialog.FenceRadiusEditDialog;
+import com.norronor.app.ui.serve.home.vehicle.dialog.ServeVehicleModelListDialog;
 import com.norronor.app.ui.serve.home.vehicle.param.ParamListDialog;
 import com.norronor.app.ui.serve.maintenance.MaintenanceActivity;
 import com.norronor.app.ui.serve.rescue.RescueActivity;
@@ -166,14 +167,7 @@ public class ServeJobsTest {
     runUntil(() -> texts(fragment(main, ServeFragment.class).requireView()).contains("1/2"));
     AppHost.touch(onMain(() -> fragment(main, ServeFragment.class).requireView().findViewById(R.id.ivAddDevice)));
     CarAddActivity car = AppHost.next(main, CarAddActivity.class);
-    JsonArray documents = onMain(() -> ServeRoutes.of(server).seed().getAsJsonArray("documents"));
-    int[] slots = {R.id.ivDriverFront, R.id.ivDriverOther, R.id.ivInvoice};
-    for (int i = 0; i < slots.length; i++) {
-      byte[] photo = Base64.getDecoder().decode(documents.get(i).getAsJsonObject().get("image").getAsString());
-      int slot = slots[i];
-      pickPhoto(car, () -> AppHost.touch(onMain(() -> car.findViewById(slot))), photo);
-    }
-    runUntil(() -> texts(car.getWindow().getDecorView()).containsAll(List.of("N3 Sport", "LNR00000000000003", "21000")));
+    takePhotos(car);
     // each uploaded photo gets its delete button
     runUntil(() -> java.util.stream.IntStream.of(R.id.llDriverFrontDel, R.id.llDriverOtherDel, R.id.llInvoiceDel)
         .allMatch(id -> car.findViewById(id).getVisibility() == View.VISIBLE));
@@ -213,6 +207,18 @@ public class ServeJobsTest {
         request.get("vehicleId").getAsString(), String.valueOf(request.getAsJsonArray("images").size())));
   }
 
+  /** The licence's two sides and the invoice are photographed; the form shows what was read from them. */
+  private static void takePhotos(CarAddActivity car) throws Exception {
+    JsonArray documents = onMain(() -> ServeRoutes.of(server).seed().getAsJsonArray("documents"));
+    int[] slots = {R.id.ivDriverFront, R.id.ivDriverOther, R.id.ivInvoice};
+    for (int i = 0; i < slots.length; i++) {
+      byte[] photo = Base64.getDecoder().decode(documents.get(i).getAsJsonObject().get("image").getAsString());
+      int slot = slots[i];
+      pickPhoto(car, () -> AppHost.touch(onMain(() -> car.findViewById(slot))), photo);
+    }
+    runUntil(() -> texts(car.getWindow().getDecorView()).containsAll(List.of("N3 Sport", "LNR00000000000003", "21000")));
+  }
+
   /** The album is the system's picker: the user picks the photo, the album hands it back to the screen. */
   private static void pickPhoto(Activity screen, Runnable open, byte[] photo) throws Exception {
     Uri uri = Uri.parse("content://photos/" + System.nanoTime() + ".png");
@@ -237,16 +243,42 @@ public class ServeJobsTest {
     // without pins the first three are offered; Speed is taken out, Engine temp put in
     AppHost.tap(onMain(() -> rowChild(dialog.requireView().findViewById(R.id.rvParamAdded), "Speed", R.id.ivDelete)));
     AppHost.tap(onMain(() -> rowChild(dialog.requireView().findViewById(R.id.rvParamAll), "Engine temp", R.id.ivAdd)));
+    // Engine temp is dragged to the top of the added ones
+    RecyclerView added = dialog.requireView().findViewById(R.id.rvParamAdded);
+    runUntil(() -> added.getChildCount() == 3 && texts(added.getChildAt(2)).contains("Engine temp"));
+    drag(added, 2, 0);
+    runUntil(() -> texts(added).indexOf("Engine temp") < texts(added).indexOf("Battery"));
     AppHost.touch(onMain(() -> dialog.requireView().findViewById(R.id.tvConfirm)));
     runUntil(() -> fragment(main, ParamListDialog.class) == null);
     JsonObject top = onMain(() -> server.users.values().stream()
         .filter(u -> u.has("phone") && OWNER.equals(u.get("phone").getAsString())).findFirst().get().getAsJsonObject("topParams"));
-    assertEquals("{\"battery\":1,\"mileage\":2,\"temperature\":2}", top.toString());
+    assertEquals("{\"temperature\":0,\"battery\":1,\"mileage\":2}", top.toString());
     // the dashboard reads them again on the next heartbeat: pinned ones only, by their order
     runUntil(() -> texts(fragment(main, ServeFragment.class).requireView()).contains("Engine temp"));
     List<String> shown = serveTexts(main);
     assertFalse(shown.toString(), shown.contains("Speed"));
-    assertTrue(shown.indexOf("Battery") < shown.indexOf("Mileage") && shown.indexOf("Mileage") < shown.indexOf("Engine temp"));
+    assertTrue(shown.indexOf("Engine temp") < shown.indexOf("Battery") && shown.indexOf("Battery") < shown.indexOf("Mileage"));
+  }
+
+  /** A finger's long press on the list's row, a slow move past the other row, and lifting: the list's drag. */
+  private static void drag(RecyclerView list, int from, int to) {
+    float x = onMain(() -> list.getChildAt(from).getX() + list.getChildAt(from).getWidth() / 2f);
+    float start = onMain(() -> list.getChildAt(from).getY() + list.getChildAt(from).getHeight() / 2f);
+    float end = onMain(() -> list.getChildAt(to).getY() - list.getChildAt(to).getHeight() / 2f); // past the row's edge
+    long down = android.os.SystemClock.uptimeMillis();
+    java.util.function.BiConsumer<Integer, Float> finger = (action, y) -> onMain(() -> {
+      android.view.MotionEvent event = android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), action, x, y, 0);
+      list.dispatchTouchEvent(event);
+      event.recycle();
+    });
+    finger.accept(android.view.MotionEvent.ACTION_DOWN, start);
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(android.view.ViewConfiguration.getLongPressTimeout() + 100));
+    for (int step = 1; step <= 10; step++) {
+      finger.accept(android.view.MotionEvent.ACTION_MOVE, start + (end - start) * step / 10);
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+    finger.accept(android.view.MotionEvent.ACTION_UP, end);
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
   }
 
   @Test
@@ -469,9 +501,14 @@ public class ServeJobsTest {
     TireMonitorActivity tire = AppHost.next(host, TireMonitorActivity.class);
     runUntil(() -> texts(tire.getWindow().getDecorView()).contains("2.4 kpa"));
     assertTrue(onMain(() -> texts(tire.getWindow().getDecorView())).containsAll(List.of("2.4 kpa", "2.6 kpa", "31 ℃")));
-    onMain(() -> VehicleCheckActivity.Companion.start(host, "TBOX0001"));
-    VehicleCheckActivity check = AppHost.next(host, VehicleCheckActivity.class);
+    // the self-check from the vehicle grid's tile (the alternative home's: the Serve tab's grid leaves it out), for the vehicle's device
+    FragmentActivity[] home = new FragmentActivity[1];
+    View vehicles = serveHomeVehicles(home);
+    runUntil(() -> texts(vehicles).contains("Serve device checking"));
+    AppHost.tapThroughList(AppHost.viewWithText(vehicles, "Serve device checking"));
+    VehicleCheckActivity check = AppHost.next(home[0], VehicleCheckActivity.class);
     runUntil(() -> texts(check.getWindow().getDecorView()).contains("Engine temp"));
+    assertTrue(onMain(() -> texts(check.getWindow().getDecorView())).contains("Engine temp"));
   }
 
   /** Signs the owner in and starts the screen from a plain activity, the way its caller starts it. */
@@ -557,14 +594,20 @@ public class ServeJobsTest {
         request.get("productTypeId").getAsString(), request.get("productName").getAsString()));
   }
 
-  /** The alternative Serve home (no tab shows it), hosted as a tab page, with the owner signed in; its Device tab selected. */
-  private static View serveHome(FragmentActivity[] host) throws Exception {
+  /** The alternative Serve home (no tab shows it), hosted as a tab page, with the owner signed in; its Vehicle tab shown. */
+  private static View serveHomeVehicles(FragmentActivity[] host) throws Exception {
     AppHost.signIn(server, OWNER);
     host[0] = onMain(() -> Robolectric.buildActivity(FragmentActivity.class).setup().get());
     onMain(() -> host[0].getSupportFragmentManager().beginTransaction()
         .add(android.R.id.content, ServeHomeFragment.Companion.newInstance()).commitNow());
     View home = onMain(() -> fragment(host[0], ServeHomeFragment.class).requireView());
     runUntil(() -> texts(home).containsAll(List.of("N1 Tourer", "Dash meter")));
+    return home;
+  }
+
+  /** The alternative Serve home with its Device tab selected. */
+  private static View serveHome(FragmentActivity[] host) throws Exception {
+    View home = serveHomeVehicles(host);
     AppHost.touch(onMain(() -> ((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(1).view));
     ViewPager pager = home.findViewById(R.id.vp);
     runUntil(() -> {
@@ -594,6 +637,30 @@ public class ServeJobsTest {
     // the device page reads the list again
     runUntil(() -> texts(home).contains("MT-1(000042)"));
     assertTrue(ServeRoutes.of(server).devices.values().stream().anyMatch(d -> "MT00000042".equals(d.get("deviceCode").getAsString())));
+  }
+
+  @Test
+  public void serveHomeAddsAVehicleOfThePickedModelWithItsDevice() throws Exception {
+    grantScanPermissions();
+    FragmentActivity[] host = new FragmentActivity[1];
+    View home = serveHomeVehicles(host);
+    AppHost.touch(onMain(() -> home.findViewById(R.id.ivAddDevice)));
+    runUntil(() -> view(fragment(host[0], ServeVehicleModelListDialog.class)) != null
+        && texts(view(fragment(host[0], ServeVehicleModelListDialog.class))).contains("N3 Sport"));
+    View models = fragment(host[0], ServeVehicleModelListDialog.class).requireView();
+    AppHost.tap(AppHost.viewWithText(models, "N3 Sport"));
+    AppHost.touch(onMain(() -> models.findViewById(R.id.btnConfirm)));
+    CarAddActivity car = AppHost.next(host[0], CarAddActivity.class);
+    assertEquals("the model asks for its device's code", View.VISIBLE, (int) onMain(() -> car.findViewById(R.id.trDeviceCode).getVisibility()));
+    AppHost.type(car, R.id.etDeviceCode, "TBOX0099");
+    takePhotos(car);
+    AppHost.touch(onMain(() -> car.findViewById(R.id.btnSave)));
+    runUntil(car::isFinishing);
+    JsonObject added = onMain(() -> ServeRoutes.of(server).vehicles.values().stream()
+        .filter(v -> "LNR00000000000003".equals(v.get("vinCode").getAsString())).findFirst().orElse(null));
+    assertNotNull("the vehicle is stored; the screen said " + ShadowToast.getTextOfLatestToast(), added);
+    assertEquals(List.of(OWNER, "N3", "TBOX0099"), List.of(added.get("phone").getAsString(),
+        added.get("productCode").getAsString(), added.get("equipmentCode").getAsString()));
   }
 
   @Test

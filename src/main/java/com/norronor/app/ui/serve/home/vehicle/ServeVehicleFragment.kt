@@ -265,9 +265,9 @@ class ServeVehicleFragment : BaseFragment<ServeVehicleDelegate>() {
                             DriverTrackActivity.start(requireActivity(), currentDeviceId)
                     }
                     DeviceModuleEnum.DeviceCheck -> {
-                        // This has no empty-id check, so it can start with an empty
-                        // currentDeviceId.
-                        VehicleCheckActivity.start(requireActivity(), currentDeviceId)
+                        // This has no empty-code check, so it can start with an empty
+                        // currentDeviceCode.
+                        VehicleCheckActivity.start(requireActivity(), currentDeviceCode)
                     }
                     DeviceModuleEnum.TireMonitor -> {
                         if (TextUtils.isEmpty(currentDeviceId))
