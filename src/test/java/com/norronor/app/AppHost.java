@@ -250,11 +250,20 @@ public final class AppHost {
     onMain(() -> ((TextView) root.findViewById(id)).setText(text));
   }
 
-  /** Taps the main tab bar's tab at that position, as a finger would. */
-  public static void tapTab(MainTabActivity main, int position) {
+  /** Taps the main tab bar's tab at that position, as a finger would, and waits for its page to settle. */
+  public static void tapTab(MainTabActivity main, int position) throws InterruptedException {
     ViewGroup tabs = onMain(() -> (ViewGroup) shown(main.getWindow().getDecorView()).stream()
         .filter(library.common.framework.ui.widget.CustomInterceptTabLayout.class::isInstance).findFirst().get());
     tap(tabs, onMain(() -> ((ViewGroup) tabs.getChildAt(0)).getChildAt(position)));
+    androidx.viewpager.widget.ViewPager pager = main.findViewById(com.xiangshuai.am.R.id.vp);
+    runUntil(() -> settled(pager, position));
+  }
+
+  /** Whether the pager shows that page, its scroll brought to rest as drawn frames would (no frames are
+   * drawn here, and a pager still moving takes a tap as a drag). */
+  public static boolean settled(androidx.viewpager.widget.ViewPager pager, int page) {
+    pager.computeScroll();
+    return pager.getCurrentItem() == page && pager.getScrollX() == page * pager.getWidth();
   }
 
   /** A finger's tap (down and up) on the parent at the centre of its descendant view. */
@@ -413,10 +422,12 @@ public final class AppHost {
     });
   }
 
-  /** Taps the main tab at that index (0 Home … 3 Store, 4 Me) as a user taps it. */
-  public static void tab(MainTabActivity main, int index) {
+  /** Taps the main tab at that index (0 Home … 3 Store, 4 Me) as a user taps it, and waits for its page to settle. */
+  public static void tab(MainTabActivity main, int index) throws InterruptedException {
     touch(onMain(() -> shown(main.getWindow().getDecorView()).stream().filter(library.common.framework.ui.widget.CustomInterceptTabLayout.class::isInstance)
           .map(library.common.framework.ui.widget.CustomInterceptTabLayout.class::cast).findFirst().get().getTabAt(index).view));
+    androidx.viewpager.widget.ViewPager pager = main.findViewById(com.xiangshuai.am.R.id.vp);
+    runUntil(() -> settled(pager, index));
   }
 
   /** Taps the first shown view under root that says the text, as a finger does: inside a list

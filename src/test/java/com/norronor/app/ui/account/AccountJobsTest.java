@@ -21,7 +21,6 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
-import androidx.viewpager.widget.ViewPager;
 import backend.AccountRoutes;
 import backend.BackendServer;
 import com.google.gson.JsonObject;
@@ -416,11 +415,6 @@ public class AccountJobsTest {
     AppHost.signIn(server, phone);
     MainTabActivity main = AppHost.startMain();
     AppHost.tapTab(main, 4);
-    ViewPager pager = main.findViewById(R.id.vp);
-    runUntil(() -> {
-      pager.computeScroll(); // the pager scrolls to the tab as its frames are drawn
-      return pager.getScrollX() == 4 * pager.getWidth();
-    });
     click(main, R.id.ivSetting);
     return next(main, SettingActivity.class);
   }

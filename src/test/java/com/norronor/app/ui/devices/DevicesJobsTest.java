@@ -133,12 +133,7 @@ public class DevicesJobsTest {
     MainTabActivity main = AppHost.startMain();
     AppHost.tab(main, 2);
     ServeFragment serve = fragment(main, ServeFragment.class);
-    // the pager scrolls to the tab as its frames are drawn
-    androidx.viewpager.widget.ViewPager pager = main.findViewById(R.id.vp);
-    runUntil(() -> {
-      pager.computeScroll();
-      return AppHost.texts(serve.requireView()).contains("TBOX41") && pager.getScrollX() == 2 * pager.getWidth();
-    });
+    runUntil(() -> AppHost.texts(serve.requireView()).contains("TBOX41"));
     return serve;
   }
 

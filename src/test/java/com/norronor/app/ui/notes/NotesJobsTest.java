@@ -3,6 +3,7 @@ package com.norronor.app.ui.notes;
 import static com.norronor.app.AppHost.fragment;
 import static com.norronor.app.AppHost.onMain;
 import static com.norronor.app.AppHost.runUntil;
+import static com.norronor.app.AppHost.settled;
 import static com.norronor.app.AppHost.tapText;
 import static com.norronor.app.AppHost.texts;
 import static com.norronor.app.AppHost.touch;
@@ -108,21 +109,12 @@ public class NotesJobsTest {
   /** The main tabs with the User tab chosen, its page at rest (a pager still moving takes a tap as a drag). */
   private static MainTabActivity meTab() throws Exception {
     MainTabActivity main = AppHost.startMain();
-    tapText(main.getWindow().getDecorView(), "Me");
-    ViewPager tabs = onMain(() -> (ViewPager) main.findViewById(R.id.vp));
-    runUntil(() -> settled(tabs, 4));
+    AppHost.tab(main, 4);
     return main;
   }
 
   private static View notesView(MainTabActivity main) {
     return fragment(main, NoteTabFragment.class).requireView();
-  }
-
-  /** Whether the pager shows that page, its scroll brought to rest as drawn frames would (no frames are
-   * drawn here, and a pager still moving takes a tap as a drag). */
-  private static boolean settled(ViewPager pager, int page) {
-    pager.computeScroll();
-    return pager.getCurrentItem() == page && pager.getScrollX() == page * pager.getWidth();
   }
 
   private static View hot(TravelNotesTabFragment travel) {

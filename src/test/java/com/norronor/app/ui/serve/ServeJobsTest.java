@@ -130,12 +130,7 @@ public class ServeJobsTest {
     AppHost.signIn(server, phone);
     MainTabActivity main = AppHost.startMain();
     AppHost.tab(main, 2);
-    // the pager scrolls to the tab as its frames are drawn
-    ViewPager pager = main.findViewById(R.id.vp);
-    runUntil(() -> {
-      pager.computeScroll();
-      return fragment(main, ServeFragment.class).isResumed() && pager.getScrollX() == 2 * pager.getWidth();
-    });
+    runUntil(() -> fragment(main, ServeFragment.class).isResumed());
     return main;
   }
 
@@ -168,9 +163,6 @@ public class ServeJobsTest {
     AppHost.touch(onMain(() -> fragment(main, ServeFragment.class).requireView().findViewById(R.id.ivAddDevice)));
     CarAddActivity car = AppHost.next(main, CarAddActivity.class);
     takePhotos(car);
-    // each uploaded photo gets its delete button
-    runUntil(() -> java.util.stream.IntStream.of(R.id.llDriverFrontDel, R.id.llDriverOtherDel, R.id.llInvoiceDel)
-        .allMatch(id -> car.findViewById(id).getVisibility() == View.VISIBLE));
     int before = ServeRoutes.of(server).vehicles.size();
     AppHost.touch(onMain(() -> car.findViewById(R.id.btnSave)));
     runUntil(car::isFinishing);
@@ -207,7 +199,7 @@ public class ServeJobsTest {
         request.get("vehicleId").getAsString(), String.valueOf(request.getAsJsonArray("images").size())));
   }
 
-  /** The licence's two sides and the invoice are photographed; the form shows what was read from them. */
+  /** The licence's two sides and the invoice are photographed; the form shows what was read from them, once they are uploaded. */
   private static void takePhotos(CarAddActivity car) throws Exception {
     JsonArray documents = onMain(() -> ServeRoutes.of(server).seed().getAsJsonArray("documents"));
     int[] slots = {R.id.ivDriverFront, R.id.ivDriverOther, R.id.ivInvoice};
@@ -217,6 +209,9 @@ public class ServeJobsTest {
       pickPhoto(car, () -> AppHost.touch(onMain(() -> car.findViewById(slot))), photo);
     }
     runUntil(() -> texts(car.getWindow().getDecorView()).containsAll(List.of("N3 Sport", "LNR00000000000003", "21000")));
+    // each uploaded photo gets its delete button
+    runUntil(() -> java.util.stream.IntStream.of(R.id.llDriverFrontDel, R.id.llDriverOtherDel, R.id.llInvoiceDel)
+        .allMatch(id -> car.findViewById(id).getVisibility() == View.VISIBLE));
   }
 
   /** The album is the system's picker: the user picks the photo, the album hands it back to the screen. */
@@ -610,10 +605,7 @@ public class ServeJobsTest {
     View home = serveHomeVehicles(host);
     AppHost.touch(onMain(() -> ((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(1).view));
     ViewPager pager = home.findViewById(R.id.vp);
-    runUntil(() -> {
-      pager.computeScroll();
-      return texts(home).contains("TB-1(000007)");
-    });
+    runUntil(() -> AppHost.settled(pager, 1) && texts(home).contains("TB-1(000007)"));
     return home;
   }
 

@@ -88,7 +88,7 @@ public class StoreJobsTest {
   private MainTabActivity storeTab() throws Exception {
     AppHost.signIn(server, PHONE);
     MainTabActivity main = AppHost.startMain();
-    tab(main, 3);
+    AppHost.tab(main, 3);
     runUntil(() -> texts(main.getWindow().getDecorView()).contains("Helmets"));
     return main;
   }
@@ -219,7 +219,7 @@ public class StoreJobsTest {
   public void thePointsMallShowsItsGoodsAndTheUsersPoints() throws Exception {
     AppHost.signIn(server, PHONE);
     MainTabActivity main = AppHost.startMain();
-    tab(main, 4);
+    AppHost.tab(main, 4);
     AppHost.click(main, R.id.tvIntegralStore);
     CategoryIntegralActivity mall = next(main, CategoryIntegralActivity.class);
     View root = mall.getWindow().getDecorView();
@@ -234,7 +234,7 @@ public class StoreJobsTest {
     onMain(() -> orders.integralOrderPay(CategoryTypeEnum.IntegralMall, sticker.getId()));
     runUntil(() -> "waitDelivery".equals(state(sticker)));
     MainTabActivity main = AppHost.startMain();
-    tab(main, 4);
+    AppHost.tab(main, 4);
     AppHost.click(main, R.id.tvInteralDetail);
     IntegralActivity history = next(main, IntegralActivity.class);
     View root = history.getWindow().getDecorView();
@@ -251,7 +251,7 @@ public class StoreJobsTest {
   public void aVipPlanIsBoughtOnlyWhenPaid() throws Exception {
     AppHost.signIn(server, PHONE);
     MainTabActivity main = AppHost.startMain();
-    tab(main, 4);
+    AppHost.tab(main, 4);
     AppHost.click(main, R.id.ivBuyVip);
     VipActivity vip = next(main, VipActivity.class);
     View root = vip.getWindow().getDecorView();
@@ -459,16 +459,6 @@ public class StoreJobsTest {
     }
   }
 
-  /** Taps the main tab; the pager's scroll to its page runs its frames, as a device draws them. */
-  private static void tab(MainTabActivity main, int index) throws InterruptedException {
-    AppHost.tab(main, index);
-    androidx.viewpager.widget.ViewPager pager = main.findViewById(R.id.vp);
-    runUntil(() -> {
-      pager.computeScroll();
-      return pager.getScrollX() == index * pager.getWidth();
-    });
-  }
-
   /** The title bar's right button. */
   private static void clickRight(android.app.Activity activity) {
     AppHost.click(activity, R.id.v_right);
@@ -501,7 +491,7 @@ public class StoreJobsTest {
   /** From the Me tab's order shortcut, the detail of the order that shows the goods. */
   private static OrderDetailActivity orderDetail(int shortcut, String goods) throws InterruptedException {
     MainTabActivity main = AppHost.startMain();
-    tab(main, 4);
+    AppHost.tab(main, 4);
     AppHost.click(main, shortcut);
     OrderActivity orders = next(main, OrderActivity.class);
     runUntil(() -> texts(orders.getWindow().getDecorView()).contains(goods));

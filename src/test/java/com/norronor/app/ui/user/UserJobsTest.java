@@ -23,7 +23,6 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
-import androidx.viewpager.widget.ViewPager;
 import backend.BackendServer;
 import backend.ServeRoutes;
 import backend.StoreRoutes;
@@ -71,7 +70,6 @@ import java.nio.file.Files;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
-import library.common.framework.ui.widget.CustomInterceptTabLayout;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -133,15 +131,8 @@ public class UserJobsTest {
 
   /** Taps the fifth tab; the User tab's view once it is shown. */
   private static View userTab(MainTabActivity main) throws Exception {
-    ViewGroup tabs = onMain(() -> (ViewGroup) AppHost.shown(main.getWindow().getDecorView()).stream()
-        .filter(CustomInterceptTabLayout.class::isInstance).findFirst().get());
-    touch(onMain(() -> ((ViewGroup) tabs.getChildAt(0)).getChildAt(4)));
-    ViewPager pager = onMain(() -> (ViewPager) main.findViewById(R.id.vp));
-    runUntil(() -> {
-      pager.computeScroll(); // the pager scrolls to the tab as its frames are drawn
-      return pager.getScrollX() == 4 * pager.getWidth() && fragment(main, UserFragment.class) != null
-          && fragment(main, UserFragment.class).getView() != null;
-    });
+    AppHost.tapTab(main, 4);
+    runUntil(() -> fragment(main, UserFragment.class) != null && fragment(main, UserFragment.class).getView() != null);
     return onMain(() -> fragment(main, UserFragment.class).requireView());
   }
 
