@@ -194,8 +194,7 @@ public class EventsJobsTest {
     api("POST", "api/activity/a2/sign-up", "{\"signUpFullName\":\"Me\",\"signUpPhone\":\"13900000099\",\"code\":\"" + server.code("13900000099") + "\"}");
     api("PUT", "api/activity/a1/collect-switch");
     MainTabActivity main = AppHost.startMain();
-    tapThroughList(viewWithText(main.getWindow().getDecorView(), "Me"));
-    runUntil(() -> main.findViewById(R.id.tvMyAction) != null && main.findViewById(R.id.tvMyAction).isShown());
+    AppHost.tab(main, 4);
     AppHost.click(main, R.id.tvMyAction);
     MyActionActivity mine = next(main, MyActionActivity.class);
     runUntil(() -> titles(mine, 0).size() == 1 && titles(mine, 1).size() == 1);

@@ -25,6 +25,7 @@ import com.norronor.app.AppHost;
 import com.norronor.app.base.util.LocalStorage;
 import com.norronor.app.common.Constants;
 import com.norronor.app.ui.note.NoteTabFragment;
+import com.norronor.app.ui.note.road.RoadBookFragment;
 import com.norronor.app.ui.note.publish.essay.detail.ShortTextDetailActivity;
 import com.norronor.app.ui.note.publish.essay.detail.dialog.comment.SendCommentDialog;
 import com.norronor.app.ui.note.travel.TravelNotesTabFragment;
@@ -142,6 +143,10 @@ public class NotesJobsTest {
     runUntil(() -> settled(pages, 3) && !texts(hot(travel)).isEmpty());
     List<String> hotTexts = onMain(() -> texts(hot(travel)));
     assertTrue("the most praised note comes first", hotTexts.indexOf("Coast road, day one") < hotTexts.indexOf("West Lake at dawn"));
+    // C1: the Road book page shows its empty state
+    tapText(notesView(main), "Road book");
+    runUntil(() -> fragment(main, RoadBookFragment.class) != null);
+    assertTrue(onMain(() -> texts(fragment(main, RoadBookFragment.class).requireView())).contains(main.getString(R.string.common_empty)));
   }
 
   @Test
