@@ -197,6 +197,8 @@ public class UserJobsTest {
     PersonPageActivity page = next(attention, PersonPageActivity.class);
     await(() -> "2".equals(text(page, R.id.tvFollowedCnt))); // c2 and I follow Lin
     click(page, R.id.tvAttention);
+    // the switch's answer may queue behind the page's other calls to the backend: a second wait
+    runUntil(() -> "1".equals(text(page, R.id.tvFollowedCnt)));
     await(() -> "1".equals(text(page, R.id.tvFollowedCnt)));
     assertTrue(me.getAsJsonArray("following").isEmpty());
   }
