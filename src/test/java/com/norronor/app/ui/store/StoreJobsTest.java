@@ -24,6 +24,7 @@ import com.norronor.app.base.framework.InfoResult;
 import com.norronor.app.ui.tab.MainTabActivity;
 import com.norronor.app.base.dialog.ConfirmDialog;
 import com.norronor.app.base.util.LocalStorage;
+import com.norronor.app.base.webview.WebViewActivity;
 import com.norronor.app.ui.vip.VipActivity;
 import com.norronor.category.model.CartModel;
 import com.norronor.category.ui.cart.CartActivity;
@@ -128,7 +129,7 @@ public class StoreJobsTest {
   @Test
   public void aChosenSpecGoesIntoTheCart() throws Exception {
     GoodsDetailActivity detail = helmet();
-    AppHost.click(detail, R.id.tv_add_cart);
+    AppHost.click(detail, R.id.ll_specs);
     runUntil(() -> fragment(detail, GoodsAttributeDialog.class) != null);
     View dialog = fragment(detail, GoodsAttributeDialog.class).requireView();
     AppHost.tapListText(dialog, "Black");
@@ -224,6 +225,12 @@ public class StoreJobsTest {
     CategoryIntegralActivity mall = next(main, CategoryIntegralActivity.class);
     View root = mall.getWindow().getDecorView();
     expect(() -> texts(root).containsAll(List.of("Club goods", "1000")));
+    AppHost.click(mall, R.id.tvIntegralRule);
+    assertEquals(mall.getString(R.string.user_integral_rule),
+        next(mall, WebViewActivity.class).getIntent().getStringExtra("title"));
+    AppHost.click(mall, R.id.tvIntegralDetail);
+    IntegralActivity history = next(mall, IntegralActivity.class);
+    expect(() -> texts(history.getWindow().getDecorView()).contains("1000"));
   }
 
   @Test
