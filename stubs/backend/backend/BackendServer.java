@@ -96,6 +96,8 @@ public class BackendServer {
     /** team id → travel team (TeamInfoResponse), kept by MapRoutes */
     public final Map<String, JsonObject> teams = new LinkedHashMap<>();
     int lastUserId;
+    /** "METHOD route" → how often it was answered, so a test can wait until a screen's loads are answered */
+    private final Map<String, Integer> answered = new HashMap<>();
 
     private final Path seedFile;
 
@@ -125,6 +127,12 @@ public class BackendServer {
     /** http://127.0.0.1:PORT/ : the value for am.server. */
     public String url() {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    /** How often the route (as registered, e.g. customer/shopcart/{type}/list) was answered; counted
+     * under the lock a request is served under, so a count is read only once its answer is sent. */
+    public synchronized int answered(String method, String route) {
+        return answered.getOrDefault(method + " " + route, 0);
     }
 
     public synchronized String code(String phone) {
@@ -558,6 +566,7 @@ public class BackendServer {
                     throw new Refused("401", "sign in first");
                 }
             }
+            answered.merge(route.method() + " " + String.join("/", route.segments()), 1, Integer::sum);
             return route.handler().handle(call);
         }
         throw new Refused("404", "no such endpoint");

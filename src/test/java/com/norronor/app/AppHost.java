@@ -161,6 +161,46 @@ public final class AppHost {
     }
   }
 
+  /**
+   * Before a finger goes down in a list, the lists the view sits in and those under it lay out
+   * their adapters' pending changes and end their running item animations, as the frame a device
+   * draws between a refresh and the finger leaves them (until then a row has no adapter position,
+   * or shows another row's data).
+   */
+  private static void settle(View view) {
+    if (Looper.myLooper() == Looper.getMainLooper()) return; // the caller settled it
+    try {
+      runUntil(() -> {
+        List<View> lists = shown(view);
+        for (android.view.ViewParent p = view.getParent(); p instanceof View; p = p.getParent()) lists.add((View) p);
+        return lists.stream().filter(androidx.recyclerview.widget.RecyclerView.class::isInstance)
+            .map(androidx.recyclerview.widget.RecyclerView.class::cast)
+            .allMatch(list -> !list.isAttachedToWindow() || !list.hasPendingAdapterUpdates()
+                && (list.getItemAnimator() == null || !list.getItemAnimator().isRunning()));
+      });
+    } catch (InterruptedException e) {
+      Thread.currentThread().interrupt();
+      throw new IllegalStateException(e);
+    }
+  }
+
+  /**
+   * Waits, as a user waits for a screen to settle, until the backend has answered the route at
+   * least that many times (the loads the screen sends as it opens; a value an observer finds may
+   * send one more) and no further answer comes for half a second, in which the app takes the last
+   * answer in from the socket to the main thread.
+   */
+  public static void awaitAnswers(BackendServer server, String method, String route, int times) throws InterruptedException {
+    runUntil(() -> server.answered(method, route) >= times);
+    for (int seen = -1; seen != server.answered(method, route); ) {
+      seen = server.answered(method, route);
+      for (int i = 0; i < 10; i++) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        Thread.sleep(50);
+      }
+    }
+  }
+
   /** Lets the main looper's clock run, and the backend answer, until the condition holds (20 s at most). */
   public static void runUntil(BooleanSupplier done) throws InterruptedException {
     long deadline = System.currentTimeMillis() + 20_000;
@@ -222,6 +262,7 @@ public final class AppHost {
 
   /** The views of the activity's window that show the text, first in tree order; clicks it. */
   public static void clickText(Activity activity, String text) {
+    settle(activity.getWindow().getDecorView());
     View view = onMain(() -> shown(activity.getWindow().getDecorView()).stream()
           .filter(v -> v instanceof TextView && text.equals(((TextView) v).getText().toString())).findFirst()
           .orElseThrow(() -> new AssertionError("no shown view says " + text)));
@@ -268,6 +309,7 @@ public final class AppHost {
 
   /** A finger's tap (down and up) on the parent at the centre of its descendant view. */
   public static void tap(ViewGroup parent, View view) {
+    settle(view);
     onMain(() -> {
       android.graphics.Rect rect = new android.graphics.Rect();
       view.getDrawingRect(rect);
@@ -280,6 +322,7 @@ public final class AppHost {
 
   /** A touch (down and up) on the view, for views that act on touches rather than clicks. */
   public static void press(View view) {
+    settle(view);
     onMain(() -> {
       long now = android.os.SystemClock.uptimeMillis();
       view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
@@ -407,6 +450,7 @@ public final class AppHost {
    * rows and tabs that listen for touches see it too; a view scrolled out of sight is first
    * scrolled into it, as a user would. A view that measures nothing takes no tap. */
   public static void touch(View view) {
+    settle(view);
     onMain(() -> view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true));
     onMain(() -> {
       int[] at = new int[2];
@@ -433,12 +477,14 @@ public final class AppHost {
   /** Taps the first shown view under root that says the text, as a finger does: inside a list
    * by a touch the list's item listeners see, elsewhere by a click. */
   public static void tapListText(View root, String text) {
+    settle(root);
     tap(onMain(() -> shown(root).stream().filter(v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()))
         .findFirst().orElseThrow(() -> new AssertionError("no shown view says " + text))));
   }
 
   /** Taps the view as a finger does (see tapListText). */
   public static void tap(View view) {
+    settle(view);
     onMain(() -> {
       View list = view;
       while (!(list instanceof androidx.recyclerview.widget.RecyclerView) && list.getParent() instanceof View) {
@@ -469,6 +515,7 @@ public final class AppHost {
 
   /** The first shown view under root that says the text. */
   public static View viewWithText(View root, String text) {
+    settle(root);
     return onMain(() -> shown(root).stream()
         .filter(v -> v instanceof TextView && text.equals(((TextView) v).getText().toString())).findFirst()
         .orElseThrow(() -> new AssertionError("no shown view says " + text + " among " + texts(root))));
@@ -505,6 +552,7 @@ public final class AppHost {
 
   /** A user's tap on the shown view that says the text: a press and release at its centre, through the window. */
   public static void tapText(Activity activity, String text) {
+    settle(activity.getWindow().getDecorView());
     tapOnce(onMain(() -> shown(activity.getWindow().getDecorView()).stream()
         .filter(v -> v instanceof TextView && text.equals(((TextView) v).getText().toString())).findFirst()
         .orElseThrow(() -> new AssertionError("no shown view says " + text))));
@@ -512,6 +560,7 @@ public final class AppHost {
 
   /** A user's tap on the view: a press and release at its centre, dispatched to its window's root; taps are not so quick as to make a double tap. */
   public static void tapOnce(View view) {
+    settle(view);
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(android.view.ViewConfiguration.getDoubleTapTimeout() + 100));
     onMain(() -> {
       View root = view.getRootView();
@@ -531,6 +580,7 @@ public final class AppHost {
   /** Taps the view as a finger would: a down and an up at its centre, sent to the list holding it
    * (where the app's item touch listeners sit), else to its window's root; off-screen rows count too. */
   public static void tapThroughList(View view) {
+    settle(view);
     onMain(() -> {
       View target = view.getRootView();
       for (android.view.ViewParent p = view.getParent(); p instanceof View; p = p.getParent()) {
@@ -563,6 +613,7 @@ public final class AppHost {
 
   /** A finger's push up across the view (down at its centre, a move up, up), as a user pulls a list for more at its end. */
   public static void pushUp(View view) {
+    settle(view);
     onMain(() -> {
       float x = view.getWidth() / 2f;
       float y = view.getHeight() / 2f;

@@ -131,6 +131,7 @@ public class EventsJobsTest {
 
     AppHost.click(detail, R.id.tvUserAll);
     ActionUsersActivity users = next(detail, ActionUsersActivity.class);
+    AppHost.awaitAnswers(server, "GET", "api/activity/{id}/customers", 1); // it loads, and again for the sign-up just made
     View people = users.getWindow().getDecorView();
     runUntil(() -> texts(people).containsAll(List.of("Mei", "rider0152")));
     RecyclerView list = users.findViewById(R.id.rv);
@@ -213,6 +214,7 @@ public class EventsJobsTest {
 
   private ActionDetailActivity openDetail(String title) throws Exception {
     ActionActivity actions = openActivities();
+    AppHost.awaitAnswers(server, "GET", "api/activity/page-list", 1); // a sign-up made before loads the list again
     runUntil(() -> list(actions, 0) != null && texts(list(actions, 0)).contains(title));
     tapThroughList(viewWithText(list(actions, 0), title));
     return next(actions, ActionDetailActivity.class);

@@ -235,7 +235,11 @@ public class MessagesJobsTest {
     runUntil(() -> fragment((androidx.fragment.app.FragmentActivity) main, HomeFragment.class) != null
         && fragment((androidx.fragment.app.FragmentActivity) main, HomeFragment.class).getView() != null);
     AppHost.click(fragment((androidx.fragment.app.FragmentActivity) main, HomeFragment.class).requireView(), R.id.ivMessage);
-    return next(main, MessageCenterActivity.class);
+    MessageCenterActivity centre = next(main, MessageCenterActivity.class);
+    // the system messages' and the chats' answers each rebuild the whole list
+    AppHost.awaitAnswers(server, "GET", "message/system/unread/last", 1);
+    AppHost.awaitAnswers(server, "GET", "im/chart-room/my-list", 1);
+    return centre;
   }
 
   /** From the app's start, the centre's row of the chat whose last message this is; MQTT runs if asked. */

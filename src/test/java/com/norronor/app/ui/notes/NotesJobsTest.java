@@ -74,6 +74,7 @@ import org.robolectric.annotation.LooperMode;
 public class NotesJobsTest {
   private static final String PHONE = "13800000031";
   private static BackendServer server;
+  private static final String TRAVELS = "api/travels/page-list";
 
   @BeforeClass
   public static void startBackend() throws Exception {
@@ -263,8 +264,10 @@ public class NotesJobsTest {
 
     touch(onMain(() -> notesView(main).findViewById(R.id.ivPublish)));
     ShortTextActivity second = AppHost.next(main, ShortTextActivity.class);
+    int loads = server.answered("GET", TRAVELS);
     touch(onMain(() -> second.findViewById(R.id.tvDrafts)));
     DraftActivity drafts = AppHost.next(second, DraftActivity.class);
+    AppHost.awaitAnswers(server, "GET", TRAVELS, loads + 2); // it loads, and loads again for the draft just saved
     runUntil(() -> texts(drafts.getWindow().getDecorView()).contains("Half written trip"));
     touch(onMain(() -> drafts.findViewById(R.id.tvEdit)));
     ShortTextActivity reopened = AppHost.next(drafts, ShortTextActivity.class);
@@ -285,8 +288,7 @@ public class NotesJobsTest {
     other.addProperty("publishTime", "2026-12-01 07:00:00");
     server.travels.put("mine2", other);
     MainTabActivity main = meTab();
-    touch(onMain(() -> main.findViewById(R.id.llNotes)));
-    MyNotesActivity notes = AppHost.next(main, MyNotesActivity.class);
+    MyNotesActivity notes = myNotes(main);
     runUntil(() -> texts(notes.getWindow().getDecorView()).contains("My coast ride"));
     assertFalse("only my notes", texts(notes.getWindow().getDecorView()).contains("Coast road, day one"));
 
@@ -375,8 +377,7 @@ public class NotesJobsTest {
     rejected.add("pictures", pictures);
     server.travels.put("mine3", rejected);
     MainTabActivity main = meTab();
-    touch(onMain(() -> main.findViewById(R.id.llNotes)));
-    MyNotesActivity notes = AppHost.next(main, MyNotesActivity.class);
+    MyNotesActivity notes = myNotes(main);
     View list = notes.getWindow().getDecorView();
     runUntil(() -> rowAtRest(list, "My blurred ride"));
     touch(onMain(() -> AppHost.shown(list).stream().filter(v -> v.getId() == R.id.tvRejectReason).findFirst().get()));
@@ -430,8 +431,18 @@ public class NotesJobsTest {
         .getSpans(0, 10, ClickableSpan.class).length);
   }
 
+  /** My notes from the Me tab, once its loads are answered (the notes published or deleted before load them again). */
+  private static MyNotesActivity myNotes(MainTabActivity main) throws Exception {
+    int loads = server.answered("GET", TRAVELS);
+    touch(onMain(() -> main.findViewById(R.id.llNotes)));
+    MyNotesActivity notes = AppHost.next(main, MyNotesActivity.class);
+    AppHost.awaitAnswers(server, "GET", TRAVELS, loads + 1);
+    return notes;
+  }
+
   /** Opens the note of that title from the list, once its praise count shows. */
   private static ShortTextDetailActivity open(Activity from, View list, String title, String praise) throws Exception {
+    AppHost.awaitAnswers(server, "GET", TRAVELS, 1); // a note published or deleted before loads the list again
     runUntil(() -> rowAtRest(list, title)); // a list still taking its data would take the tap at no row
     tapText(list, title);
     ShortTextDetailActivity detail = AppHost.next(from, ShortTextDetailActivity.class);

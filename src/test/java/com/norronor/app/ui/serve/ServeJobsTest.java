@@ -19,6 +19,7 @@ import android.net.Uri;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
@@ -542,12 +543,34 @@ public class ServeJobsTest {
     assertEquals(List.of(1, 2), List.of(java.util.Collections.frequency(shown, "Serve connect success"), java.util.Collections.frequency(shown, "Serve connect error")));
   }
 
+  /** The day the calendar's month shows selected, as a screen reader reads its days; 0 for none. */
+  private static int selectedDay(View view) {
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      int day = selectedDay(((ViewGroup) view).getChildAt(i));
+      if (day > 0) return day;
+    }
+    android.view.accessibility.AccessibilityNodeProvider days = view.getAccessibilityNodeProvider();
+    for (int day = 1; days != null && day <= 31; day++) {
+      android.view.accessibility.AccessibilityNodeInfo info = days.createAccessibilityNodeInfo(day);
+      if (info != null && info.isSelected()) return day;
+    }
+    return 0;
+  }
+
   @Test
   public void dashCamPlaysTheDevicesStreamAndOpensItsMedia() throws Exception {
     VehicleDvrActivity dvr = open(VehicleDvrActivity::start, VehicleDvrActivity.class);
     GSYVideoPlayer video = dvr.findViewById(R.id.videoView);
     runUntil(() -> video.getCurrentState() == GSYVideoPlayer.CURRENT_STATE_PLAYING);
     assertEquals(GSYVideoPlayer.CURRENT_STATE_PLAYING, (int) onMain(video::getCurrentState));
+    // the date row opens the calendar on this month; the day tapped in it becomes the row's date
+    AppHost.touch(onMain(() -> dvr.findViewById(R.id.llCurDate)));
+    View calendar = dvr.findViewById(R.id.calendarView);
+    runUntil(calendar::isShown);
+    AppHost.touch(calendar);
+    runUntil(() -> !calendar.isShown());
+    String picked = onMain(() -> ((TextView) dvr.findViewById(R.id.tvCurDate)).getText().toString());
+    assertEquals(java.time.YearMonth.now().atDay(onMain(() -> selectedDay(calendar))).toString(), picked);
     AppHost.touch(onMain(() -> dvr.findViewById(R.id.tvVideoList)));
     DvrMediaActivity media = AppHost.next(dvr, DvrMediaActivity.class);
     // the pager adds the media list's page as it lays out
@@ -606,6 +629,7 @@ public class ServeJobsTest {
     AppHost.touch(onMain(() -> ((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(1).view));
     ViewPager pager = home.findViewById(R.id.vp);
     runUntil(() -> AppHost.settled(pager, 1) && texts(home).contains("TB-1(000007)"));
+    AppHost.awaitAnswers(server, "GET", "api/device/dashboard-list", 1); // a device added before loads the lists again
     return home;
   }
 

@@ -69,6 +69,8 @@ import org.robolectric.annotation.LooperMode;
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h800dp")
 public class StoreJobsTest {
   private static final String PHONE = "13800000031";
+  private static final String CART_LIST = "customer/shopcart/{type}/list";
+  private static final String CART_COUNT = "customer/shopcart/{type}/nums";
   private BackendServer server;
   private StoreRoutes store;
 
@@ -152,9 +154,11 @@ public class StoreJobsTest {
     MainTabActivity main = storeTab();
     View tab = fragment(main, CategoryFragment.class).requireView();
     expect(() -> "1".equals(((TextView) tab.findViewById(R.id.tvCartNum)).getText().toString()));
+    AppHost.awaitAnswers(server, "GET", CART_COUNT, 2); // the add's and the Store tab's
     AppHost.click(tab, R.id.ivCart);
     CartActivity cartScreen = next(main, CartActivity.class);
     View root = cartScreen.getWindow().getDecorView();
+    AppHost.awaitAnswers(server, "GET", CART_LIST, 2); // the cart loads its list as it opens, and again for the count it observes
     runUntil(() -> texts(root).contains("Winter Gloves"));
     AppHost.tap(onMain(() -> root.findViewById(R.id.ivPlus)));
     expect(() -> store.carts.values().iterator().next().get("number").getAsInt() == 2);
@@ -307,9 +311,11 @@ public class StoreJobsTest {
     runUntil(() -> store.carts.size() == 2);
     addAddress();
     MainTabActivity main = storeTab();
+    AppHost.awaitAnswers(server, "GET", CART_COUNT, 3);
     AppHost.click(fragment(main, CategoryFragment.class).requireView(), R.id.ivCart);
     CartActivity cartScreen = next(main, CartActivity.class);
     View root = cartScreen.getWindow().getDecorView();
+    AppHost.awaitAnswers(server, "GET", CART_LIST, 2);
     runUntil(() -> texts(root).contains("Road Tyre"));
     View tyre = AppHost.viewWithText(root, "Road Tyre");
     AppHost.tap(onMain(() -> {
@@ -496,11 +502,12 @@ public class StoreJobsTest {
   }
 
   /** From the Me tab's order shortcut, the detail of the order that shows the goods. */
-  private static OrderDetailActivity orderDetail(int shortcut, String goods) throws InterruptedException {
+  private OrderDetailActivity orderDetail(int shortcut, String goods) throws InterruptedException {
     MainTabActivity main = AppHost.startMain();
     AppHost.tab(main, 4);
     AppHost.click(main, shortcut);
     OrderActivity orders = next(main, OrderActivity.class);
+    AppHost.awaitAnswers(server, "GET", "api/personal/order/page-list", 1); // an order changed before loads the pages again
     runUntil(() -> texts(orders.getWindow().getDecorView()).contains(goods));
     AppHost.tapListText(orders.getWindow().getDecorView(), goods);
     return next(orders, OrderDetailActivity.class);

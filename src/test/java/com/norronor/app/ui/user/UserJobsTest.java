@@ -398,6 +398,7 @@ public class UserJobsTest {
     onMain(() -> model.vehicleAdd(add));
     runUntil(() -> model.getVehicleAddLiveData().getValue() != null);
     CarListActivity cars = open(R.id.trMyCar, CarListActivity.class);
+    AppHost.awaitAnswers(server, "GET", "api/personal/vehicle/more-list", 1); // it loads, and again for the vehicle just added
     runUntil(() -> shows(cars, "LVIN000017"));
     touch(onMain(() -> cars.findViewById(R.id.ivMore)));
     runUntil(() -> popup() != null);
