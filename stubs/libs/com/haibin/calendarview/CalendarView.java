@@ -31,6 +31,7 @@ public class CalendarView extends FrameLayout {
             date.set(year, month, dayOfMonth);
             if (mListener != null) mListener.onCalendarSelect(Calendar.of(date, true), true);
         });
+        view.setDate(java.util.Calendar.getInstance().getTimeInMillis()); // opens on today's month, not the platform clock's
         addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
