@@ -379,7 +379,7 @@ public class NotesJobsTest {
     MainTabActivity main = meTab();
     MyNotesActivity notes = myNotes(main);
     View list = notes.getWindow().getDecorView();
-    runUntil(() -> rowAtRest(list, "My blurred ride"));
+    runUntil(() -> texts(list).contains("My blurred ride"));
     touch(onMain(() -> AppHost.shown(list).stream().filter(v -> v.getId() == R.id.tvRejectReason).findFirst().get()));
     runUntil(() -> fragment(notes, ConfirmDialog.class) != null);
     View reason = fragment(notes, ConfirmDialog.class).requireView();
@@ -406,7 +406,7 @@ public class NotesJobsTest {
     View root = collect.getWindow().getDecorView();
     tapText(root, "User action");
     ViewPager pages = onMain(() -> (ViewPager) collect.findViewById(R.id.vp));
-    runUntil(() -> settled(pages, 1) && rowAtRest(root, "Night ride round West Lake"));
+    runUntil(() -> settled(pages, 1) && texts(root).contains("Night ride round West Lake"));
     assertFalse(onMain(() -> texts(root)).contains("Coast Road spring ride"));
     AppHost.tapThroughList(AppHost.viewWithText(root, "Night ride round West Lake"));
     ActionDetailActivity detail = AppHost.next(collect, ActionDetailActivity.class);
@@ -443,25 +443,11 @@ public class NotesJobsTest {
   /** Opens the note of that title from the list, once its praise count shows. */
   private static ShortTextDetailActivity open(Activity from, View list, String title, String praise) throws Exception {
     AppHost.awaitAnswers(server, "GET", TRAVELS, 1); // a note published or deleted before loads the list again
-    runUntil(() -> rowAtRest(list, title)); // a list still taking its data would take the tap at no row
+    runUntil(() -> texts(list).contains(title)); // the tap waits for the list to lay its data out (AppHost)
     tapText(list, title);
     ShortTextDetailActivity detail = AppHost.next(from, ShortTextDetailActivity.class);
     runUntil(() -> detail.findViewById(R.id.tvZan) != null && praise.equals(text(detail, R.id.tvZan))); // the note's header comes with its data
     return detail;
-  }
-
-  /** Whether the shown row that says the text has its place in its list's data. */
-  private static boolean rowAtRest(View list, String text) {
-    View row = AppHost.shown(list).stream()
-        .filter(v -> v instanceof android.widget.TextView && text.equals(((android.widget.TextView) v).getText().toString()))
-        .findFirst().orElse(null);
-    for (View v = row; v != null && v.getParent() instanceof View; v = (View) v.getParent()) {
-      if (v.getParent() instanceof androidx.recyclerview.widget.RecyclerView) {
-        androidx.recyclerview.widget.RecyclerView rv = (androidx.recyclerview.widget.RecyclerView) v.getParent();
-        return !rv.hasPendingAdapterUpdates() && rv.getChildAdapterPosition(v) != androidx.recyclerview.widget.RecyclerView.NO_POSITION;
-      }
-    }
-    return row != null;
   }
 
   /** Chooses the item of the note's share menu. */
