@@ -69,8 +69,8 @@ public final class CastContextProxy extends BinderProxy implements CastContextIn
     Parcel parcel = obtainParcel();
     // This flags value is read but not used.
     int parcelFlags = ParcelUtils.PARCEL_FLAGS;
-    // The argument is not sent; false is always written.
-    parcel.writeInt(0);
+    // The argument is written as an int, 1 for true and 0 for false.
+    parcel.writeInt(enabled ? 1 : 0);
     transact(14, parcel);
   }
 
