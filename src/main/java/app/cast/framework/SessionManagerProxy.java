@@ -46,8 +46,8 @@ public final class SessionManagerProxy extends BinderProxy implements SessionMan
     Parcel parcel = obtainParcel();
     // This flags value is read but not used.
     int parcelFlags = ParcelUtils.PARCEL_FLAGS;
-    // The first argument is not sent; true is always written.
-    parcel.writeInt(1);
+    // The first argument is written as an int.
+    parcel.writeInt(autoResume ? 1 : 0);
     // The second int follows, so write order must stay first-then-flag.
     parcel.writeInt(flag ? 1 : 0);
     transact(6, parcel);
