@@ -139,18 +139,18 @@ public class NetworkOperator {
                         WifiConfiguration wifiInfo = null;
                         List<WifiConfiguration> wifiConfiguredList = wifiManager.getConfiguredNetworks();
                         for (WifiConfiguration configuration : wifiConfiguredList) {
-                            if (configuration.SSID != null && configuration.SSID.equals(DeviceConfig.getInstance().getWifiConfig().getSsid())){
+                            if (configuration.SSID != null && configuration.SSID.equals(String.format("\"%s\"", DeviceConfig.getInstance().getWifiConfig().getSsid()))){
                                 wifiInfo = configuration;
                                 break;
                             }
                         }
 
                         // 连接某个特定 MAC 的 WiFi
-                        int networkId = -1;
+                        int networkId = wifiInfo != null ? wifiInfo.networkId : -1;
                         if (wifiInfo == null){
                             WifiConfiguration config = new WifiConfiguration();
-                            config.SSID = DeviceConfig.getInstance().getWifiConfig().getSsid();
-                            config.preSharedKey = DeviceConfig.getInstance().getWifiConfig().getPass();
+                            config.SSID = String.format("\"%s\"", DeviceConfig.getInstance().getWifiConfig().getSsid());
+                            config.preSharedKey = String.format("\"%s\"", DeviceConfig.getInstance().getWifiConfig().getPass());
                             config.BSSID = DeviceConfig.getInstance().getWifiConfig().getBssid();
 
                             // 将WiFi配置添加到网络列表中
@@ -251,7 +251,7 @@ public class NetworkOperator {
                     wifiNetwork = network;
                     // This runs on the callback thread and can block for up to the 5 s connect
                     // timeout.
-                    tcpConnected = connectSocket();
+                    connectSocket();
                 }
             }
 
@@ -400,6 +400,7 @@ public class NetworkOperator {
             inputStream = new BufferedInputStream(socket.getInputStream());
             // 16 KiB output buffer. send() flushes after every write.
             outputStream = new BufferedOutputStream(socket.getOutputStream(), 16384);
+            tcpConnected = true;
             notifyState(ConnectStates.ConnectSuccess);
 
             // 开启接收线程
@@ -429,9 +430,11 @@ public class NetworkOperator {
 
             }else if (ex instanceof NoRouteToHostException){
                 YMLogUtils.writeLog("NetworkOperator", "the address does not exist, please check");
+                scheduleReconnect();
 
             }else if (ex instanceof ConnectException){
                 YMLogUtils.writeLog("NetworkOperator", "the connection is abnormal or rejected. please check");
+                scheduleReconnect();
 
             }else {
                 YMLogUtils.writeLog("NetworkOperator", StringHelper.newBuilder("failed to connect to server, error ->").append(ex.getMessage()).toString());
@@ -442,8 +445,17 @@ public class NetworkOperator {
         }
     }
 
+    private void scheduleReconnect() {
+        synchronized (this){
+            if (reconnectTimer == null){
+                reconnectTimer = new Timer();
+                reconnectTimer.schedule(new ReconnectTask(this), 2000, 2000);
+            }
+        }
+    }
+
     /**
-     * Polls available() every 1 ms and leaves only when isConnected() turns false. The callback
+     * Polls available() every 1 ms and leaves when isConnected() turns false or a read fails. The callback
      * receives the shared 64 KiB buffer with the valid bytes first. The next read overwrites it,
      * so the receiver must copy what it keeps.
      */
@@ -465,6 +477,7 @@ public class NetworkOperator {
 
             } catch (IOException | InterruptedException e) {
                 e.printStackTrace();
+                break;
             }
 
             if (receiveCallback != null) {
@@ -535,8 +548,8 @@ public class NetworkOperator {
 
     public boolean isConnected(){
         if (socket == null) return false;
-        // tcpConnected is set only from onAvailable, so a socket reopened elsewhere does not count
-        // until that flag is true.
+        // tcpConnected is set when connectSocket succeeds, so a socket that is open without that
+        // flag does not count.
         return tcpConnected && !socket.isClosed() && socket.isConnected() && !socket.isOutputShutdown();
     }
 
