@@ -67,7 +67,7 @@ public interface FormTeamApi {
         @Body UpdateTeamNameRequest updateTeamNameRequest,
         Continuation<? super InfoResult<String>> continuation);
 
-    @PUT("travel-team//{teamId}/route")
+    @PUT("travel-team/{teamId}/route")
     Object updateTeamRoute(
         @Path("teamId") String teamId,
         @Body UpdateTeamRouteRequest updateTeamRouteRequest,
