@@ -419,6 +419,9 @@ class FormTeamCreateActivity : BaseFormTeamCreateActivity() {
         // Markers are cleared before the MQTT service is released and before super.onDestroy runs.
         memberMarkerMaps.clear()
         releaseMqttService()
+        locationClient?.stopLocation()
+        locationClient?.onDestroy()
+        locationClient = null
         super.onDestroy()
     }
 
