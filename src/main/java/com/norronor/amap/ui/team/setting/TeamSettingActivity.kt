@@ -24,7 +24,7 @@ class TeamSettingActivity : BaseActivity<TeamSettingDelegate>() {
     override fun getDelegateClass(): Class<TeamSettingDelegate> = TeamSettingDelegate::class.java
 
     /**
-     * Set on each kick-out tap and read when the result arrives; -1 means no kick-out yet.
+     * Set on each kick-out tap and read when the result arrives; -1 means no kick-out is pending.
      */
     private var removePosition = -1
 
@@ -43,12 +43,13 @@ class TeamSettingActivity : BaseActivity<TeamSettingDelegate>() {
     private fun observeKickOutTeamLiveData() {
         observe(formTeamModel.kickOutTeamLiveData) {
             if (it.isSuccess) {
-                // Removes by the position stored at tap time; a second tap before this result
-                // replaces removePosition, so the row removed here is that of the latest tap.
+                // Removes by the position stored at tap time; further taps are ignored until this
+                // result arrives, so the position still matches the tapped row.
                 viewDelegate.teamSettingAdapter.remove(removePosition)
             } else {
                 viewDelegate.showToast(it.msg)
             }
+            removePosition = -1
         }
     }
 
@@ -111,6 +112,7 @@ class TeamSettingActivity : BaseActivity<TeamSettingDelegate>() {
                 super.onItemChildClick(view, position)
                 // Recorded before the request so the kick-out observer knows which row to remove
                 // on success.
+                if (removePosition != -1) return
                 removePosition = position
 
                 val member = viewDelegate.teamSettingAdapter.getItem(position)
