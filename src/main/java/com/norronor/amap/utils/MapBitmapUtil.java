@@ -7,6 +7,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
+import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -32,6 +33,11 @@ public class MapBitmapUtil {
                           if (bitmap != null)
                               listener.success(drawCircleBitmap(bitmap, size, bleader), activity);
                           else listener.fail(activity);
+                      }
+
+                      @Override
+                      public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                          listener.fail(activity);
                       }
                   });
     }
