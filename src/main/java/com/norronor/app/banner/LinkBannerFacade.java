@@ -82,7 +82,9 @@ public final class LinkBannerFacade implements DefaultLifecycleObserver {
         } else {
             // Any video still playing from an earlier page is stopped before looping restarts.
             stopPlayVideo();
-            startAutoPlayBanner(false);
+            if (isAutoLooper) {
+                startAutoPlayBanner(false);
+            }
         }
         if (pageListener != null) {
             pageListener.invoke(position, itemData);
@@ -269,7 +271,7 @@ public final class LinkBannerFacade implements DefaultLifecycleObserver {
                         // is the text after it, up to the first "&". For "a?goodsId=42&x=1" the id
                         // is "42". Links without it do nothing.
                         if (StringsKt.contains((CharSequence) url, (CharSequence) "goodsId=", false)) {
-                            List<String> list = StringsKt.split((CharSequence) url, new String[]{"&"}, false, 0);
+                            List<String> list = StringsKt.split((CharSequence) url.substring(url.indexOf("goodsId=")), new String[]{"&"}, false, 0);
                             String firstPart = list.get(0);
                             CategoryTypeEnum doFieldOfType = CategoryTypeEnum.Mall;
                             int startIndex = StringsKt.indexOf((CharSequence) firstPart, "goodsId=", 0, false);
