@@ -52,11 +52,11 @@ public abstract class BasePermissionActivity<T extends IDelegate> extends BaseAc
                         result.onPermissionsAccess(requestCode);
                     }
 
-                    // A refused storage permission never reaches the caller's callback, which is
-                    // therefore not told of that refusal.
+                    // A refused storage permission is passed on to the caller's callback.
                     @Override
                     public void onPermissionsDismiss(int requestCode, @NonNull List<String> permissions) {
                         super.onPermissionsDismiss(requestCode, permissions);
+                        result.onPermissionsDismiss(requestCode, permissions);
                     }
                 };
                 writeRequest.mResult.setEasyPermission(writeRequest);
