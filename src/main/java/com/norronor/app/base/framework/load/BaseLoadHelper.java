@@ -25,8 +25,8 @@ import library.common.framework.ui.widget.AbstractLoadHelper;
 public class BaseLoadHelper extends AbstractLoadHelper {
     public Activity activity; //加载视图依赖的Activity
     /**
-     * Static, so one snackbar is shared by every helper; it stays bound to the decor view of the
-     * first Activity that created it.
+     * Static, so one snackbar is shared by every helper; it is rebuilt when shown from another
+     * Activity and cleared once dismissed.
      */
     public static Snackbar mSnackbar = null;
     public ProgressDialog progressDialog;
@@ -191,8 +191,17 @@ public class BaseLoadHelper extends AbstractLoadHelper {
 
     @Override
     public void showSnackbar(CharSequence desc) {
-        if (mSnackbar == null) {
-            mSnackbar = Snackbar.make(activity.getWindow().getDecorView().getRootView(), desc, Snackbar.LENGTH_SHORT);
+        View root = activity.getWindow().getDecorView().getRootView();
+        if (mSnackbar == null || mSnackbar.getView().getRootView() != root) {
+            mSnackbar = Snackbar.make(root, desc, Snackbar.LENGTH_SHORT);
+            mSnackbar.addCallback(new Snackbar.Callback() {
+                @Override
+                public void onDismissed(Snackbar transientBottomBar, int event) {
+                    if (mSnackbar == transientBottomBar) {
+                        mSnackbar = null;
+                    }
+                }
+            });
         } else {
             mSnackbar.setText(desc);
         }
