@@ -60,9 +60,10 @@ public class SaveImageTask extends Task {
             // overwrite each other.
             String fileName = UUID.randomUUID().toString().replaceAll("-", "") + ".png";
             File cacheFile = new File(cacheDir, fileName);
-            // The stream is never closed here, so the handle stays open until collected.
-            FileOutputStream fos = new FileOutputStream(cacheFile);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            // The stream is closed once compression finishes or throws.
+            try (FileOutputStream fos = new FileOutputStream(cacheFile)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            }
             // A null notifyGallery throws on unboxing, which the catch turns into a null result.
             if (notifyGallery) {
                 FileUtils.saveImageToPhotoAlbum(app, cacheFile, fileName);
