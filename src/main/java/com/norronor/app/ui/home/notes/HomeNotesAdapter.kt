@@ -84,11 +84,15 @@ class HomeNotesAdapter(val context: Context) : MultiTypeAdapter<TravelListRespon
 
                 val bannerAdapter = BannerAdapter(mContext)
                 val bannerFacade = BannerFacade(viewBinding.roundBanner, bannerAdapter)
+                val oldFacade = viewBinding.roundBanner.tag as? BannerFacade
+                viewBinding.roundBanner.tag = bannerFacade
 
                 (mContext as? MainTabActivity)?.run {
+                    oldFacade?.let { lifecycle.removeObserver(it) }
                     lifecycle.addObserver(bannerFacade)
                 }
                 (mContext as? PersonPageActivity)?.run {
+                    oldFacade?.let { lifecycle.removeObserver(it) }
                     lifecycle.addObserver(bannerFacade)
                 }
                 bannerFacade.setBannerList(arrayListOf())
