@@ -126,11 +126,12 @@ class HomeSearchActivity : BaseActivity<HomeSearchDelegate>() {
     setListeners()
     setSearchListener()
     setKeywordListener()
-    // Touching the lazy property adds the tab fragment once, during creation.
+    // Touching the lazy property adds the tab fragment, or picks up a restored one, during creation.
     searchTabFragment
   }
 
   private val searchTabFragment by lazy {
+    (supportFragmentManager.findFragmentByTag("HomeSearchFragment") as? HomeSearchFragment)?.let { return@lazy it }
     val fragment = HomeSearchFragment.Companion.newInstance()
     supportFragmentManager.beginTransaction().apply {
       add(R.id.flTabFragment, fragment, "HomeSearchFragment")
