@@ -55,11 +55,13 @@ public final class UserListAdapter extends CommonAdapter<CustomerResponse> {
         binding.tvName.setText(data.getNickName());
         binding.ivRealAuth.setVisibility(data.getRealAuth() ? View.VISIBLE : View.GONE);
         List<String> velchiles = data.getVelchiles();
-        // With a null list the text is left untouched, so a recycled row can keep the previous
+        // With a null list the text is cleared, so a recycled row does not keep the previous
         // user's vehicles.
         if (velchiles != null) {
             String velchilesStr = StringUtil.joinToString(velchiles, ",");
             binding.tvIntroduce.setText(velchilesStr);
+        } else {
+            binding.tvIntroduce.setText("");
         }
         SexTypeEnum sexType = SexTypeEnum.Companion.of(data.getSex());
         if (sexType == null) {
