@@ -117,13 +117,15 @@ class MessageChatActivity : BaseActivity<MessageChatDelegate>() {
                         uploadImage(file!!, photo.width, photo.height)
                     } else {
                         // If compression reports success but no file exists, the progress
-                        // indicator is hidden and nothing is sent.
+                        // indicator is hidden, the bubble is marked unsent and nothing is sent.
                         viewDelegate.hideProgress()
+                        markLastBubbleUnsent()
                     }
                 }
 
                 override fun onError(e: Throwable?) {
                     viewDelegate.hideProgress()
+                    markLastBubbleUnsent()
                     viewDelegate.showToast(e?.message)
                 }
             }
@@ -266,8 +268,17 @@ class MessageChatActivity : BaseActivity<MessageChatDelegate>() {
 
             override fun onFailure() {
                 viewDelegate.hideProgress()
+                markLastBubbleUnsent()
             }
         })
+    }
+
+    private fun markLastBubbleUnsent() {
+        // Upload failures arrive on a background thread; the list is only touched on the main thread.
+        runOnUiThread {
+            viewDelegate.messageChatAdapter.lastItem.senderState = false
+            viewDelegate.messageChatAdapter.notifyItemChanged(viewDelegate.messageChatAdapter.realItemCount - 1)
+        }
     }
 
     //-----------------------------------------------------------------------  Observes
