@@ -142,6 +142,7 @@ class MessageChatDelegate : NoTitleBarDelegate() {
                 nowDate
             )
             messageChatAdapter.appendData(timeBean)
+            messageChatAdapter.notifyItemInserted(messageChatAdapter.realItemCount - 1)
         }
         // Set even when no divider was added, so the five-minute window is measured from the
         // latest message.
@@ -170,7 +171,7 @@ class MessageChatDelegate : NoTitleBarDelegate() {
         )
         messageChatAdapter.appendData(chatbean)
         // realItemCount - 1 is the position of the message just appended; a divider appended above
-        // has no insert notification of its own.
+        // is notified separately when it is added.
         messageChatAdapter.notifyItemInserted(messageChatAdapter.realItemCount - 1)
         scrollToLastPosition()
     }
