@@ -26,6 +26,8 @@ class ChatMoreDialog : BaseDialog<ChatMoreDelegate>() {
     private var userId: String? = null
     private var userName: String? = null
 
+    private var applyingBlack = false
+
     override fun getDelegateClass() = ChatMoreDelegate::class.java
 
     override fun isNeedAnim() = true
@@ -46,8 +48,8 @@ class ChatMoreDialog : BaseDialog<ChatMoreDelegate>() {
     private fun setListeners() = with(viewDelegate) {
         setOnClickListener(
             {
-                // Each option dismisses first, allowing state loss so a click after state is saved
-                // does not throw.
+                // Options dismiss first (blocking waits for its result), allowing state loss so a
+                // click after state is saved does not throw.
                 dismissAllowingStateLoss()
                 this@ChatMoreDialog.activity?.let { PersonPageActivity.start(it, userId) }
             }, R.id.tvPersonPage
@@ -60,9 +62,8 @@ class ChatMoreDialog : BaseDialog<ChatMoreDelegate>() {
             }, R.id.tvReport
         )
         setOnClickListener({
-            dismissAllowingStateLoss()
-            // The confirm dialog is shown from the activity, so it survives this dialog being
-            // dismissed.
+            // The confirm dialog is shown from the activity; this dialog stays open until the
+            // block result arrives or the user cancels.
             confirmApplyBlackDialog()
         }, R.id.tvApplyBlack)
         setOnClickListener({ dismissAllowingStateLoss() }, com.norronor.amap.R.id.tvCancel)
@@ -82,12 +83,14 @@ class ChatMoreDialog : BaseDialog<ChatMoreDelegate>() {
                     // The progress shown here is hidden only by the result observer, so every
                     // request must post a result.
                     viewDelegate.showProgress(null)
+                    applyingBlack = true
                     // A null userId is sent as an empty string rather than skipping the request.
                     travelModel.uploadApplyBlack(userId ?: "")
                 }
 
                 override fun onCancel(dialog: DialogFragment) {
                     dialog.dismissAllowingStateLoss()
+                    this@ChatMoreDialog.dismissAllowingStateLoss()
                 }
             })
     }
@@ -101,6 +104,10 @@ class ChatMoreDialog : BaseDialog<ChatMoreDelegate>() {
             viewDelegate.showToast(getString(R.string.notes_black_success_tips))
         } else {
             viewDelegate.showToast(result.msg)
+        }
+        if (applyingBlack) {
+            applyingBlack = false
+            dismissAllowingStateLoss()
         }
     }
 
