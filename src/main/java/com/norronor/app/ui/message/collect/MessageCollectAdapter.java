@@ -41,7 +41,7 @@ public final class MessageCollectAdapter extends CommonAdapter<MessageMacroCateg
         viewBind.getRoot().setAlpha(item.getReadFlag() ? 0.9F : 1.0F);
 
         final MessageExtendResponse dataExtendJson = item.getDataExtendJson();
-        // Avatar, name, time and cover are only written when extend data exists.
+        // Avatar, name, time and cover come from extend data and are reset when it is absent.
         if (dataExtendJson != null) {
             ImageUtils.display(mContext, dataExtendJson.getAvatar(),
                     viewBind.avatarImage, R.drawable.user_default_avatar, R.drawable.user_default_avatar);
@@ -53,6 +53,12 @@ public final class MessageCollectAdapter extends CommonAdapter<MessageMacroCateg
             // to the loader, which then has the placeholder to fall back on.
             viewBind.coverImage.setVisibility(TextUtils.isEmpty(dataExtendJson.getCover()) ? View.GONE : View.VISIBLE);
             ImageUtils.display(mContext, dataExtendJson.getCover(), viewBind.coverImage, com.norronor.amap.R.drawable.photo_default, com.norronor.amap.R.drawable.photo_default);
+        } else {
+            ImageUtils.display(mContext, "",
+                    viewBind.avatarImage, R.drawable.user_default_avatar, R.drawable.user_default_avatar);
+            viewBind.nameText.setText("");
+            viewBind.timeText.setText("");
+            viewBind.coverImage.setVisibility(View.GONE);
         }
     }
 }
