@@ -194,6 +194,7 @@ class ShortTextActivity : BaseActivity<ShortTextDelegate>() {
                 // A failed request clears uploaded URLs so a retry rebuilds them, since
                 // addDraftUrlAndSave would otherwise prepend the drafts a second time.
                 photoUrls.clear()
+                videoUrls.clear()
                 viewDelegate.showToast(r.msg)
             }
         }
@@ -446,6 +447,7 @@ class ShortTextActivity : BaseActivity<ShortTextDelegate>() {
             val draftImages = viewDelegate.publishPhotoAdapter.dataSource!!.filter {
                 it.path.startsWith("http")
             }
+            draftPhotoUrls.clear()
             if (draftImages.isNotEmpty()) {
                 draftPhotoUrls.addAll(draftImages.map {
                     it.path
@@ -486,14 +488,16 @@ class ShortTextActivity : BaseActivity<ShortTextDelegate>() {
             addDraftUrlAndSave()
         } else {
             val curPath = photoFiles[photoUrls.size].path
+            val curPhoto = viewDelegate.publishPhotoAdapter.dataSource!!.filter {
+                FileUtils.fileExists(it.path)
+            }[photoUrls.size]
             OSSHelper.uploadAsync(curPath, object : OSSHelper.UploadListener {
                 override fun onSuccess(urls: Map<String, String>) {
                     runOnUiThread {
-                        // The same photoUrls.size indexes the adapter item whose width and height
-                        // are added to the URL as a resize suffix. This means the adapter order
-                        // must match photoFiles order, and the URL must be added only after the
-                        // size is read.
-                        photoUrls.add(urls[curPath] + "?resize=w_" + viewDelegate.publishPhotoAdapter.getItem(photoUrls.size).width + ",h_" + viewDelegate.publishPhotoAdapter.getItem(photoUrls.size).height)
+                        // The same photoUrls.size indexes the local adapter item whose width and
+                        // height are added to the URL as a resize suffix. This means the local
+                        // items' order must match photoFiles order.
+                        photoUrls.add(urls[curPath] + "?resize=w_" + curPhoto.width + ",h_" + curPhoto.height)
                         uploadPhotos()
                     }
                 }
