@@ -471,7 +471,7 @@ class ShortTextDelegate : NoTitleBarDelegate() {
     }
 
     /**
-     * Video picking limits selection to one item of type "video", up to 60000 ms; photo picking
+     * Video picking limits selection to one item of type "video", up to 60 seconds; photo picking
      * allows up to 9. photoArr, when given, is passed to the album before it starts with request
      * id mId.
      */
@@ -487,7 +487,7 @@ class ShortTextDelegate : NoTitleBarDelegate() {
             PhotoType.Video -> {
                 Setting.filterTypes = Arrays.asList("video")
                 album.setCount(1)
-                Setting.videoMaxSecond = 60000
+                Setting.videoMaxSecond = 60
             }
             PhotoType.Photo -> {
                 album.setCount(9)
