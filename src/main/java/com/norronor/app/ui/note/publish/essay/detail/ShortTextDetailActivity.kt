@@ -100,10 +100,10 @@ class ShortTextDetailActivity : BaseActivity<ShortTextDetailDelegate>() {
                     } else {
                         viewDelegate.shortTextCommendAdapter.addData(it.data?.records)
                     }
-                    // The pagination cursor is the id of the first record in the latest non-empty
+                    // The pagination cursor is the id of the last record in the latest non-empty
                     // page. An empty page leaves the cursor unchanged, so the next load repeats
                     // the same request.
-                    lastId = it.data!!.records.first().id
+                    lastId = it.data!!.records.last().id
                 }
                 // fewer than a full page means there is nothing more to load
                 if ((it.data?.records?.size ?: 0) < 20) {
@@ -267,6 +267,7 @@ class ShortTextDetailActivity : BaseActivity<ShortTextDetailDelegate>() {
     private fun setListListener() {
         viewDelegate.shortTextCommendAdapter.setCheckParentListener { view, position ->
             parentCommentPosition = position
+            childCommentPosition = -1
             val item = viewDelegate.shortTextCommendAdapter.getItem(position)
             when (view.id) {
                 R.id.clComment,
@@ -537,7 +538,7 @@ class ShortTextDetailActivity : BaseActivity<ShortTextDetailDelegate>() {
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         //如果旋转了就全屏
-        if (viewDelegate.isPlay && viewDelegate.isPause) {
+        if (viewDelegate.isPlay && !viewDelegate.isPause) {
             viewDelegate.headerBinding.videoLayout.videoView.onConfigurationChanged(
                 this,
                 newConfig,
