@@ -101,6 +101,7 @@ class NoteReportActivity : BaseActivity<NoteReportDelegate>() {
             override fun onItemClick(view: View, position: Int) {
                 super.onItemClick(view, position)
                 viewDelegate.reasonAdapter.selectIndex = position
+                viewDelegate.reasonAdapter.notifyDataSetChanged()
                 // The last row of the reason list is treated as the "other" reason, which needs
                 // free text. Any other row hides the input and clears its text, so stale text is
                 // not sent with a different reason.
