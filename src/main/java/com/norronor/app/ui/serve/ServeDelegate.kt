@@ -269,8 +269,13 @@ class ServeDelegate : NoTitleBarDelegate() {
                     return null
                 }
             })
-            // The content view exists only after getInfoWindow has run once, so the first time an
-            // address is shown the snippet text is not set here.
+            // The content view is inflated here when getInfoWindow has not run yet, so the snippet
+            // text is set even the first time an address is shown.
+            if (cusInfoWindow == null) {
+                cusInfoWindow =
+                    LayoutInflater.from(activity)
+                        .inflate(R.layout.custom_info_window, null)
+            }
             cusInfoWindow?.run {
                 val snippet = findViewById<TextView>(R.id.snippet)
                 snippet?.run {
