@@ -91,9 +91,11 @@ public final class ServeDeviceAdapter extends CommonAdapter<VehicleInfo> {
         binding.ivBleState.setImageResource(Intrinsics.areEqual(item.getId(),connectBleToDeviceCode)?R.drawable.btn_icon_bluetooth_connected:R.drawable.btn_icon_bluetooth_unconnect);
         //选中状态存在的才显示
         if(position==selectPosition){
-            // Nothing here sets leftView back to hidden, so a recycled row that was once selected
-            // can keep it visible.
+            // Unselected rows hide leftView again, so a recycled row that was once selected
+            // does not keep it visible.
             binding.leftView.setVisibility(View.VISIBLE);
+        }else{
+            binding.leftView.setVisibility(View.INVISIBLE);
         }
         // Clicks on the Wi-Fi, Bluetooth and settings icons are reported by view id for the host
         // to handle.
