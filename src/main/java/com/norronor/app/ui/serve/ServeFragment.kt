@@ -245,6 +245,7 @@ class ServeFragment : BaseFragment<ServeDelegate>() {
     private fun setVehicleBannerListener() {
         viewDelegate.vehicleBannerFacade.setPageListener { index, item ->
             currentVehicleId = item!!.id
+            currentVehicleCode = viewDelegate.vehicleList?.firstOrNull { it.id == item.id }?.equipmentCode
             viewDelegate.setVehicleBannerIndex(index)
             viewDelegate.setVehicleName(item.name)//WIFI是否连接设备
             // The icons are recomputed because the link may belong to a different vehicle than the
