@@ -103,11 +103,11 @@ class ActionDelegate : CommonTitleBarDelegate() {
             }
         })
 
-        // This runs after the listener is added so that jumping to page 1 restyles both tabs.
-        // MyCareAction opens the second tab and every other value opens the first. false switches
+        // This runs after the listener is added so that jumping to page 2 restyles both tabs.
+        // MyCareAction opens the third tab and every other value opens the first. false switches
         // without a scroll animation.
         viewBinding.viewPager.setCurrentItem(
-            if (tabType == ActionTabEnum.MyCareAction) 1 else 0,
+            if (tabType == ActionTabEnum.MyCareAction) 2 else 0,
             false
         )
     }
