@@ -10,9 +10,12 @@ import com.norronor.app.base.framework.BaseActivity
  */
 class DeviceListActivity : BaseActivity<DeviceListActivityDelegate>() {
     /**
-     * Lazy, so the fragment is created and added to frameLayout only once, on first access.
+     * Lazy; on first access reuses the fragment restored under its tag, else creates it and adds it
+     * to frameLayout.
      */
     private val deviceListFragment: DeviceListFragment by lazy {
+        (supportFragmentManager.findFragmentByTag("DeviceListFragment") as? DeviceListFragment)
+                ?.let { return@lazy it }
         val fragment = DeviceListFragment.newInstance()
         supportFragmentManager.beginTransaction().apply {
             add(R.id.frameLayout, fragment, "DeviceListFragment")
