@@ -90,6 +90,8 @@ class SubscribeTimeListDialog : BaseDialog<SubscribeTimeListDelegate>() {
             // Only a child view click picks a slot; a plain row tap does nothing here.
             override fun onItemChildClick(view: View, position: Int) {
                 super.onItemChildClick(view, position)
+                // Past slots are disabled on the row root (container), not on the tapped llRoot.
+                if (viewDelegate.rvRight.findContainingItemView(view)?.isEnabled == false) return
                 viewDelegate.rightAdapter.setSelectedIndex(position)
                 // Reports the selected day and slot together, then closes the dialog.
                 checkListener?.invoke(
