@@ -71,8 +71,8 @@ public final class VehicleDvrActivity extends BaseActivity<VehicleDvrDelegate> i
     public void onConfigurationChanged(Configuration configuration) {
         super.onConfigurationChanged(configuration);
         //如果旋转了就全屏
-        if (viewDelegate.isPlay() && viewDelegate.isPause()) {
-            // Forwarded only while isPlay() and isPause() are both true; in any other state a
+        if (viewDelegate.isPlay() && !viewDelegate.isPause()) {
+            // Forwarded only while isPlay() is true and isPause() is false; in any other state a
             // rotation leaves the player untouched.
             viewDelegate.getViewBinding().videoView.onConfigurationChanged(this, configuration, viewDelegate.getOrientationUtils(), true, true);
         }
