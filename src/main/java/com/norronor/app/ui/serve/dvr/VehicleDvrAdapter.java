@@ -77,7 +77,9 @@ public final class VehicleDvrAdapter extends MultiTypeAdapter<String> {
             builder.size(this.mContext.getResources().getDimensionPixelSize(R.dimen.dp_10));
             builder.asSpace();
             RecyclerViewDivider divider = builder.build();
-            divider.addTo(binding.recyclerView);
+            if (binding.recyclerView.getItemDecorationCount() == 0) {
+                divider.addTo(binding.recyclerView);
+            }
         }
     }
 
