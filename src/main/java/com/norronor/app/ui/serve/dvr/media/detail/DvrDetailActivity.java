@@ -63,8 +63,8 @@ public final class DvrDetailActivity extends BaseActivity<DvrDetailDelegate> {
     public void onConfigurationChanged(Configuration configuration) {
         super.onConfigurationChanged(configuration);
         //如果旋转了就全屏
-        if (viewDelegate.isPlay() && viewDelegate.isPause()) {
-            // Forwarded only while isPlay() and isPause() are both true.
+        if (viewDelegate.isPlay() && !viewDelegate.isPause()) {
+            // Forwarded only while isPlay() is true and isPause() is false.
             viewDelegate.getViewBinding().videoView.onConfigurationChanged(this, configuration, viewDelegate.getOrientationUtils(), true, true);
         }
     }
