@@ -67,7 +67,7 @@ public final class FenceRadiusEditDialog extends BaseDialog<FenceRadiusEditDeleg
             // An empty field and a zero value each show their own hint and keep the dialog open.
             // Any other number is passed on as the original text, not as the parsed value.
             if (!TextUtils.isEmpty(viewDelegate.getEditTextValue())) {
-                if (!(Double.parseDouble(viewDelegate.getEditTextValue()) == 0d)) {
+                if (!(parseRadius(viewDelegate.getEditTextValue()) == 0d)) {
                     if (onCallBackListener != null) {
                         onCallBackListener.setRadius(viewDelegate.getEditTextValue());
                     }
@@ -110,6 +110,14 @@ public final class FenceRadiusEditDialog extends BaseDialog<FenceRadiusEditDeleg
     public final void setOnCallBackListener(OnCallBackListener listener) {
         Intrinsics.checkNotNullParameter(listener, "listener");
         this.onCallBackListener = listener;
+    }
+
+    private static double parseRadius(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return 0d;
+        }
     }
 
 }
