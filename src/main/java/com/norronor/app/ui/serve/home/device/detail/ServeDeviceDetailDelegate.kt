@@ -236,9 +236,9 @@ class ServeDeviceDetailDelegate : CommonTitleBarDelegate() {
         val intent = Intent(activity, CommunicationService::class.java)
         intent.putExtra("AppIcon", com.norronor.amap.R.mipmap.ic_launcher)
         intent.putExtra("AppName", getString(com.norronor.amap.R.string.app_name))
-        // This reads the class of the Intent object itself, so the extra holds
-        // android.content.Intent, not an activity name.
-        intent.putExtra("ActivityName", intent.javaClass.name)
+        // This reads the class of the hosting activity, so the extra holds its
+        // class name.
+        intent.putExtra("ActivityName", activity?.javaClass?.name)
         return intent
     }
 }
