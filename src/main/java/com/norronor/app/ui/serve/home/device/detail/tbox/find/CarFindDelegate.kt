@@ -146,10 +146,11 @@ class CarFindDelegate : NoTitleBarDelegate() {
                 return null
             }
         })
-        // On the first call the map has not asked for the view yet, so this returns before the
-        // address is stored; the same address will then be tried again next time.
+        // On the first call the map has not asked for the view yet, so the shared view is
+        // inflated here before the address is set on it.
         if (mapInfoWindow == null) {
-            return
+            mapInfoWindow = LayoutInflater.from(activity)
+                .inflate(R.layout.custom_info_window, null)
         }
         val snippet = mapInfoWindow!!.findViewById<TextView>(R.id.snippet)
         if (snippet == null) {
