@@ -328,6 +328,7 @@ class ServeVehicleFragment : BaseFragment<ServeVehicleDelegate>() {
                     vehicleDashBoardList.addAll(dashBoardBeanList)
 
                     /** 获取当前ID/DataGroupCode */
+                    currentVehicleIndex = 0
                     currentDeviceId = dashBoardBeanList[0].id
                     currentDeviceCode = dashBoardBeanList[0].deviceCode
                     currentDataGroupCode = dashBoardBeanList[0].dataGroupCode
