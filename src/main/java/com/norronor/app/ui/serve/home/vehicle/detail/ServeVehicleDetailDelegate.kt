@@ -127,6 +127,6 @@ class ServeVehicleDetailDelegate : NoTitleBarDelegate() {
         ).apply {
             putExtra("AppIcon", com.norronor.amap.R.mipmap.ic_launcher)
             putExtra("AppName", getString(com.norronor.amap.R.string.app_name))
-            putExtra("ActivityName", javaClass.name)
+            putExtra("ActivityName", activity?.javaClass?.name)
         }
 }
