@@ -164,9 +164,11 @@ class ParamListDialog : BaseDialog<ParamListDelegate>() {
                     addedPosition[0].top = false
                     viewDelegate.paramAllAdapter.notifyItemChanged(allParams.indexOf(addedPosition[0]))
                 }
-                // Remaining rows keep their old topSort until the next drag, so a gap can be
-                // saved, such as 0 and 2.
+                // Remaining rows are renumbered by list position, so the saved order has no gap.
                 addedParam.removeAt(position)
+                addedParam.forEachIndexed { index, param ->
+                    param.topSort = index
+                }
                 viewDelegate.paramAddedAdapter.notifyDataSetChanged()
 
             }
