@@ -32,11 +32,12 @@ class MaintenanceActivity : BaseActivity<MaintenanceDelegate>() {
 
     /**
      * Creating the fragment also adds it to R.id.frameLayout, so the first read of this property
-     * is what puts the list on screen; a later first read from the search watcher would attach it
+     * is what puts a new list on screen; a later first read from the search watcher would attach it
      * only then.
      */
     private val maintenanceFragment: DistributorListFragment by lazy {
-        DistributorListFragment.newInstance(DistributorTypeEnum.Maintenance).also {
+        (supportFragmentManager.findFragmentByTag("DistributorListFragment") as? DistributorListFragment)
+            ?: DistributorListFragment.newInstance(DistributorTypeEnum.Maintenance).also {
             val transaction = supportFragmentManager.beginTransaction()
             transaction.add(R.id.frameLayout, it, "DistributorListFragment")
             // Allowing state loss means the add still goes through if state was already saved,
