@@ -74,6 +74,10 @@ class RescueActivity : BaseActivity<RescueDelegate>() {
     }
 
     override fun onDestroy() {
+        locationClient?.stopLocation()
+        locationClient?.unRegisterLocationListener(mAMapLocationListener)
+        locationClient?.onDestroy()
+        locationClient = null
         mapView?.onDestroy()
         super.onDestroy()
     }
