@@ -139,7 +139,7 @@ class RescueDelegate : CommonTitleBarDelegate() {
                 return null
             }
         })
-        cusInfoWindow?.findViewById<TextView>(R.id.snippet)?.apply {
+        (cusInfoWindow ?: LayoutInflater.from(activity).inflate(R.layout.custom_info_window, null).also { cusInfoWindow = it }).findViewById<TextView>(R.id.snippet)?.apply {
             text = location
             // The window hides itself 6000 ms after each update; repeated calls each post their
             // own hide.
