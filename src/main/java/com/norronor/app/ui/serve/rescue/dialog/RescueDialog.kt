@@ -53,8 +53,9 @@ class RescueDialog : BaseDialog<RescueDelegate>() {
     var checkListener:(()->Unit)?=null
     var photoImages = mutableListOf<PhotoImage>()
     /**
-     * Index into the non-null photos of the next one to upload. It moves only on a successful
-     * upload and is never reset here, so a second submit starts where the last one stopped.
+     * Index into the non-null photos of the next one to upload. It moves on a successful upload
+     * or past a missing file, and is reset when the photos change, so a second submit with the
+     * same photos starts where the last one stopped.
      */
     private var uploadIndex = 0
     private fun compressImage(file: File) {
@@ -83,6 +84,7 @@ class RescueDialog : BaseDialog<RescueDelegate>() {
             }
 
             override fun onError(e: Throwable?) {
+                viewDelegate.hideProgress()
                 viewDelegate.showToast(e?.message)
             }
 
@@ -168,10 +170,12 @@ class RescueDialog : BaseDialog<RescueDelegate>() {
         // The add slot is dropped, so the indices count only real photos.
         val list = viewDelegate.listAdapter.getDataSource().filterNotNull()
         if (uploadIndex < list.size) {
-            // When the file is missing, nothing is compressed and the chain stalls with the
-            // progress still shown.
+            // When the file is missing, it is skipped and the next photo is tried.
             if (FileUtils.fileExists(list[uploadIndex].path)) {
                 compressImage(File(list[uploadIndex].path))
+            } else {
+                uploadIndex++
+                uploadPhoto()
             }
         } else {
             val request = VehicleRescueRequest(viewDelegate.getContentText(), longitude, latitude,
@@ -182,6 +186,8 @@ class RescueDialog : BaseDialog<RescueDelegate>() {
 
     fun addPhoto(photo: List<Photo>) {
         // The count shown excludes the add slot.
+        uploadIndex = 0
+        photoImages.clear()
         viewDelegate.setIndex(photo.size)
         viewDelegate.listAdapter.apply {
             clear()
