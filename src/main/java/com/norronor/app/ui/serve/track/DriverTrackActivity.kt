@@ -32,9 +32,10 @@ class DriverTrackActivity : BaseActivity<DriverTrackDelegate>() {
 
     //驾驶轨迹Fragment
     private val driverTrackFragment: DriverTrackListFragment by lazy {
-        // The fragment is built and added only when this lazy value is first read, so it is added
-        // once per activity instance.
-        DriverTrackListFragment.newInstance(vehicleId).apply {
+        // A fragment restored from saved state is reused; otherwise one is built and added when this
+        // lazy value is first read, so the container holds only one.
+        (supportFragmentManager.findFragmentByTag("DriverTrackListFragment") as? DriverTrackListFragment)
+            ?: DriverTrackListFragment.newInstance(vehicleId).apply {
             val transaction = supportFragmentManager.beginTransaction()
             transaction.add(R.id.frameLayout, this, "DriverTrackListFragment")
             // Allowing state loss lets the add go through even after state has been saved.
