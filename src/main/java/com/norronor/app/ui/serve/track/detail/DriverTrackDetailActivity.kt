@@ -298,7 +298,7 @@ class DriverTrackDetailActivity: BaseActivity<DriverTrackDetailDelegate>() {
         observe(gaodeWebModel.trackTraceListLiveData) { webModel ->
             if(webModel.errcode == MAP_TRACK_SUCESS_CODE) {
                 (webModel.data as TrackInfoResponse?)?.tracks?.let { tracks ->
-                    if (tracks.isEmpty()) return@observe
+                    if (tracks.isEmpty()) { viewDelegate.hideProgress(); return@observe }
                     // Only the first track of the response is used.
                     val trackInfo = tracks[0]
                     trackInfo.points?.let { points ->
@@ -494,6 +494,7 @@ class DriverTrackDetailActivity: BaseActivity<DriverTrackDetailDelegate>() {
         // Set first so that move-listener runnables already queued on the UI thread return early
         // instead of touching cleared lists and removed overlays.
         isExit = true
+        handler.removeCallbacksAndMessages(null)
         totalPoints.clear()
         totalTracks.clear()
         trackPoints.clear()
