@@ -17,12 +17,13 @@ class ActionUsersActivity : BaseActivity<ActionUsersDelegate>() {
     private val actionId: String by lazy { intent.getStringExtra("actionId") ?: "" }
 
     /**
-     * First access builds the fragment and adds it to frameLayout under the tag
-     * "ActionUserFragment". The commit allows state loss, so it will not throw if state has
+     * First access reuses a fragment already tagged "ActionUserFragment", else builds one and
+     * adds it to frameLayout under that tag. The commit allows state loss, so it will not throw if state has
      * already been saved.
      */
     private val actionUserFragment: ActionUserFragment by lazy {
-        ActionUserFragment.newInstance(actionId).apply {
+        supportFragmentManager.findFragmentByTag("ActionUserFragment") as? ActionUserFragment
+            ?: ActionUserFragment.newInstance(actionId).apply {
             val transaction: FragmentTransaction = supportFragmentManager.beginTransaction()
             transaction.add(R.id.frameLayout, this, "ActionUserFragment")
             transaction.commitAllowingStateLoss()
