@@ -23,6 +23,8 @@ import library.common.framework.ui.adapter.recyclerview.SimpleRecyclerClickListe
 class AttentionListFragment: BaseFragment<AttentionListDelegate>() {
 
     private var curPosition: Int = 0
+    // Customer ids of follow requests awaiting a response, in the order they were sent.
+    private val pendingFollowIds = mutableListOf<String>()
     private val personCenterModel: PersonCenterModel by lazy { ViewModelProviders.of(this, PersonCenterModel::class.java) }
 
     /**
@@ -85,14 +87,19 @@ class AttentionListFragment: BaseFragment<AttentionListDelegate>() {
      */
     private fun observeFollowSwitch(){
         observe(personCenterModel.followSwitchLiveData){
+            val customerId = if (pendingFollowIds.isEmpty()) null else pendingFollowIds.removeAt(0)
             if (it.isSuccess) {
-                // Uses the position recorded at click time; if the list was reloaded or reordered
-                // before the response arrives, a different row is updated.
-                val attentionResponse = viewDelegate.attentionListAdapter.getItem(curPosition)
-                // The row is updated in place from the returned state instead of reloading the
-                // page, so scroll position and loaded pages are kept.
-                attentionResponse.followed = FollowStateEnum.isFollowedByState(it.data)
-                viewDelegate.attentionListAdapter.notifyItemChanged(curPosition)
+                // The row is looked up by the customer id sent with the request, so a reload or
+                // reorder before the response arrives does not update a different row.
+                val adapter = viewDelegate.attentionListAdapter
+                val position = (0 until adapter.itemCount).firstOrNull { i -> customerId != null && adapter.getItem(i).customerId == customerId }
+                if (position != null) {
+                    val attentionResponse = adapter.getItem(position)
+                    // The row is updated in place from the returned state instead of reloading the
+                    // page, so scroll position and loaded pages are kept.
+                    attentionResponse.followed = FollowStateEnum.isFollowedByState(it.data)
+                    adapter.notifyItemChanged(position)
+                }
 
             } else {
                 viewDelegate.showToast( it.msg)
@@ -144,9 +151,10 @@ class AttentionListFragment: BaseFragment<AttentionListDelegate>() {
                 super.onItemChildClick(view, position)
                 when (view?.id) {
                     R.id.llAttention -> {
-                        // Stored so the follow-switch response can find which row to refresh.
+                        // Last tapped follow row.
                         curPosition = position
                         val attentionResponse = viewDelegate.attentionListAdapter.getItem(position)
+                        attentionResponse.customerId?.let { id -> pendingFollowIds.add(id) }
                         followSwitch(attentionResponse.customerId)
                     }
                 }
