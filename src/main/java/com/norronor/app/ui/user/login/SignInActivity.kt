@@ -136,6 +136,8 @@ class SignInActivity : BaseActivity<SignInDelegate>() {
                     } else {
                         it.onError(IllegalStateException())
                     }
+                } else {
+                    throw IllegalStateException("token request failed: " + resp.code)
                 }
             } catch (e: Exception) {
                 viewDelegate.hideProgress()
@@ -164,7 +166,10 @@ class SignInActivity : BaseActivity<SignInDelegate>() {
         subscribe.map {
             authModel.wechatLogin(WechatLoginRequest(it.openid, it.unionid, "", code
                     ?: "", it.nickname, it.headimgurl, SexTypeEnum.wechatFormat(it.sex), it.country, it.province, it.city, ""))
-        }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe()
+        }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ }, { e ->
+            viewDelegate.hideProgress()
+            LogUtils.d(e.message)
+        })
     }
 
     var openId: String? = null
