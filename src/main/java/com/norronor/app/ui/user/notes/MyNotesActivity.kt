@@ -11,11 +11,12 @@ import com.norronor.app.ui.user.notes.list.MyNotesFragment
 class MyNotesActivity : BaseActivity<MyNotesDelegate>() {
 
     /**
-     * Reading this property the first time creates the fragment and adds it to frameLayout; later
+     * Reading this property the first time reuses a restored fragment, or creates one and adds it to frameLayout; later
      * reads return the same instance without adding it again.
      */
     private val myNotesFragment by lazy {
-        MyNotesFragment.newInstance(NoteTypeEnum.Personal).also {
+        (supportFragmentManager.findFragmentByTag("MyNotesFragment") as? MyNotesFragment)
+            ?: MyNotesFragment.newInstance(NoteTypeEnum.Personal).also {
             supportFragmentManager
                 .beginTransaction()
                 .apply {
