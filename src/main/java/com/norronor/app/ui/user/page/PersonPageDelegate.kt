@@ -231,9 +231,10 @@ class PersonPageDelegate : NoTitleBarDelegate() {
             nickName = data.nickName
             viewBinding.tvNameTop.text = StringUtil.emptyOrDefault(nickName)
             viewBinding.tvNickName.text = StringUtil.emptyOrDefault(nickName)
-            // Both badges come from global Constants values rather than from data.
-            viewBinding.ivAuthState.visibility = if (Constants.curRealAuth) View.VISIBLE else View.GONE
-            viewBinding.ivVipState.visibility = if (Constants.isVip) View.VISIBLE else View.GONE
+            // Both badges come from global Constants values rather than from data, so they are shown
+            // only on the user's own page.
+            viewBinding.ivAuthState.visibility = if (isMine && Constants.curRealAuth) View.VISIBLE else View.GONE
+            viewBinding.ivVipState.visibility = if (isMine && Constants.isVip) View.VISIBLE else View.GONE
             viewBinding.tvIntroduce.text = StringUtil.emptyOrDefault(data.introduce, getString(R.string.user_person_page_introduce_empty))
             viewBinding.ivSex.setImageResource(if (SexTypeEnum.Woman.state == data.sex) R.drawable.ic_general_woman else R.drawable.ic_general_man)
             // The user's own page shows the locally held province; other pages use the province
