@@ -140,6 +140,7 @@ class DriverOcrDelegate : CommonTitleBarDelegate() {
             // Loaded info already has images, so the edit controls are shown for both sides.
             viewBinding.tvFaceEdit.visibility = View.VISIBLE
             viewBinding.tvBackEdit.visibility = View.VISIBLE
+            setButtonState()
         }
     }
 
