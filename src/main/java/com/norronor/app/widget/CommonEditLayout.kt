@@ -4,9 +4,11 @@ import android.content.Context
 import android.text.InputFilter
 import android.text.InputType
 import android.text.Spannable
+import android.text.SpannableString
 import android.text.SpannableStringBuilder
 import android.text.method.DigitsKeyListener
 import android.text.method.PasswordTransformationMethod
+import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
 import android.util.AttributeSet
 import android.util.TypedValue
@@ -115,7 +117,9 @@ class CommonEditLayout : LinearLayout {
         binding.etContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, editSize.toFloat())
         binding.etContent.hint = editHintText
         binding.etContent.setHintTextColor(editHintColor)
-        binding.etContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, editHintSize.toFloat())
+        binding.etContent.hint = editHintText?.let { hint ->
+            SpannableString(hint).apply { setSpan(AbsoluteSizeSpan(editHintSize), 0, hint.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE) }
+        }
         // This assignment replaces every existing filter, so any extra filter must be added after
         // this line.
         binding.etContent.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(editMaxLength))
@@ -135,12 +139,12 @@ class CommonEditLayout : LinearLayout {
 
             //网址
             3 -> {
-                binding.etContent.inputType = InputType.TYPE_TEXT_VARIATION_URI
+                binding.etContent.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_URI
             }
 
             //密码
             4 -> {
-                binding.etContent.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
+                binding.etContent.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                 // Masking comes from the transformation method, not only from the input type flag.
                 binding.etContent.transformationMethod = PasswordTransformationMethod.getInstance()
             }
@@ -148,7 +152,7 @@ class CommonEditLayout : LinearLayout {
             // 限制字符的密码
             5 -> {
                 //设置密码输入样式
-                binding.etContent.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
+                binding.etContent.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                 binding.etContent.transformationMethod = PasswordTransformationMethod.getInstance()
                 //设置允许的字符
                 binding.etContent.keyListener = DigitsKeyListener.getInstance("")
