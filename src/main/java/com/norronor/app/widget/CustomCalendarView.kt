@@ -148,11 +148,9 @@ class CustomCalendarView(ctx: Context, set: AttributeSet? = null) :
             } else {
                 binding.signStateIcon.setImageResource(R.drawable.calendar_unsign_icon)
             }
-            // The comparison is made against today's date, not against curDate.
+            // The comparison is made against curDate, the month currently shown.
             val compareYearToMonth = DateUtil.compareYearToMonth(
-                DateUtil.getCurrentDate(
-                    "yyyy-MM-dd"
-                ), DateUtil.strToDate(item.id)
+                DateUtil.strToDate(curDate), DateUtil.strToDate(item.id)
             )
             // Days outside the current month are dimmed
             binding.signStateIcon.alpha = if (compareYearToMonth == 0) 1f else 0.5f
