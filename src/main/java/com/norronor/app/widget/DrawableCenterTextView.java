@@ -53,7 +53,7 @@ public class DrawableCenterTextView extends AppCompatTextView {
         // setPadding during onDraw requests a new layout; once centred, the offset is 0 and the
         // padding stops changing. Top and bottom padding are reset to 0.
         if (offset != 0)
-            setPadding(offset, 0, offset, 0);
+            setPadding(getPaddingLeft() + offset, 0, getPaddingRight() + offset, 0);
         super.onDraw(canvas);
     }
 }
