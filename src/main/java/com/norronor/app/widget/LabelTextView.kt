@@ -112,9 +112,9 @@ class LabelTextView : LinearLayout {
         name: String?,
         label_desc: String?
     ): SpannableStringBuilder {
-        val builder = SpannableStringBuilder(label_desc)
+        val builder = SpannableStringBuilder(label_desc ?: "")
         // Indent the first line by the label's width so the text flows after the label
-        val holderWidth = dp2px(mainSize) + label.paint.measureText(name).toInt()
+        val holderWidth = mainSize + label.paint.measureText(name).toInt()
         val placeholderSpan = LeadingMarginSpan.Standard(holderWidth, 0)
         // A zero-length inclusive span at 0 marks the first paragraph.
         // LeadingMarginSpan.Standard(holderWidth, 0) indents only its first line, and later lines
@@ -186,9 +186,9 @@ class LabelTextView : LinearLayout {
      * Takes dp. The placeholder view gets the same size as the title so the two stay in step.
      */
     fun setMainTextSize(sizeDp: Int): LabelTextView {
-        this.mainSize = sizeDp
-        binding.tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, dp2px(mainSize).toFloat())
-        binding.tvPlaceHolder.setTextSize(TypedValue.COMPLEX_UNIT_PX, dp2px(mainSize).toFloat())
+        this.mainSize = dp2px(sizeDp)
+        binding.tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, mainSize.toFloat())
+        binding.tvPlaceHolder.setTextSize(TypedValue.COMPLEX_UNIT_PX, mainSize.toFloat())
 
         return this
     }
