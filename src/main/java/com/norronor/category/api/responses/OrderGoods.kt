@@ -19,8 +19,8 @@ data class OrderGoods(
         val deliverAll: Boolean,
         var type: String
 ) : Parcelable {
-    // Falls back to goodsCode when id is missing
-    fun getGoodsId(): String = id ?: goodsCode ?: ""
+    // Falls back to goodsCode when goodsId is missing
+    fun getGoodsId(): String = goodsId ?: goodsCode ?: ""
 
     /**
      * Reads fields in exactly the order writeToParcel writes them. Reordering either side shifts
