@@ -28,14 +28,7 @@ data class Spec(
     }
 
     override fun hashCode(): Int {
-        var result = specCode.hashCode()
-        result = 31 * result + spec.hashCode()
-        result = 31 * result + (specPic?.hashCode() ?: 0)
-        result = 31 * result + goodsCode.hashCode()
-        result = 31 * result + price.hashCode()
-        result = 31 * result + payPrice.hashCode()
-        result = 31 * result + stock
-        return result
+        return specCode.hashCode()
     }
 
     /**
