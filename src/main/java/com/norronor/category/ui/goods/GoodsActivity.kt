@@ -93,7 +93,8 @@ class GoodsActivity : BaseActivity<GoodsDelegate>() {
      * only after initData() has set them.
      */
     private val goodsListFragment: GoodsListFragment by lazy {
-        GoodsListFragment
+        supportFragmentManager.findFragmentByTag("GoodsListFragment") as GoodsListFragment?
+            ?: GoodsListFragment
             .newInstance(type, brandCode, microCategoryId, filterType)
             .apply {
                 supportFragmentManager
