@@ -31,9 +31,9 @@ class BrandPriceFilterDialog : BaseDialog<BrandPriceFilterDelegate>() {
                         bundle.putString("minPrice", minPrice)
                         bundle.putString("maxPrice", maxPrice)
                         bundle.putStringArrayList("checkedBrandCodeList", checkedBrandCodeList)
-                        // Casting a null brandList gives a TypeCastException, so callers must pass
-                        // a list that is Serializable.
-                        bundle.putSerializable("brandList", brandList as Serializable)
+                        // A null brandList is stored as null, so callers must pass
+                        // a list that is Serializable or null.
+                        bundle.putSerializable("brandList", brandList as Serializable?)
                     }
                 }
             // Added with a state-loss-tolerant commit, so showing after onSaveInstanceState does
