@@ -15,10 +15,11 @@ class CategoryIntegralActivity : BaseActivity<CategoryIntegralActivityDelegate>(
 
     /**
      * Creating this fragment also adds it to frameLayout, so the first read of the property
-     * performs the transaction.
+     * performs the transaction unless a restored instance already exists.
      */
     private val categoryIntegralFragment by lazy {
-        CategoryIntegralFragment.newInstance().apply {
+        (supportFragmentManager.findFragmentByTag("CategoryIntegralFragment") as? CategoryIntegralFragment)
+            ?: CategoryIntegralFragment.newInstance().apply {
             supportFragmentManager.beginTransaction().also {
                 it.add(R.id.frameLayout, this, "CategoryIntegralFragment")
                 // State-loss commit lets the add go through even if state has already been saved.
