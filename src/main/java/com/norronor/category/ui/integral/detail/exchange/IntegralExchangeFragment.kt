@@ -70,6 +70,7 @@ class IntegralExchangeFragment : BaseFragment<IntegralExchangeDelegate>() {
                 viewDelegate.viewBinding.smartRefreshLayout.finishLoadMore(0, true, isMore)
             } else {
                 viewDelegate.viewBinding.smartRefreshLayout.finishRefresh()
+                viewDelegate.viewBinding.smartRefreshLayout.finishLoadMore(0, false, false)
                 ToastHelper.showToast(activity, it.msg)
             }
         }
