@@ -107,7 +107,8 @@ public final class IntegralAdapter extends MultiTypeAdapter<IntegralResponse> {
         // the catch, which returns the unmodified string.
         try {
             String amount;
-            boolean empty = StringsKt.endsWith(number.toString(), "0000", false);
+            boolean empty = StringsKt.endsWith(number.toString(), "0000", false)
+                    && StringsKt.indexOf(number.toString(), ".", 0, false) >= 0;
             if (empty) {
                 int index = StringsKt.indexOf(number.toString(), ".", 0, false);
                 amount = number.toString().substring(0, index);
