@@ -71,6 +71,7 @@ class IntegralListFragment : BaseFragment<IntegralListDelegate>() {
 
         observe(integralAuthModel.integralList) {
             viewDelegate.viewBinding.smartRefreshLayout.finishRefresh()
+            viewDelegate.viewBinding.smartRefreshLayout.finishLoadMore()
             if (it.isSuccess) {
                 if (!it.data?.records.isNullOrEmpty()) {
                     lastId = it.data!!.records!!.last().id!!
@@ -88,9 +89,9 @@ class IntegralListFragment : BaseFragment<IntegralListDelegate>() {
                     monthIndex++
                 }
 
-                // A short page means the month is used up, so the next month's summary is fetched
+                // A short page or no more data means the month is used up, so the next month's summary is fetched
                 // straight away; lastId is not reset and carries over into that month's query.
-                if ((it.data?.records?.size ?: 0) < limit)
+                if (it.data?.more?.not() == true || (it.data?.records?.size ?: 0) < limit)
                     querySummary()
                 else
                     viewDelegate.hideProgress()
