@@ -38,6 +38,7 @@ class OrderDetailActivity : BaseActivity<OrderDetailDelegate>() {
     }
 
     private var currentState: OrderStateEnum? = null
+    private var awaitingStateChange = false
     private val orderModel by lazy {
         ViewModelProviders.of(this, OrderModel::class.java)
     }
@@ -96,6 +97,7 @@ class OrderDetailActivity : BaseActivity<OrderDetailDelegate>() {
             if (it.isSuccess() && it.data == true) {
                 // Reload instead of changing the screen locally; the state check in
                 // observeOrderDetailLiveData then reports the change.
+                awaitingStateChange = true
                 query(true)
             } else {
                 viewDelegate.hideProgress()
@@ -115,12 +117,13 @@ class OrderDetailActivity : BaseActivity<OrderDetailDelegate>() {
             viewDelegate.viewBinding.smartRefreshLayout.finishRefresh(it.isSuccess())
 
             if (it.isSuccess()) {
-                // Same state as before the reload means the server has not applied the last action
+                // After an action, the same state as before the reload means the server has not applied the last action
                 // yet, so poll again after 500 ms; this holds the progress view open until the
                 // state changes and leaves the screen unrendered meanwhile.
-                if (currentState == OrderStateEnum.of((it.data as? OrderDetail)?.state)) {
+                if (awaitingStateChange && currentState == OrderStateEnum.of((it.data as? OrderDetail)?.state)) {
                     uiHandler.postDelayed({ query(true) }, 500)
                 } else {
+                    awaitingStateChange = false
                     val residueTime = DateUtil.compareDateAndCountDownTime((it.data as? OrderDetail)?.orderTime)
                     val ose = OrderStateEnum.of((it.data as? OrderDetail)?.state)
 
@@ -223,6 +226,7 @@ class OrderDetailActivity : BaseActivity<OrderDetailDelegate>() {
         observe(orderModel.receiveLiveData) {
             if (it.isSuccess()) {
                 // The progress view stays up until the reload finishes.
+                awaitingStateChange = true
                 query(true)
             } else {
                 viewDelegate.hideProgress()
