@@ -129,7 +129,9 @@ public final class OrderListAdapter extends MultiTypeAdapter<Order> {
 
             RecyclerView rvGoodsList = viewBinding.rvGoodsList;
             Intrinsics.checkNotNullExpressionValue(rvGoodsList, "viewBinding.rvGoodsList");
-            divider.addTo(rvGoodsList);
+            if (rvGoodsList.getItemDecorationCount() == 0) {
+                divider.addTo(rvGoodsList);
+            }
             // Counts every goods line of the order, while the strip itself shows at most three
             // covers.
             viewBinding.tvTotalSkuNumber.setText(mContext.getString(R.string.order_list_total_sku_number, order.getItems().size()));
