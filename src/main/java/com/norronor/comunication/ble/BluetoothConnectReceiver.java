@@ -34,7 +34,7 @@ public class BluetoothConnectReceiver extends BroadcastReceiver {
                         // logged, so a refused PIN leaves pairing to time out on its own.
                         boolean setPin = BluetoothClsUtils.setPin(device.getClass(), device, DeviceConfig.getInstance().getBleConfig().getPass());
                         YMLogUtils.writeLog("BluetoothConnectReceiver", "set pin result is " + setPin);
-                        YMLogUtils.writeLog("BluetoothConnectReceiver", "device config is " + new Gson().toJson(DeviceConfig.getInstance().getBleConfig()));
+                        YMLogUtils.writeLog("BluetoothConnectReceiver", "device config is present for " + device.getAddress());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
