@@ -58,8 +58,8 @@ public class BluetoothOperator {
     public int connectStage = 0;
 
     /**
-     * Shared budget of one-second polls in ConnectDevice; reset to 10 only when the link reports
-     * connected, so it is not refilled between failed attempts.
+     * Shared budget of one-second polls in ConnectDevice; reset to 10 at the start of each attempt
+     * and when the link reports connected.
      */
     public int retryCount = 10;
     /**
@@ -182,7 +182,7 @@ public class BluetoothOperator {
                 bondedAddress = bluetoothDevice.getAddress();
                 YMLogUtils.writeLog("BluetoothOperator", "the pair is successful and the device is connected：" + DeviceConfig.getInstance().getBleConfig().getSsid());
                 //Connect device
-                ConnectDevice();
+                new Thread(this::ConnectDevice).start();
             } else {
                 YMLogUtils.writeLog("BluetoothOperator", "failed pairing, number of attempts：" + pairAttempts);
                 //Try again until the attempts are used up
@@ -204,7 +204,7 @@ public class BluetoothOperator {
      * Start bluetooth connection
      */
     @SuppressLint("MissingPermission")
-    public void ConnectDevice() {
+    public synchronized void ConnectDevice() {
         if (destroyed) {
             return;
         }
@@ -239,6 +239,7 @@ public class BluetoothOperator {
 
         //release the data of the previous connection
         mtu = 20;
+        retryCount = 10;
         connectStage = 1;
         disconnected = false;
 
@@ -340,15 +341,19 @@ public class BluetoothOperator {
             } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
                 //Disconnect
                 YMLogUtils.writeLog("BluetoothOperator", "bluetooth connection has been disconnected.");
-                // Uses the field, not the callback argument, and clears it so ConnectDevice opens
-                // a fresh GATT; it is re-entered here directly rather than waiting for the timer.
+                // Acts only when the callback belongs to the field, and clears it so ConnectDevice
+                // opens a fresh GATT; it is re-entered on a new thread rather than waiting for the timer.
+                if (gatt != BluetoothOperator.this.gatt) {
+                    gatt.close();
+                    return;
+                }
                 BluetoothOperator.this.gatt.close();
                 BluetoothOperator.this.gatt = null;
                 disconnected = true;
                 connectStage = 0;
                 refreshBleConnectCallback(ConnectStates.ConnectDis);
                 //Set device connection
-                ConnectDevice();
+                new Thread(BluetoothOperator.this::ConnectDevice).start();
             }
         }
 
