@@ -184,10 +184,10 @@ public class BLENotifyService extends Service {
                     if(android.os.Build.VERSION.SDK_INT >=android.os.Build.VERSION_CODES.S){
                          // FLAG_MUTABLE or FLAG_IMMUTABLE must be given from Android S on,
                          // otherwise creating the PendingIntent fails.
-                         pendingIntent = PendingIntent.getBroadcast(getApplication().getApplicationContext(), 0,
+                         pendingIntent = PendingIntent.getActivity(getApplication().getApplicationContext(), 0,
                                  bleIntent,  PendingIntent.FLAG_MUTABLE| PendingIntent.FLAG_UPDATE_CURRENT);
                     }else{
-                         pendingIntent = PendingIntent.getBroadcast(getApplication().getApplicationContext(), 0,
+                         pendingIntent = PendingIntent.getActivity(getApplication().getApplicationContext(), 0,
                                  bleIntent,PendingIntent.FLAG_UPDATE_CURRENT);
                     }
 
