@@ -291,9 +291,8 @@ public class CommunicationService extends Service {
 
                                 if (specialCmdListeners.size() > 0) {
                                     for (OnRecvSpecialCmdListener listener : specialCmdListeners) {
-                                        // retLength here is left from the last reply, not the
-                                        // length of this frame.
-                                        listener.onSpecialCmd(recvBuffer[4] & 0xff, retLength, payloadBuffer);
+                                        // The length passed here is this frame's payload length.
+                                        listener.onSpecialCmd(recvBuffer[4] & 0xff, u2 - 9, payloadBuffer);
                                     }
                                 }
                                 if (recvBuffer[4] == (byte) 0xA0) {//帧ID验证
@@ -514,7 +513,7 @@ public class CommunicationService extends Service {
 
     //extract_id由外部传入(32bytes)，应用数据按32字节对齐。
     //数据帧结构为：数据包引导(0xfefefefe共4byte)+命令(0x1D共1byte)+数据帧数量(以32bytes为单位，含extract_id区，高位在前共2byte)+数据包包头效验(数据帧数量两字节之和取末字节共1byte) + extract_id区(32byte，其前4byte被应用数据原始长度(低位在前)覆盖，随后2byte为应用数据原始累加和(低位在前)) + 应用数据（尾数按32byte对齐）
-    public int Trans_Ins_Ex(byte[] data, byte[] extract_id, boolean waitForReply) {
+    public synchronized int Trans_Ins_Ex(byte[] data, byte[] extract_id, boolean waitForReply) {
         if (getNetConnectionState()) {
             commType = COMM_TYPE_NET;
         } else if (getBluetoothConnectionState()) {
@@ -787,6 +786,12 @@ public class CommunicationService extends Service {
     public void connectToWifi(String deviceMac, NetworkConnectListener listener) {
         if (!WifiConnect_Enabled) return;
         if (TextUtils.isEmpty(deviceMac) || listener == null) return;
+        if (wifiOperator != null) {
+            // releaseWifi clears the configuration that the caller has just set for the new link.
+            com.norronor.bean.WifiConfig config = DeviceConfig.getInstance().getWifiConfig();
+            releaseWifi();
+            DeviceConfig.getInstance().setWifiConfig(config);
+        }
         this.networkListener = listener;
         // Kept both as the current listener and in the shared list, which the new operator gets
         // and which releaseWifi trims.
@@ -801,6 +806,14 @@ public class CommunicationService extends Service {
     public void connectToBle(String deviceMac, BleConnectListener listener) {
         if (!BluetoothConnect_Enabled) return;
         if (TextUtils.isEmpty(deviceMac) || listener == null) return;
+        if (bluetoothOperator != null) {
+            // The old operator's last connect loop reports to no listener of the new link, and
+            // the caller's new configuration is kept (releaseBle clears it).
+            bluetoothOperator.connectListeners = new ArrayList<>();
+            com.norronor.bean.BleConfig config = DeviceConfig.getInstance().getBleConfig();
+            releaseBle();
+            DeviceConfig.getInstance().setBleConfig(config);
+        }
         bleListener = listener;
         bleListeners.add(listener);
         bluetoothOperator = new BluetoothOperator(this, deviceMac, bleListeners);
@@ -915,12 +928,12 @@ public class CommunicationService extends Service {
                     PendingIntent pendingIntent = null;
                     // Android 12 及以上需要指定 PendingIntent 的可变性标志
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                        // This is a broadcast PendingIntent with an activity intent.
-                        pendingIntent = PendingIntent.getBroadcast(getApplication().getApplicationContext(),
+                        // This is an activity PendingIntent for the launcher activity.
+                        pendingIntent = PendingIntent.getActivity(getApplication().getApplicationContext(),
                                 0, intent,
                                 PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
                     } else {
-                        pendingIntent = PendingIntent.getBroadcast(getApplication().getApplicationContext(),
+                        pendingIntent = PendingIntent.getActivity(getApplication().getApplicationContext(),
                                 0, intent,
                                 PendingIntent.FLAG_UPDATE_CURRENT);
                     }
