@@ -137,7 +137,8 @@ public class NotifyBarService extends NotificationListenerService {
         String title = null;
         String message = null;
         try {
-            title = sbn.getNotification().extras.getString(Notification.EXTRA_TITLE);
+            CharSequence titleText = sbn.getNotification().extras.getCharSequence(Notification.EXTRA_TITLE);
+            title = titleText != null ? titleText.toString() : null;
             CharSequence messageText = sbn.getNotification().extras.getCharSequence(Notification.EXTRA_TEXT);
             // Text that is neither a String nor a SpannableString is sent as an empty message.
             if(messageText instanceof String){
