@@ -167,7 +167,7 @@ class GeneralMapActivity : BaseGeneralMapActivity() {
                     // Otherwise the camera only centers on the given start and location updates
                     // are never started here.
                     if (null == startPoint) startLocation()
-                    else moveMapCamera(
+                    else if (startPoint?.latLonPoint != null) moveMapCamera(
                         LatLng(startPoint!!.latLonPoint.latitude, startPoint!!.latLonPoint.longitude)
                     )
                 }
@@ -500,6 +500,9 @@ class GeneralMapActivity : BaseGeneralMapActivity() {
         // any callbacks already posted do nothing.
         serviceTimer.cancel()
         unbindService(serviceConnection)
+        locationClient?.stopLocation()
+        locationClient?.onDestroy()
+        locationClient = null
         super.onDestroy()
     }
 
