@@ -105,11 +105,12 @@ class NaviActivity : BaseNaviActivity() {
         }
     }
     /**
-     * Runs on the Timer thread every second once casting starts; it compares the live connection
-     * flags with the cached ones and acts only when one of them changed.
+     * Fires on the Timer thread every second once casting starts and posts its work to the main
+     * thread; there it compares the live connection flags with the cached ones and acts only when
+     * one of them changed.
      */
     private var heartTask = object : TimerTask() {
-        override fun run() {
+        override fun run() { handler.post {
             var flag = false
             // A null service counts as a change and resets the cached state to false, so losing
             // the binding forces one re-evaluation.
@@ -133,7 +134,7 @@ class NaviActivity : BaseNaviActivity() {
                 viewDelegate.exchangeNaviType(curMapNaviType)
                 sendExchangeNaviType(curMapNaviType)
             }
-        }
+        } }
     }
 
     private val serviceConnection = object : ServiceConnection {
@@ -296,6 +297,7 @@ class NaviActivity : BaseNaviActivity() {
 
     override fun onDestroy() {
         heartTimer.cancel()
+        handler.removeCallbacksAndMessages(null)
 
         threadPool.shutdownNow();
         imageLiveThread?.onDestroy()
@@ -311,6 +313,7 @@ class NaviActivity : BaseNaviActivity() {
             return
         }
         if (skipConfirm) {
+            flushPoints()
             endNavigation()
             // The end record is sent after endNavigation; the screen closes either here when no
             // track exists or when trackEndLiveData reports back.
@@ -326,6 +329,7 @@ class NaviActivity : BaseNaviActivity() {
 
                     override fun onConfirm(fragment: DialogFragment) {
                         fragment.dismissAllowingStateLoss()
+                        flushPoints()
                         endNavigation()
                         trackRecordByState(TrackRecordTypeEnum.EndStack)
                     }
@@ -349,6 +353,7 @@ class NaviActivity : BaseNaviActivity() {
         // Once set, recordPoint stops buffering and the end record uses the destination rather
         // than the last recorded point.
         isNaviFinish =true
+        flushPoints()
         YMLogUtils.writeLog(TAG, "arrive destination")
     }
 
@@ -450,6 +455,24 @@ class NaviActivity : BaseNaviActivity() {
         }
     }
 
+
+    /**
+     * 上报缓存中剩余的轨迹点
+     */
+    @Synchronized
+    private fun flushPoints() {
+        if (points.size > 0 && tid != 0L && trid != 0L) {
+            mapTrackModel.trackPointUpload(
+                MAP_KEY,
+                TRACK_SERVICE_ID.toLong(),
+                tid,
+                trid,
+                points.toJSONString()
+            )
+            lastUploadTime = System.currentTimeMillis()
+            points.clear()
+        }
+    }
 
     /*********************轨迹相关接口*********************/
 
