@@ -320,6 +320,7 @@ class ImageReaderLiveThread(
 		sendExitDisplay()
 		timer1.cancel()
 		timer2.cancel()
+		interrupt()
 		liveCallBack = null
 		destroyVirtualDisplay()
 		imageReader?.setOnImageAvailableListener(null, null)
@@ -351,6 +352,7 @@ class ImageReaderLiveThread(
 			Thread.sleep(500)
 		} catch (e: InterruptedException) {
 			e.printStackTrace();
+			return
 		}
 		while (true) {
 			try {
@@ -359,6 +361,7 @@ class ImageReaderLiveThread(
 				sendSem.acquire();
 			} catch (e: InterruptedException) {
 				e.printStackTrace();
+				return
 			}
 			if (curMapNaviType === NaviModelEnum.MapNaviType && imgBuf != null) {//发送JPG图像，保证帧ID顺次发送,同时处理发生丢帧情况
 				//检查待发送帧的解码端是否错落，如果发送的帧领先解码的帧3帧及以上，则跳过帧发送
@@ -367,6 +370,7 @@ class ImageReaderLiveThread(
 						dataUseSem.acquire();
 					} catch (e: InterruptedException) {
 						e.printStackTrace();
+						return
 					}
 					// The frame is copied under the semaphore so a newer image can replace imgBuf
 					// while the copy is being sent.
