@@ -182,8 +182,13 @@ class MapSearchActivity : BaseActivity<MapSearchDelegate>() {
         touchHelper.attachToRecyclerView(viewDelegate.viewBinding.llMultiSearch.rvPoints)
         // 设置触摸关联的listener
         callBack.setCheckListener { srcPos, targetPos ->
-            if (srcPos == viewDelegate.mapSearchPointAdapter.focusPointIndex) {
+            val focusIndex = viewDelegate.mapSearchPointAdapter.focusPointIndex
+            if (srcPos == focusIndex) {
                 viewDelegate.mapSearchPointAdapter.focusPointIndex = targetPos
+            } else if (srcPos < focusIndex && targetPos >= focusIndex) {
+                viewDelegate.mapSearchPointAdapter.focusPointIndex = focusIndex - 1
+            } else if (srcPos > focusIndex && targetPos <= focusIndex) {
+                viewDelegate.mapSearchPointAdapter.focusPointIndex = focusIndex + 1
             }
 
             // Moves the item one slot at a time with adjacent swaps, so every point between srcPos
