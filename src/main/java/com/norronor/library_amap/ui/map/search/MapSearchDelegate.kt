@@ -148,6 +148,7 @@ class MapSearchDelegate : NoTitleBarDelegate() {
                 // Gives replacePoiItem one placeholder to replace at index 0 when no points were
                 // passed in single-point mode.
                 pointItems = arrayListOf(PoiItem("", null, "", ""))
+                focusPointIndex = 0
             }
         }
     }
