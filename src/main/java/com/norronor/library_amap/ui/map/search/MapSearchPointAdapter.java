@@ -117,6 +117,9 @@ public final class MapSearchPointAdapter extends RecyclerView.Adapter<MapSearchP
         // The row's item is captured here, so the watcher below marks this item even if rows shift
         // later.
         PoiItem poiItem = this.poiItems == null ? null : this.poiItems.get(i);
+        if (holder.textWatcher != null) {
+            holder.getEtTitle().removeTextChangedListener(holder.textWatcher);
+        }
         holder.getEtTitle().setText(poiItem == null ? null : poiItem.getTitle());
         if (i == 0) {//  起始点
             holder.getTvSort().setText("");
@@ -133,8 +136,8 @@ public final class MapSearchPointAdapter extends RecyclerView.Adapter<MapSearchP
             holder.getTvSort().setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             holder.getEtTitle().setHint("输入途径点");
         }
-        // A new watcher is added on every bind and earlier ones are never removed, so a recycled
-        // row can fire several watchers. The hasFocus check below keeps updates from programmatic
+        // A new watcher is added on every bind and the one from the previous bind is removed above,
+        // so a recycled row fires only one watcher. The hasFocus check below keeps updates from programmatic
         // setText from reaching the listener.
         TextWatcher textWatcher = new TextWatcher() {
             public void beforeTextChanged(@Nullable CharSequence sequence, int start, int count, int after) {
@@ -159,6 +162,7 @@ public final class MapSearchPointAdapter extends RecyclerView.Adapter<MapSearchP
                 }
             }
         };
+        holder.textWatcher = textWatcher;
         holder.getEtTitle().addTextChangedListener(textWatcher);
         holder.getEtTitle().setOnEditorActionListener(new TextView.OnEditorActionListener() {
             public final boolean onEditorAction(@Nullable TextView view, int actionId, @Nullable KeyEvent event) {
@@ -194,9 +198,11 @@ public final class MapSearchPointAdapter extends RecyclerView.Adapter<MapSearchP
                 // are always kept.
                 if (poiItems.size() > 2) {//  至少保留两个点位
                     // Focus is cleared when the focused row is the one removed. An index pointing
-                    // past the removed row is not shifted down.
+                    // past the removed row is shifted down by one.
                     if (focusPointIndex == holder.getAbsoluteAdapterPosition()) {
                         focusPointIndex = -1;
+                    } else if (focusPointIndex > holder.getAbsoluteAdapterPosition()) {
+                        focusPointIndex--;
                     }
                     poiItems.remove(holder.getAbsoluteAdapterPosition());
                     MapSearchPointAdapter.this.notifyDataSetChanged();
@@ -227,6 +233,8 @@ public final class MapSearchPointAdapter extends RecyclerView.Adapter<MapSearchP
         public ImageView ivDelete;
         @NotNull
         public LinearLayout llContent;
+        @Nullable
+        private TextWatcher textWatcher;
 
         public ViewHolder(@NotNull View itemView) {
             super(itemView);
