@@ -86,9 +86,10 @@ public class DataConversionUtils {
                 PoiItem poiItem = new PoiItem(regeocodeResult.getRegeocodeAddress().getBuilding(),regeocodeResult.getRegeocodeQuery().getPoint(),title,regeocodeResult.getRegeocodeAddress().getFormatAddress());
                 poiItem.setAdCode(regeocodeResult.getRegeocodeAddress().getAdCode());
                 poiItem.setAdName(regeocodeResult.getRegeocodeAddress().getDistrict());
-                // Throws when the business area list is empty, so such a result yields null
-                // overall.
-                poiItem.setBusinessArea(regeocodeResult.getRegeocodeAddress().getBusinessAreas().get(0).getName());
+                // Business area is left unset when the business area list is empty.
+                if (!regeocodeResult.getRegeocodeAddress().getBusinessAreas().isEmpty()){
+                    poiItem.setBusinessArea(regeocodeResult.getRegeocodeAddress().getBusinessAreas().get(0).getName());
+                }
                 poiItem.setCityCode(regeocodeResult.getRegeocodeAddress().getCityCode());
                 poiItem.setCityName(regeocodeResult.getRegeocodeAddress().getCity());
                 poiItem.setProvinceName(regeocodeResult.getRegeocodeAddress().getProvince());
