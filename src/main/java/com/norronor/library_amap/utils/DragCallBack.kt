@@ -51,7 +51,8 @@ class DragCallBack(private var mFixedPosition:Int) : ItemTouchHelper.Callback() 
     }
 
     override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
-
+        val position = viewHolder.bindingAdapterPosition
+        if (position != RecyclerView.NO_POSITION) viewHolder.bindingAdapter?.notifyItemChanged(position)
     }
 
     override fun getMovementFlags(
