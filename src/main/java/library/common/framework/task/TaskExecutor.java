@@ -1,6 +1,7 @@
 package library.common.framework.task;
 
 import android.os.Message;
+import android.util.Log;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -40,6 +41,15 @@ public class TaskExecutor {
                 .subscribe(new Consumer<Message>() {
                     @Override
                     public void accept(Message msg) throws Exception {
+                        task.callback(msg);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        Log.e("TaskExecutor", "task failed", throwable);
+                        // The subscriber gets the task id with a null result, as for a failed doInBackground.
+                        Message msg = new Message();
+                        msg.what = task.taskId;
                         task.callback(msg);
                     }
                 });
