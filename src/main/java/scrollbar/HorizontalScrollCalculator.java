@@ -16,8 +16,9 @@ public final class HorizontalScrollCalculator implements ScrollCalculator {
             thumbSize *= containerWidth;
         }
         float offset = 0.0f;
-        // A zero range is skipped so it is never a divisor; the thumb then stays at offset 0.
-        if (recyclerView != null && getScrollRange(recyclerView) != 0){
+        // A zero range, or a range equal to the extent, is skipped so the divisor is never zero; the thumb then stays at offset 0.
+        if (recyclerView != null && getScrollRange(recyclerView) != 0
+                && getScrollRange(recyclerView) - recyclerView.computeHorizontalScrollExtent() != 0){
             float scrollOffset = recyclerView.computeHorizontalScrollOffset();
             int scrollRange = getScrollRange(recyclerView);
             // Example: container 300, thumb 60, offset 200, range 1000, extent 200 gives
