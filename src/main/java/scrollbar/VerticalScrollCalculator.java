@@ -14,8 +14,8 @@ public final class VerticalScrollCalculator implements ScrollCalculator {
         }
         float offset = 0.0f;
 
-        // A zero range is skipped so it is never a divisor; the thumb then stays at the top.
-        if (recyclerView != null && getScrollRange(recyclerView) != 0){
+        // A range equal to the extent is skipped so the divisor is never zero; the thumb then stays at the top.
+        if (recyclerView != null && getScrollRange(recyclerView) - recyclerView.computeVerticalScrollExtent() != 0){
             float scrollOffset = recyclerView.computeVerticalScrollOffset();
             int scrollRange = getScrollRange(recyclerView);
             // Example: container 400, thumb 80, offset 300, range 1500, extent 300 gives
