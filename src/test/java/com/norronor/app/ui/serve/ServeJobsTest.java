@@ -308,6 +308,22 @@ public class ServeJobsTest {
     assertEquals("1.5", onMain(() -> ((EditText) again.requireView().findViewById(R.id.etRadius)).getText().toString()));
   }
 
+  @Test
+  public void aRadiusLeftAsADotIsRefusedAsTooSmall() throws Exception {
+    MainTabActivity main = serveTab(OWNER);
+    runUntil(() -> texts(fragment(main, ServeFragment.class).requireView()).contains("Serve device dzwl"));
+    AppHost.tapText(main, "Serve device dzwl");
+    ElectronicFenceActivity fence = AppHost.next(main, ElectronicFenceActivity.class);
+    FenceRadiusEditDialog dialog = radiusDialog(fence);
+    EditText radius = onMain(() -> dialog.requireView().findViewById(R.id.etRadius));
+    onMain(() -> radius.setText("5."));
+    onMain(() -> radius.getText().delete(0, 1));
+    AppHost.touch(onMain(() -> dialog.requireView().findViewById(R.id.tvConfirm)));
+    runUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+    assertEquals(fence.getString(R.string.serve_set_fence_input_min_value_hint), ShadowToast.getTextOfLatestToast());
+    assertNotNull("the dialog stays open", fragment(fence, FenceRadiusEditDialog.class));
+  }
+
   /** The radius the screen read back from the backend after the save. */
   private static String shownRadius(ElectronicFenceActivity fence) {
     try {
