@@ -197,6 +197,18 @@ public class StoreJobsTest {
         && detail.findViewById(R.id.btnPay) == null && detail.findViewById(R.id.tvResidueTime) == null);
   }
 
+  @Test
+  public void anOrdersGoodsRowOpensThatGoods() throws Exception {
+    AppHost.signIn(server, PHONE);
+    submit(onMain(OrderModel::new), CategoryTypeEnum.Mall, "G2", "G2-L", 1);
+    OrderDetailActivity detail = orderDetail(R.id.llOrderAll, "Winter Gloves");
+    runUntil(() -> texts(detail.findViewById(R.id.rvGoodsList)).contains("Winter Gloves"));
+    AppHost.tapListText(detail.findViewById(R.id.rvGoodsList), "Winter Gloves");
+    GoodsDetailActivity goods = next(detail, GoodsDetailActivity.class);
+    runUntil(() -> texts(goods.getWindow().getDecorView()).contains("Winter Gloves"));
+    assertTrue(onMain(() -> texts(goods.getWindow().getDecorView())).contains("Winter Gloves"));
+  }
+
   /** Signs in, orders a tyre, and the backend takes its payment and ships it with that tracking number. */
   private Order shippedOrder(String trackingNo) throws Exception {
     AppHost.signIn(server, PHONE);
