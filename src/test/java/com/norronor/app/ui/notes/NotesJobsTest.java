@@ -32,6 +32,11 @@ import com.norronor.app.ui.note.travel.TravelNotesTabFragment;
 import com.norronor.app.ui.tab.MainTabActivity;
 import com.xiangshuai.am.R;
 import java.util.List;
+import java.util.HashSet;
+import java.util.stream.Collectors;
+import androidx.recyclerview.widget.RecyclerView;
+import com.norronor.app.api.responses.TravelComment;
+import com.norronor.app.ui.note.publish.essay.detail.adapter.ShortTextCommentAdapter;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import com.google.gson.JsonArray;
@@ -182,6 +187,23 @@ public class NotesJobsTest {
     runUntil(() -> texts(root).contains("Thanks, it was"));
     touch(onMain(() -> detail.findViewById(R.id.tvZanCnt)));
     runUntil(() -> "1".equals(text(detail, R.id.tvZanCnt)));
+  }
+
+  @Test
+  public void aNotesCommentsLoadPageAfterPage() throws Exception {
+    for (int i = 1; i <= 25; i++) {
+      AppHost.callAs(server, "c1", "POST", "client/travels/t3/comment", "{\"content\":\"Comment " + i + "\"}");
+    }
+    MainTabActivity main = notesTab();
+    ShortTextDetailActivity detail = open(main, notesView(main), "Over the pass", "8");
+    ShortTextCommentAdapter comments = onMain(() -> (ShortTextCommentAdapter) ((RecyclerView) detail.findViewById(R.id.rvComment)).getAdapter());
+    runUntil(() -> comments.getData().size() == 20);
+    AppHost.pushUp(onMain(() -> detail.findViewById(R.id.smartRefreshLayout)));
+    runUntil(() -> comments.getData().size() > 20);
+    List<String> shown = onMain(() -> comments.getData().stream().map(TravelComment::getContent).collect(Collectors.toList()));
+    assertEquals("each comment once, newest first", "Comment 1", shown.get(shown.size() - 1));
+    assertEquals(25, new HashSet<>(shown).size());
+    assertEquals(25, shown.size());
   }
 
   @Test
