@@ -248,12 +248,15 @@ public class HomeJobsTest {
       LinkBannerFacade.Companion.onBannerClicked(banner("app://mall/detail?goodsId=42&from=banner"), main, new View(main));
       LinkBannerFacade.Companion.onBannerClicked(banner("https://example.org/ride"), main, new View(main));
       LinkBannerFacade.Companion.onBannerClicked(banner("app://mall/list"), main, new View(main));
+      LinkBannerFacade.Companion.onBannerClicked(banner("app://mall/detail?from=banner&goodsId=43"), main, new View(main));
     });
-    List<Intent> opened = List.of(shadowOf(main).getNextStartedActivity(), shadowOf(main).getNextStartedActivity());
+    List<Intent> opened = List.of(shadowOf(main).getNextStartedActivity(), shadowOf(main).getNextStartedActivity(),
+        shadowOf(main).getNextStartedActivity());
     assertNull("a link without goodsId opens nothing", shadowOf(main).getNextStartedActivity());
-    Intent goods = opened.stream().filter(i -> i.getComponent() != null).findFirst().orElseThrow();
-    assertEquals(GoodsDetailActivity.class.getName(), goods.getComponent().getClassName());
-    assertEquals("42", goods.getStringExtra("goodsId"));
+    List<Intent> goods = opened.stream().filter(i -> i.getComponent() != null).collect(Collectors.toList());
+    assertEquals(GoodsDetailActivity.class.getName(), goods.get(0).getComponent().getClassName());
+    assertEquals("the id is read wherever goodsId stands in the query", List.of("42", "43"),
+        goods.stream().map(i -> i.getStringExtra("goodsId")).sorted().collect(Collectors.toList()));
     Intent browser = opened.stream().filter(i -> i.getComponent() == null).findFirst().orElseThrow();
     assertEquals(Intent.ACTION_VIEW, browser.getAction());
     assertEquals("https://example.org/ride", browser.getDataString());
