@@ -174,6 +174,27 @@ public class DevicesJobsTest {
     assertFalse(link.getNetConnectionState());
   }
 
+  /** A device that refuses the first connection is connected to once it listens: the app tries again. */
+  @Test
+  public void aRefusedConnectionIsTriedAgain() throws Exception {
+    try (java.net.ServerSocket closed = new java.net.ServerSocket(0)) {
+      System.setProperty("wifi.socket.port", String.valueOf(closed.getLocalPort()));
+    }
+    DeviceSharedPreferenceManager.Companion.getInstance().putDeviceWifiConfig(
+        new DeviceWifiConfig("v-dev-1", "TBOX41", "TBOX-WIFI-41", "rider-pass-41", "02:00:00:00:00:41"));
+    ServeFragment serve = serveTab();
+    ConnectivityManager cm = (ConnectivityManager) link.getSystemService(Context.CONNECTIVITY_SERVICE);
+    int requests = shadowOf(cm).getNetworkCallbacks().size();
+    AppHost.touch(onMain(() -> serve.requireView().findViewById(R.id.ivWifiState)));
+    runUntil(() -> shadowOf(cm).getNetworkCallbacks().size() > requests);
+    WifiDevice.join(link, "TBOX-WIFI-41");
+    runUntil(() -> link.wifiOperator != null && link.wifiOperator.socket != null && !link.wifiOperator.connecting); // refused
+    assertFalse(link.getNetConnectionState());
+    device.pointApp();
+    runUntil(() -> icon(serve, R.id.ivWifiState) == R.drawable.btn_icon_wifi_connected);
+    assertTrue(link.getNetConnectionState());
+  }
+
   /** Without a saved config for the vehicle, the WiFi icon opens the QR scan for one. */
   @Test
   public void wifiWithoutSavedConfigOpensTheScan() throws Exception {
