@@ -18,7 +18,7 @@ class CartActivity : BaseActivity<CartActivityDelegate>() {
      * activity instance.
      */
     private val cartFragment by lazy {
-        CartFragment.newInstance(categoryType).also {
+        (supportFragmentManager.findFragmentByTag("CartFragment") as? CartFragment) ?: CartFragment.newInstance(categoryType).also {
             supportFragmentManager.beginTransaction().apply {
                 add(R.id.frameLayout, it, "CartFragment")
                 commitAllowingStateLoss()

@@ -26,7 +26,7 @@ class TestDriverActivity: BaseActivity<TestDriverDelegate>() {
      * attaches it; the lazy delegate ensures it is added only once.
      */
     private val testDriverFragment: DistributorListFragment by lazy {
-        DistributorListFragment.newInstance(DistributorTypeEnum.TestDrive).apply {
+        (supportFragmentManager.findFragmentByTag("DistributorListFragment") as? DistributorListFragment) ?: DistributorListFragment.newInstance(DistributorTypeEnum.TestDrive).apply {
             supportFragmentManager.beginTransaction().add(R.id.frameLayout, this, "DistributorListFragment")
                 .commitAllowingStateLoss()
         }

@@ -57,6 +57,7 @@ class MapSearchActivity : BaseActivity<MapSearchDelegate>() {
      * 列表 Fragment
      */
     private val mapSearchFragment by lazy {
+        (supportFragmentManager.findFragmentByTag(MapSearchListFragment::class.java.simpleName) as? MapSearchListFragment)?.let { return@lazy it }
         // Creating the fragment also adds and commits it to frameLayout on first access. State
         // loss is tolerated, so the add can be dropped if it runs after state is saved.
         val searchFragment = MapSearchListFragment.newInstance()

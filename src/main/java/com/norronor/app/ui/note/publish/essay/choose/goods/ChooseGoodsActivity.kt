@@ -28,7 +28,7 @@ class ChooseGoodsActivity : BaseActivity<ChooseGoodsDelegate>() {
     }
 
     private val chooseGoodsListFragment: ChooseGoodsListFragment by lazy {
-        ChooseGoodsListFragment.newInstance().also {
+        (supportFragmentManager.findFragmentByTag("ChooseGoodsListFragment") as? ChooseGoodsListFragment) ?: ChooseGoodsListFragment.newInstance().also {
             supportFragmentManager.beginTransaction().apply {
                 add(R.id.frameLayout, it, "ChooseGoodsListFragment")
                 // Allowing state loss lets the add go through even after the activity state is

@@ -13,7 +13,7 @@ class ChooseHotelActivity : BaseActivity<ChooseHotelDelegate>() {
      * the same instance.
      */
     private val hotelFragment by lazy {
-        HotelListFragment.newInstance().also { fragment ->
+        (supportFragmentManager.findFragmentByTag("HotelListFragment") as? HotelListFragment) ?: HotelListFragment.newInstance().also { fragment ->
             supportFragmentManager.beginTransaction().apply {
                 add(R.id.frameLayout, fragment, "HotelListFragment")
             }.commitAllowingStateLoss()

@@ -18,7 +18,7 @@ class ChoosePointActivity : BaseActivity<ChoosePointDelegate>() {
      * exists before the search listener uses it.
      */
     private val choosePointListFragment by lazy {
-        ChoosePointListFragment.newInstance().also { fragment ->
+        (supportFragmentManager.findFragmentByTag("ChoosePointListFragment") as? ChoosePointListFragment) ?: ChoosePointListFragment.newInstance().also { fragment ->
             supportFragmentManager.beginTransaction().apply {
                 add(R.id.frameLayout, fragment, "ChoosePointListFragment")
             }.commitAllowingStateLoss()

@@ -20,6 +20,7 @@ class ChooseScenicActivity : BaseActivity<ChooseScenicDelegate>() {
      * read it once; the commit tolerates state loss.
      */
     private val scenicFragment: ScenicListFragment by lazy {
+        (supportFragmentManager.findFragmentByTag("ScenicListFragment") as? ScenicListFragment)?.let { return@lazy it }
         val fragment = ScenicListFragment.newInstance()
         val transaction = supportFragmentManager.beginTransaction()
         transaction.add(R.id.frameLayout, fragment, "ScenicListFragment")
