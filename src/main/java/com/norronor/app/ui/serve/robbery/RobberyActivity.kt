@@ -244,7 +244,10 @@ class RobberyActivity: BaseActivity<RobberyDelegate>() {
     }
 
     override fun onDestroy() {
-        // The map view is destroyed before the superclass teardown runs.
+        // The location client and the map view are destroyed before the superclass teardown runs.
+        locationClient?.stopLocation()
+        locationClient?.onDestroy()
+        locationClient = null
         mapView?.onDestroy()
         super.onDestroy()
     }

@@ -340,6 +340,7 @@ class CarFindActivity : BaseActivity<CarFindDelegate>() {
         // Location and the map are stopped and pending polls cleared before the activity is torn
         // down.
         stopLocation()
+        locationClient?.onDestroy()
         mapView?.onDestroy()
         handler.removeCallbacksAndMessages(null)
         super.onDestroy()
