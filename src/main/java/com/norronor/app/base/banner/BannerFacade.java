@@ -124,10 +124,12 @@ public final class BannerFacade implements DefaultLifecycleObserver {
         }
       });
     } else {
-      // On a non-video page, any running video is stopped and looping is restarted without
-      // advancing.
+      // On a non-video page, any running video is stopped and looping, when enabled, is
+      // restarted without advancing.
       stopPlayVideo();
-      startAutoPlayBanner(false);
+      if (isAutoLooper) {
+        startAutoPlayBanner(false);
+      }
     }
     if (pageListener != null) {
       pageListener.invoke(index, data);
