@@ -69,11 +69,12 @@ class MyNotesAdapter(val context: Context) :
         if (getItemViewType(position) == ItemTypeEnum.ADItem.type) {
             val binding = holder.viewBinding as AdItemLayoutBinding
             binding.roundBanner.setIndicator(RectangleIndicator(mContext))
-            // A new facade is built and registered as a lifecycle observer on every bind of an ad
-            // row, so each rebind adds another observer. The cast requires the adapter's context
-            // to be a MyNotesActivity.
+            // A new facade replaces the one from the previous bind of this row as lifecycle
+            // observer. The cast requires the adapter's context to be a MyNotesActivity.
             val mBannerFacade =
                 BannerFacade(binding.roundBanner, BannerAdapter(mContext))
+            (binding.roundBanner.tag as? BannerFacade)?.let { (mContext as MyNotesActivity).lifecycle.removeObserver(it) }
+            binding.roundBanner.tag = mBannerFacade
             (mContext as MyNotesActivity).lifecycle.addObserver(mBannerFacade)
             mBannerFacade.setBannerList(ArrayList()) //更新数据
         } else {
