@@ -77,6 +77,15 @@ public final class MessageCommentAdapter extends CommonAdapter<MessageMacroCateg
                 viewBind.likeButton.setVisibility(View.GONE);
                 viewBind.commentButton.setVisibility(View.GONE);
             }
+        } else {
+            ImageUtils.display(mContext, "",
+                    viewBind.avatarImage, R.drawable.user_default_avatar, R.drawable.user_default_avatar);
+            viewBind.nameText.setText("");
+            viewBind.coverImage.setVisibility(View.GONE);
+            viewBind.commentText.setVisibility(View.GONE);
+            viewBind.imageFlagText.setVisibility(View.GONE);
+            viewBind.likeButton.setVisibility(View.GONE);
+            viewBind.commentButton.setVisibility(View.GONE);
         }
     }
 }

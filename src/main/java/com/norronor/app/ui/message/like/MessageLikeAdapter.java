@@ -58,6 +58,13 @@ public final class MessageLikeAdapter extends CommonAdapter<MessageMacroCategory
             //如果通知点赞游记评论，则显示评论内容
             viewBind.contentText.setVisibility(MessagePushNotifyEnum.Companion.of(item.getType()) == MessagePushNotifyEnum.PraiseTravelsComment
                     && !TextUtils.isEmpty(viewBind.contentText.getText()) ? View.VISIBLE : View.GONE);
+        } else {
+            ImageUtils.display(mContext, "",
+                    viewBind.avatarImage, R.drawable.user_default_avatar, R.drawable.user_default_avatar);
+            viewBind.nameText.setText("");
+            viewBind.timeText.setText("");
+            viewBind.contentText.setVisibility(View.GONE);
+            viewBind.coverImage.setVisibility(View.GONE);
         }
     }
 
