@@ -240,7 +240,8 @@ public class NotifyBarService extends NotificationListenerService {
         String title = null;
         String message = null;
         try {
-            title = sbn.getNotification().extras.getString(Notification.EXTRA_TITLE);
+            CharSequence titleText = sbn.getNotification().extras.getCharSequence(Notification.EXTRA_TITLE);
+            title = titleText != null ? titleText.toString() : null;
             // getString returns null when the text is not a plain String, and that message is then
             // sent with length 0.
             message = sbn.getNotification().extras.getString(Notification.EXTRA_TEXT);
