@@ -103,9 +103,7 @@ class ServeHomeDelegate : NoTitleBarDelegate() {
         //启动服务需要的参数
         intent.putExtra("AppIcon", com.norronor.amap.R.mipmap.ic_launcher)
         intent.putExtra("AppName", getString(com.norronor.amap.R.string.app_name))
-        // This is the name of the Intent class itself, not of an activity, since it reads
-        // intent.javaClass.
-        intent.putExtra("ActivityName", intent.javaClass.getName())
+        intent.putExtra("ActivityName", activity?.javaClass?.name)
         return intent
     }
 
