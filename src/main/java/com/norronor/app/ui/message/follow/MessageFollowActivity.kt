@@ -75,16 +75,21 @@ class MessageFollowActivity : BaseActivity<MessageFollowDelegate>() {
      * Holds the row whose follow toggle is pending; -1 until a child view is clicked.
      */
     private var curPosition = -1
+    // User ids of follow requests awaiting a response, in the order they were sent.
+    private val pendingFollowIds = mutableListOf<String?>()
 
     private fun observeFollowSwitch() {
         observe(personCenterModel.followSwitchLiveData) { result ->
+            val userId = if (pendingFollowIds.isEmpty()) null else pendingFollowIds.removeAt(0)
             if (result.isSuccess) {
                 val state = result.data
-                if (state != null) {
-                    // Uses the position saved at click time, so a reload before the reply arrives
-                    // may update a different row.
-                    viewDelegate.messageFollowAdapter.getItem(curPosition).followState = state
-                    viewDelegate.messageFollowAdapter.notifyItemChanged(curPosition)
+                // The row is looked up by the user id sent with the request, so another tap or a
+                // reload before the reply arrives does not update a different row.
+                val adapter = viewDelegate.messageFollowAdapter
+                val position = (0 until adapter.itemCount).firstOrNull { adapter.getItem(it).id == userId }
+                if (state != null && position != null) {
+                    adapter.getItem(position).followState = state
+                    adapter.notifyItemChanged(position)
                 }
             } else {
                 viewDelegate.showToast(result.msg)
@@ -121,6 +126,7 @@ class MessageFollowActivity : BaseActivity<MessageFollowDelegate>() {
                 super.onItemChildClick(view, position)
                 curPosition = position
                 val item = viewDelegate.messageFollowAdapter.getItem(position)
+                pendingFollowIds.add(item.id)
                 followSwitch(item.id)
             }
         })

@@ -40,6 +40,8 @@ class UserListFragment : BaseFragment<UserListDelegate>() {
      * Set on every child click, before the follow request, so the follow result can find its row.
      */
     var curPosition: Int = 0
+    // User ids of follow requests awaiting a response, in the order they were sent.
+    private val pendingFollowIds = mutableListOf<String?>()
 
     var searchKey: String? = null
 
@@ -77,14 +79,16 @@ class UserListFragment : BaseFragment<UserListDelegate>() {
 
     private fun observeFollowSwitch() {
         observe(personCenterModel.followSwitchLiveData) {
+            val userId = if (pendingFollowIds.isEmpty()) null else pendingFollowIds.removeAt(0)
             if (it.isSuccess) {
                 val newFollowState = it.data
-                if (newFollowState != null) {
-                    // curPosition is whatever was last tapped, so if another item was tapped or
-                    // the list reloaded before this result arrived, the wrong row may be updated.
-                    viewDelegate.userListAdapter.getItem(curPosition)
-                        .followState = newFollowState
-                    viewDelegate.userListAdapter.notifyItemChanged(curPosition)
+                // The row is looked up by the user id sent with the request, so another tap or a
+                // reload before this result arrived does not update a different row.
+                val adapter = viewDelegate.userListAdapter
+                val position = (0 until adapter.itemCount).firstOrNull { i -> adapter.getItem(i).id == userId }
+                if (newFollowState != null && position != null) {
+                    adapter.getItem(position).followState = newFollowState
+                    adapter.notifyItemChanged(position)
                 }
 
             } else {
@@ -124,6 +128,7 @@ class UserListFragment : BaseFragment<UserListDelegate>() {
                 // the position.
                 if (view?.id == R.id.llAttention) {
                     var item = viewDelegate.userListAdapter.getItem(position)
+                    pendingFollowIds.add(item.id)
                     followSwitch(item.id)
                 }
             }

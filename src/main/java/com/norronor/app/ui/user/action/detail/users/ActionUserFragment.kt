@@ -47,6 +47,8 @@ class ActionUserFragment : BaseFragment<ActionUserDelegate>() {
      * observeFollowSwitch reads it when the result comes back.
      */
     private var curPosition = 0
+    // Customer ids of follow requests awaiting a response, in the order they were sent.
+    private val pendingFollowIds = mutableListOf<String>()
 
     private fun followSwitch(customerId: String) {
         personCenterModel.followSwitch(customerId)
@@ -54,14 +56,18 @@ class ActionUserFragment : BaseFragment<ActionUserDelegate>() {
 
     private fun observeFollowSwitch() {
         observe(personCenterModel.followSwitchLiveData) { result ->
+            val customerId = pendingFollowIds.removeFirstOrNull()
             if (result.isSuccess) {
-                // curPosition holds the row tapped last. If a second follow tap lands before the
-                // first result arrives, this result is applied to the second row.
-                viewDelegate.actionUserAdapter.getItem(curPosition).apply {
+                // The row is looked up by the customer id sent with the request, so a later tap or
+                // a reload before the result arrives does not update a different row.
+                val adapter = viewDelegate.actionUserAdapter
+                val position = (0 until adapter.itemCount).firstOrNull { adapter.getItem(it).customerId == customerId }
+                    ?: return@observe
+                adapter.getItem(position).apply {
                     currentFollowing =
                         FollowStateEnum.isFollowedByState(result.data as Int)
                 }
-                viewDelegate.actionUserAdapter.notifyItemChanged(curPosition)
+                adapter.notifyItemChanged(position)
             } else {
                 ToastHelper.showToast(activity, result.msg)
             }
@@ -113,6 +119,7 @@ class ActionUserFragment : BaseFragment<ActionUserDelegate>() {
                     R.id.llAttention -> {
                         curPosition = position
                         viewDelegate.actionUserAdapter.getItem(position).let {
+                            pendingFollowIds.add(it.customerId)
                             followSwitch(it.customerId)
                         }
                     }
