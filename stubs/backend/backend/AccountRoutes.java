@@ -28,7 +28,7 @@ public final class AccountRoutes {
     }
 
     static void register(BackendServer server) {
-        // A4: WeChat's OAuth stand-in, then sign-in with the WeChat profile and binding a phone
+        // WeChat's OAuth stand-in, then sign-in with the WeChat profile and binding a phone
         Map<String, JsonObject> wechat = new HashMap<>();
         JsonObject seed;
         try {
@@ -135,7 +135,7 @@ public final class AccountRoutes {
         return info;
     }
 
-    /** A10, A11 (and the serve area's photos): what a photographed card says, as the OCR reads it:
+    /** What a photographed card says, as the OCR reads it:
      * the text chunks (field, value) the uploaded PNG of the one multipart image part carries. */
     static JsonObject cardText(BackendServer.Call c) {
         JsonObject read = new JsonObject();

@@ -164,7 +164,7 @@ public class BackendServer {
     }
 
     private void routes() {
-        // A1, A3, A12: read-only data
+        // read-only data
         route("GET", "client/banner/list", false, c -> banners(c.query.get("locationPage"), c.query.getOrDefault("location", "")));
         route("GET", "client/base-property/{key}", false, c -> {
             JsonElement value = seed.getAsJsonObject("properties").get(c.path.get("key"));
@@ -185,7 +185,6 @@ public class BackendServer {
         });
         route("GET", "api/personal/account/cancel/reasons", true, c -> seed.get("cancelReasons"));
 
-        // A2
         route("GET", "message/macro-category/unread", true, c -> {
             JsonObject counts = new JsonObject();
             int total = 0;
@@ -258,7 +257,7 @@ public class BackendServer {
         route("GET", "api/travels/page-list", true, travelList);
         route("GET", "api/ignore-token/travels/page-list", false, travelList);
 
-        // A3: sign in or up with an SMS code
+        // sign in or up with an SMS code
         route("POST", "api/auth/send-code", false, c -> send(c.query.get("phone")));
         route("POST", "api/auth/phone-login", false, c -> {
             String phone = text(c.body, "phone");
@@ -294,7 +293,6 @@ public class BackendServer {
         });
         route("GET", "api/auth/userInfo", true, c -> info(c.user));
 
-        // A7
         route("GET", "api/personal/account/security/info", true, c -> {
             JsonObject info = new JsonObject();
             for (String key : new String[]{"userName", "nickName", "bindWechat", "driverLicense", "phone", "realAuth", "wechatAccount"}) {
@@ -303,7 +301,7 @@ public class BackendServer {
             return info;
         });
 
-        // A8: the old phone's code, then the new phone's code
+        // the old phone's code, then the new phone's code
         route("POST", "api/personal/account/security/send-code/original-mobile", true, c -> send(text(c.user, "phone")));
         route("POST", "api/personal/account/security/check/original-mobile", true, c -> {
             check(text(c.user, "phone"), text(c.body, "code"));
@@ -327,7 +325,6 @@ public class BackendServer {
             return null;
         });
 
-        // A9
         route("PUT", "api/personal/account/security/change-password", true, c -> {
             JsonElement old = c.user.get("password");
             if (!old.isJsonNull() && !old.getAsString().equals(text(c.body, "oldPass"))) {
@@ -347,7 +344,7 @@ public class BackendServer {
             return null;
         });
 
-        // A10, A11: what is submitted is stored and read back
+        // what is submitted is stored and read back
         route("GET", "api/personal/account/security/idcard", true, c -> {
             JsonObject card = c.user.has("idCard") ? c.user.getAsJsonObject("idCard").deepCopy() : new JsonObject();
             card.add("realAuth", c.user.get("realAuth"));
@@ -384,7 +381,7 @@ public class BackendServer {
             return attach;
         });
 
-        // A12: the code sent to the account's phone confirms the deletion
+        // the code sent to the account's phone confirms the deletion
         route("POST", "api/personal/account/cancel/send-code", true, c -> send(text(c.user, "phone")));
         route("POST", "api/personal/account/cancel/apply", true, c -> {
             check(text(c.user, "phone"), text(c.body, "code"));

@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The backend's routes for the riders' activities (D1-D3), joined by BackendServer. The activities
+ * The backend's routes for the riders' activities, joined by BackendServer. The activities
  * are seeded from seed-events.json; each keeps its participants (user ids with the name and phone
  * they signed up with), its comments, the users who collected it and its share count.
  */
@@ -46,7 +46,7 @@ public final class EventsRoutes {
             throw new UncheckedIOException(e);
         }
 
-        // D1, D3, B3, C6: the lists by listType, keyword in the title, 20 a page
+        // the lists by listType, keyword in the title, 20 a page
         server.route("GET", "api/activity/page-list", true, c -> {
             String type = c.query.getOrDefault("listType", "");
             String key = c.query.getOrDefault("searchKey", "");
@@ -155,7 +155,7 @@ public final class EventsRoutes {
             return comment;
         });
 
-        // D2: the code goes to the phone given; signing up checks it, once per rider, within the quota
+        // the code goes to the phone given; signing up checks it, once per rider, within the quota
         server.route("POST", "api/activity/{id}/sign-up/send-code", true, c -> {
             activity(activities, c);
             return server.send(c.query.get("phone"));

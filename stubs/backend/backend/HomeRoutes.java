@@ -5,13 +5,13 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
-/** The backend's routes for the home area's jobs (B1-B3), joined by BackendServer; its goods are the store's. */
+/** The backend's routes for the home area's jobs, joined by BackendServer; its goods are the store's. */
 final class HomeRoutes {
     private HomeRoutes() {
     }
 
     static void register(BackendServer server) {
-        // B3: the riders whose nickname holds the keyword, nearest first when the caller gives a place
+        // the riders whose nickname holds the keyword, nearest first when the caller gives a place
         server.route("GET", "api/customer/page-list", true, c -> {
             String key = c.query.getOrDefault("searchKey", "");
             List<JsonObject> list = new ArrayList<>();

@@ -42,7 +42,7 @@ public final class MessagesRoutes {
         Map<String, JsonObject> rooms = new LinkedHashMap<>();
         MqttClient[] mqtt = {null};
 
-        // E1, E2: the newest unread message of each system category with news, with its count
+        // the newest unread message of each system category with news, with its count
         server.route("GET", "message/system/unread/last", true, c -> {
             Map<String, JsonObject> last = new LinkedHashMap<>();
             for (JsonObject message : inbox(server, c.user)) {
@@ -115,7 +115,7 @@ public final class MessagesRoutes {
             return null;
         });
 
-        // E2: the unread new followers, as they stand to the user now; listed is read
+        // the unread new followers, as they stand to the user now; listed is read
         server.route("GET", "message/followed/unread-list", true, c -> {
             JsonArray list = new JsonArray();
             for (JsonObject message : inbox(server, c.user)) {
@@ -131,7 +131,7 @@ public final class MessagesRoutes {
             return list;
         });
 
-        // F2, F3, E2: following one (or no longer); the answer is the new follow state; a new follower is told
+        // following one (or no longer); the answer is the new follow state; a new follower is told
         server.route("POST", "api/personal/follow-switch", true, c -> {
             JsonObject user = server.users.get(text(c.body, "followCustomerId"));
             if (user == null || user == c.user) {
@@ -147,7 +147,7 @@ public final class MessagesRoutes {
             return customer(user, c.user).get("followState").getAsInt();
         });
 
-        // E3: single chat rooms; "single" and "my-list" come before the room id they would match
+        // single chat rooms; "single" and "my-list" come before the room id they would match
         server.route("GET", "im/chart-room/single/{targetCustomerId}", true, c -> {
             JsonObject target = server.users.get(c.path.get("targetCustomerId"));
             if (target == null || target == c.user) {

@@ -88,7 +88,7 @@ final class NotesRoutes {
             return on;
         });
 
-        // C4: a note is published (published true) or kept as a draft; its author edits it
+        // a note is published (published true) or kept as a draft; its author edits it
         server.route("POST", "api/travels", true, c -> {
             JsonObject travel = new JsonObject();
             travel.addProperty("id", UUID.randomUUID().toString());
@@ -135,7 +135,7 @@ final class NotesRoutes {
             return topics;
         });
 
-        // C2: comments, replies to a comment and replies to a reply; lastId pages after that comment
+        // comments, replies to a comment and replies to a reply; lastId pages after that comment
         BackendServer.Handler commentList = c -> {
             List<JsonObject> list = comments.getOrDefault(travel(server, c.path.get("cp")).get("id").getAsString(), List.of());
             int from = 0;
@@ -177,7 +177,7 @@ final class NotesRoutes {
             return on;
         });
 
-        // C3: reports of a note or a user, for a seeded reason
+        // reports of a note or a user, for a seeded reason
         server.route("GET", "api/travels/tip-off/reason", true, c -> reasons);
         server.route("PUT", "api/travels/{id}/tip-off", true, c -> tipOff(travel(server, c.path.get("id")), c, reasons));
         server.route("PATCH", "api/personal/{userId}/tip-off", true, c -> {

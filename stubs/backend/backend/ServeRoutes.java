@@ -149,7 +149,7 @@ public final class ServeRoutes {
     }
 
     private void routes(BackendServer server) {
-        // shared with user: the signed-in user's vehicles (G1, G2, G11, the car list)
+        // shared with user: the signed-in user's vehicles
         server.route("GET", "api/personal/vehicle/more-list", true, c -> {
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject v : vehicles.values()) {
@@ -160,7 +160,7 @@ public final class ServeRoutes {
             }
             return more(list, c);
         });
-        // G2: a vehicle from its licence and invoice; with a product code, the device path binds it
+        // a vehicle from its licence and invoice; with a product code, the device path binds it
         BackendServer.Handler add = c -> {
             JsonObject licence = c.body.getAsJsonObject("vehicleLicence");
             JsonObject invoice = c.body.getAsJsonObject("invoice");
@@ -201,7 +201,7 @@ public final class ServeRoutes {
             return null;
         });
 
-        // G2, A10, A11: the recognition service stands in as a lookup: the seeded document whose photo
+        // the recognition service stands in as a lookup: the seeded document whose photo
         // has exactly the uploaded bytes, else the text the photo carries; any other photo is refused
         server.route("POST", "api/ocr/{kind}/stream", true, c -> {
             String image = java.util.Base64.getEncoder().encodeToString(part(c));
@@ -218,12 +218,12 @@ public final class ServeRoutes {
             throw new Refused("400", "the photo could not be read");
         });
 
-        // G1, G10: the dashboard of a vehicle, and its device's heartbeat data
+        // the dashboard of a vehicle, and its device's heartbeat data
         server.route("GET", "api/vehicle/{vehicleId}/dashboard", true, c -> dashboard(mine(c, c.path.get("vehicleId"))));
         server.route("GET", "api/vehicle/{code}/dashboard-heart-data", true, c -> dashboard(byCode(c.path.get("code"))));
         server.route("GET", "api/device/{code}/dashboard-heart-data", true, c -> dashboard(byCode(c.path.get("code"))));
 
-        // G1, G6: the vehicle's data parameters; the ones the user pins (for all their vehicles,
+        // the vehicle's data parameters; the ones the user pins (for all their vehicles,
         // as the request names no vehicle) come first in the order given
         server.route("GET", "api/vehicle/{vehicleId}/data-list", true, c -> {
             JsonArray params = mine(c, c.path.get("vehicleId")).getAsJsonArray("params").deepCopy();
@@ -244,7 +244,7 @@ public final class ServeRoutes {
             return null;
         });
 
-        // G7: anti-theft lock
+        // anti-theft lock
         server.route("GET", "api/vehicle/robbery/{vehicleId}/state", true, c -> text(mine(c, c.path.get("vehicleId")), "robbery"));
         server.route("POST", "api/vehicle/robbery/{vehicleId}/lock", true, c -> {
             JsonObject v = mine(c, c.path.get("vehicleId"));
@@ -255,7 +255,7 @@ public final class ServeRoutes {
             return text(v, "robbery");
         });
 
-        // G8: roadside rescue
+        // roadside rescue
         server.route("GET", "api/vehicle/rescue/{vehicleId}", true, c -> {
             mine(c, c.path.get("vehicleId"));
             JsonObject last = null;
@@ -282,7 +282,7 @@ public final class ServeRoutes {
             return null;
         });
 
-        // G9: the fence around the vehicle's position, radius in km
+        // the fence around the vehicle's position, radius in km
         server.route("GET", "api/electric-fence/{vehicleId}", true, c -> mine(c, c.path.get("vehicleId")).get("fence"));
         server.route("POST", "api/electric-fence", true, c -> {
             JsonObject v = mine(c, text(c.body, "vehicleId"));
@@ -314,7 +314,7 @@ public final class ServeRoutes {
             return null;
         });
 
-        // G11, G12: dealers (searchKey, type), and bookings at one of them
+        // dealers (searchKey, type), and bookings at one of them
         server.route("GET", "api/distributor/more-list", true, c -> {
             String key = c.query.getOrDefault("searchKey", "");
             String type = c.query.getOrDefault("type", "");
@@ -331,7 +331,7 @@ public final class ServeRoutes {
         server.route("POST", "api/vehicle/maintenance", true, c -> book(c, "maintenance"));
         server.route("POST", "api/vehicle/test-drive", true, c -> book(c, "test-drive"));
 
-        // G3: what a scanned device QR code stands for
+        // what a scanned device QR code stands for
         server.route("POST", "api/device/analysis/{type}", true, c -> {
             String url = text(c.body, "url");
             for (JsonElement d : seed.getAsJsonArray("devices")) {

@@ -20,7 +20,7 @@ import java.util.UUID;
 import java.util.WeakHashMap;
 
 /**
- * The backend's routes for the store area's jobs (I1-I8, J1), joined by BackendServer: the
+ * The backend's routes for the store area's jobs, joined by BackendServer: the
  * seeded categories, brands and goods (seed-store.json) with their stock, each user's cart,
  * orders and points. Payments: a prepay hands back WeChat/Alipay parameters and the order stays
  * unpaid; only a test's own call ({@link #paid}) settles an order or a VIP plan. Points orders
@@ -76,7 +76,7 @@ public final class StoreRoutes {
     }
 
     private void routes(BackendServer server) {
-        // I1, I7: the category tree of a mall; I2: its goods and brands
+        // the category tree of a mall; its goods and brands
         for (String prefix : new String[]{"api/mall/goods/", "api/ignore-token/mall/goods/"}) {
             boolean login = prefix.startsWith("api/mall");
             server.route("GET", prefix + "{type}/category-tree-list", login,
@@ -87,7 +87,7 @@ public final class StoreRoutes {
         server.route("GET", "client/{mallType}/brand/dropdown", false,
                 c -> seed.getAsJsonObject("brands").get(c.path.get("mallType")));
 
-        // I3, I4: the cart; the badge counts its rows (a changed quantity leaves it)
+        // the cart; the badge counts its rows (a changed quantity leaves it)
         server.route("GET", "customer/shopcart/{type}/nums", true, c -> cart(c.user, c.path.get("type")).size());
         server.route("POST", "customer/shopcart/{type}", true, c -> {
             JsonObject spec = spec(text(c.body, "goodsCode"), text(c.body, "specCode"));
@@ -145,7 +145,7 @@ public final class StoreRoutes {
             return null;
         });
 
-        // I5: settlement, computed from the stored prices and stock
+        // settlement, computed from the stored prices and stock
         server.route("POST", "api/mall/settlement/{type}/goods-direct-pre-calculate", true,
                 c -> preview(c.path.get("type"), single(c.body)));
         server.route("POST", "api/mall/settlement/{type}/shopping-cart-direct-pre-calculate", true,
@@ -160,7 +160,7 @@ public final class StoreRoutes {
             return order;
         });
 
-        // I5, I6: paying; money through a prepay that leaves the order unpaid, points at once
+        // paying; money through a prepay that leaves the order unpaid, points at once
         server.route("POST", "mall/order/{type}/{orderId}/prepay/{payType}", true, c -> {
             JsonObject order = order(c.user, c.path.get("orderId"));
             state(order, "waitPay");
@@ -183,7 +183,7 @@ public final class StoreRoutes {
             return null;
         });
 
-        // I6: the user's orders
+        // the user's orders
         server.route("GET", "api/personal/order/page-list", true, c -> {
             String state = c.query.getOrDefault("state", "");
             List<JsonObject> list = new ArrayList<>();
@@ -221,7 +221,7 @@ public final class StoreRoutes {
             return null;
         });
 
-        // I8: points, their months and the exchanges
+        // points, their months and the exchanges
         server.route("GET", "api/personal/integral-stream", true, c -> {
             String type = c.query.getOrDefault("type", "");
             String month = c.query.getOrDefault("month", "");
@@ -278,7 +278,7 @@ public final class StoreRoutes {
             return after(list, "streamId", c.query.get("lastId"), Integer.parseInt(c.query.getOrDefault("limit", "20")));
         });
 
-        // J1: VIP plans, bought through a prepay like an order
+        // VIP plans, bought through a prepay like an order
         server.route("GET", "api/personal/vip/price/list", true, c -> seed.get("vipPrices"));
         server.route("POST", "api/personal/vip/prepay/{priceId}", true, c -> {
             for (JsonElement price : seed.getAsJsonArray("vipPrices")) {

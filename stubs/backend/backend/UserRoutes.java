@@ -152,7 +152,7 @@ public final class UserRoutes {
     }
 
     private void routes(BackendServer server) {
-        // F1, F2: the centre and the homepage, their counts following the data
+        // the centre and the homepage, their counts following the data
         server.route("GET", "api/personal/center", true, c -> {
             JsonObject center = new JsonObject();
             for (String key : new String[]{"nickName", "phone", "avatar", "sex", "realAuth"}) {
@@ -223,7 +223,7 @@ public final class UserRoutes {
             return after(list, c);
         });
 
-        // F4: one check-in a day, points for each
+        // one check-in a day, points for each
         server.route("POST", "api/personal/daily-sign", true, c -> {
             JsonArray dates = list(c.user, "signDates");
             JsonPrimitive today = new JsonPrimitive(LocalDate.now().toString());
@@ -246,7 +246,7 @@ public final class UserRoutes {
             return view;
         });
 
-        // F5: rankings by the seeded values, narrowed to a region
+        // rankings by the seeded values, narrowed to a region
         server.route("GET", "api/ranking/{type}/list", true, c -> {
             List<JsonObject> ranked = ranked(server, c);
             ranked.removeIf(u -> value(c.path.get("type"), u) == 0);
@@ -259,7 +259,7 @@ public final class UserRoutes {
         });
         server.route("GET", "api/ranking/{type}/personal", true, c -> rank(c.path.get("type"), ranked(server, c), c.user));
 
-        // F6: the profile; PATCH changes only the fields sent
+        // the profile; PATCH changes only the fields sent
         server.route("GET", "api/personal/info", true, c -> {
             JsonObject info = new JsonObject();
             for (String key : new String[]{"avatar", "city", "cityCode", "driverLicense", "introduce", "nickName", "province", "provinceCode", "realAuth", "sex"}) {
@@ -279,7 +279,6 @@ public final class UserRoutes {
             return null;
         });
 
-        // F7
         server.route("POST", "api/personal/feedback", true, c -> {
             String content = text(c.body, "content");
             if (content == null || content.trim().isEmpty()) {
@@ -289,7 +288,7 @@ public final class UserRoutes {
             return null;
         });
 
-        // F8: addresses; at most one is the default
+        // addresses; at most one is the default
         server.route("GET", "api/personal/address/list", true, c -> {
             List<JsonObject> list = new ArrayList<>();
             list(c.user, "addresses").forEach(a -> list.add(a.getAsJsonObject()));
@@ -320,7 +319,7 @@ public final class UserRoutes {
             return null;
         });
 
-        // F10: the service records the serve area's bookings and rescues leave
+        // the service records the serve area's bookings and rescues leave
         server.route("GET", "api/personal/vehicle/maintenance/page-list", true, c -> after(mine(ServeRoutes.of(server).bookings, c.user, "maintenance"), c));
         server.route("GET", "api/personal/vehicle/test-drive/page-list", true, c -> after(mine(ServeRoutes.of(server).bookings, c.user, "test-drive"), c));
         server.route("GET", "api/personal/vehicle/rescue/page-list", true, c -> after(mine(ServeRoutes.of(server).rescues, c.user, null), c));

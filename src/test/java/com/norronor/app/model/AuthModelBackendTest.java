@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** A3: phone + SMS sign-in through the app's own AuthModel (AppModel, BaseLogic, Retrofit) against stubs/backend. */
+/** Phone + SMS sign-in through the app's own AuthModel (AppModel, BaseLogic, Retrofit) against stubs/backend. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AuthModelBackendTest {

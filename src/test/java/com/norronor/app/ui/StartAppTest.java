@@ -47,7 +47,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
 /**
- * The app's start (jobs A1, A2) in its host, from the manifest: AppDroid, the splash with the
+ * The app's start in its host, from the manifest: AppDroid, the splash with the
  * backend's start banners and its countdown, the privacy consent, the main tabs. README's start
  * command runs {@link #startsOnTheMainTabs}, which prints the landing screen and saves its shot.
  * AppDroid.onCreate posts a task that runs Looper.loop() for good (its crash guard), as on a

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import java.util.List;
 import org.junit.Test;
 
-/** Check-in calendar (job F4): a month's grid and query range run Monday to Sunday over whole weeks. */
+/** Check-in calendar: a month's grid and query range run Monday to Sunday over whole weeks. */
 public class DateUtilTest {
   @Test
   public void monthGridCoversWholeWeeks() {

@@ -69,7 +69,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** The account area's jobs (A3–A12) through their screens against the backend stand-in. */
+/** The account area's jobs through their screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
 public class AccountJobsTest {
@@ -96,7 +96,7 @@ public class AccountJobsTest {
     AppHost.forgetConsentAndUser();
   }
 
-  // A3: the User tab is login-gated; the phone gets a code, the six boxes take it, the User tab shows the user
+  // the User tab is login-gated; the phone gets a code, the six boxes take it, the User tab shows the user
   @Test
   public void signsUpWithTheSmsCodeFromTheGatedUserTab() throws Exception {
     MainTabActivity main = AppHost.startMain();
@@ -149,7 +149,7 @@ public class AccountJobsTest {
     assertNull(shadowOf(main).getNextStartedActivity());
   }
 
-  // A4: WeChat hands the app its auth code; the new WeChat user binds a phone with its SMS code
+  // WeChat hands the app its auth code; the new WeChat user binds a phone with its SMS code
   @Test
   public void signsInWithWeChatThenBindsAPhone() throws Exception {
     SignInActivity signIn = signInScreen();
@@ -174,7 +174,7 @@ public class AccountJobsTest {
     assertEquals("Wei Rider", user.get("nickName").getAsString());
   }
 
-  // A5: eight fast taps on the title switch the server; eight more switch it back
+  // eight fast taps on the title switch the server; eight more switch it back
   @Test
   public void eightFastTapsOnTheTitleSwitchTheServer() throws Exception {
     SignInActivity signIn = signInScreen();
@@ -189,7 +189,7 @@ public class AccountJobsTest {
     assertEquals(host, AppModel.Companion.getHOST());
   }
 
-  // A6: log out from Settings, confirmed in its dialog; the sign-in screen opens
+  // log out from Settings, confirmed in its dialog; the sign-in screen opens
   @Test
   public void logsOutFromSettings() throws Exception {
     SettingActivity setting = settings("13800000032");
@@ -205,7 +205,7 @@ public class AccountJobsTest {
     assertTrue(setting.isFinishing());
   }
 
-  // A6: a token the backend no longer knows logs the User tab out
+  // a token the backend no longer knows logs the User tab out
   @Test
   public void anUnknownTokenLogsTheUserTabOut() throws Exception {
     AppHost.signIn(server, "13800000033");
@@ -218,7 +218,7 @@ public class AccountJobsTest {
     assertFalse(AppConstants.INSTANCE.isLoggedIn());
   }
 
-  // A7: the overview shows what the backend holds for the account
+  // the overview shows what the backend holds for the account
   @Test
   public void theSecurityOverviewShowsTheAccount() throws Exception {
     AccountSafetyActivity safety = safety("13800000034");
@@ -228,7 +228,7 @@ public class AccountJobsTest {
         ((TextView) safety.findViewById(R.id.tvRealAuth)).getText().toString());
   }
 
-  // A8: the old phone's code, then the new phone and its code
+  // the old phone's code, then the new phone and its code
   @Test
   public void changesThePhone() throws Exception {
     AccountSafetyActivity safety = safety("13800000035");
@@ -251,7 +251,7 @@ public class AccountJobsTest {
     assertEquals("13800000036", LocalStorage.INSTANCE.getString("key_phone"));
   }
 
-  // A9: a new password twice, then a reset with the code sent to the phone
+  // a new password twice, then a reset with the code sent to the phone
   @Test
   public void changesAndResetsThePassword() throws Exception {
     AccountSafetyActivity safety = safety("13800000037");
@@ -286,7 +286,7 @@ public class AccountJobsTest {
     assertEquals("secret3", server.users.get(id).get("password").getAsString());
   }
 
-  // A12: a reason from the backend's list, the agreement, the code sent to the phone
+  // a reason from the backend's list, the agreement, the code sent to the phone
   @Test
   public void deletesTheAccountWithAReason() throws Exception {
     SettingActivity setting = settings("13800000038");
@@ -319,7 +319,7 @@ public class AccountJobsTest {
     assertEquals(reason, ((TextView) delete.findViewById(R.id.tvReason)).getText().toString());
   }
 
-  // A10: both sides of the ID card photographed; the OCR reads them; saving verifies the account
+  // both sides of the ID card photographed; the OCR reads them; saving verifies the account
   @Test
   public void verifiesTheIdCardFromItsPhotos() throws Exception {
     AccountSafetyActivity safety = safety("13800000039");
@@ -348,7 +348,7 @@ public class AccountJobsTest {
     assertEquals(done, realAuth.getText().toString());
   }
 
-  // A11: the licence's front is read by the OCR, its back only uploaded
+  // the licence's front is read by the OCR, its back only uploaded
   @Test
   public void verifiesTheDriverLicenceFromItsPhotos() throws Exception {
     AccountSafetyActivity safety = safety("13800000040");

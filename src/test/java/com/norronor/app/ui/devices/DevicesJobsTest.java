@@ -66,7 +66,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
 /**
- * The device jobs (G4 WiFi, G5 BLE and notification forwarding) from the Serve tab, against the
+ * The device jobs (WiFi, BLE and notification forwarding) from the Serve tab, against the
  * backend stand-in and the device stand-ins of stubs/devices, run as StartAppTest runs the app.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -156,7 +156,7 @@ public class DevicesJobsTest {
     return serve;
   }
 
-  /** G4: the WiFi icon connects with the vehicle's saved config; a command goes out and the device's data comes back. */
+  /** The WiFi icon connects with the vehicle's saved config; a command goes out and the device's data comes back. */
   @Test
   public void connectsOverWifiAndExchangesFrames() throws Exception {
     ServeFragment serve = connectWifi();
@@ -242,7 +242,7 @@ public class DevicesJobsTest {
     });
   }
 
-  /** G5: the Bluetooth icon scans; the dialog lists the TBOX device only; picking it connects to it over GATT. */
+  /** The Bluetooth icon scans; the dialog lists the TBOX device only; picking it connects to it over GATT. */
   @Test
   public void connectsOverBleFromTheDialog() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
@@ -326,7 +326,7 @@ public class DevicesJobsTest {
   }
 
   /**
-   * G5: a notification the phone posts, then removes, goes to the connected device as command 165
+   * A notification the phone posts, then removes, goes to the connected device as command 165
    * (the lengths of the package, title and text, then the three), then 166 (each with its length before it).
    */
   @Test

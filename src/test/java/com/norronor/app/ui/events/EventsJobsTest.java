@@ -51,7 +51,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
-/** The riders' activities (issue 15: D1 browse, D2 detail and sign-up, D3 mine) from the app's screens. */
+/** The riders' activities (browse, detail and sign-up, mine) from the app's screens. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
 @Config(qualifiers = "w360dp-h2400dp")

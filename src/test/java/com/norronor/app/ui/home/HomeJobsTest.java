@@ -62,7 +62,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
-/** The Home tab's jobs (issue 13: B1 dashboard, B2 notes feed, B3 global search) from the app's start. */
+/** The Home tab's jobs (dashboard, notes feed, global search) from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
 @Config(qualifiers = "w360dp-h2400dp")

@@ -40,7 +40,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The map area's jobs (team riding; H1 route planning and navigation) against the backend
+ * The map area's jobs (team riding, route planning and navigation) against the backend
  * stand-in, run as StartAppTest runs the app.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -132,7 +132,7 @@ public class MapJobsTest {
     assertEquals(0, stored.get("memberCount").getAsInt());
   }
 
-  /** H1's map screen, as CarFind (G10) opens it, asks the licence server first: it refuses, the screen says so and closes. */
+  /** The map screen, as CarFind opens it, asks the licence server first: it refuses, the screen says so and closes. */
   @Test
   public void mapLicenceRefusesRoutePlanning() throws Exception {
     AppHost.bindMqttService();
@@ -151,7 +151,7 @@ public class MapJobsTest {
     assertTrue(map.isFinishing());
   }
 
-  /** H1's place search (MapSearchActivity), from the team screen's destination: a keyword lists the
+  /** The place search (MapSearchActivity), from the team screen's destination: a keyword lists the
    * stored places holding it, the picked one becomes the destination and shows in the search history
    * next time, once however often it is picked. */
   @Test

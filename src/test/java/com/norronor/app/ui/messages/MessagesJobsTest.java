@@ -55,7 +55,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
 /**
- * Messages (E1–E3) from the message icon on Home, against the backend stand-in and an embedded
+ * Messages from the message icon on Home, against the backend stand-in and an embedded
  * MQTT broker. Lin (seeded c1) acts through the backend as another user's app would.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -69,7 +69,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
 /**
- * The notes jobs (C1-C6) from the Notes tab and the User tab, against the backend stand-in.
+ * The notes jobs from the Notes tab and the User tab, against the backend stand-in.
  * The rider has passed the real-name check (Constants.curRealAuth, which gates commenting and
  * publishing). A tall screen shows whole lists.
  */
@@ -149,7 +149,7 @@ public class NotesJobsTest {
     runUntil(() -> settled(pages, 3) && !texts(hot(travel)).isEmpty());
     List<String> hotTexts = onMain(() -> texts(hot(travel)));
     assertTrue("the most praised note comes first", hotTexts.indexOf("Coast road, day one") < hotTexts.indexOf("West Lake at dawn"));
-    // C1: the Road book page shows its empty state
+    // the Road book page shows its empty state
     tapText(notesView(main), "Road book");
     runUntil(() -> fragment(main, RoadBookFragment.class) != null);
     assertTrue(onMain(() -> texts(fragment(main, RoadBookFragment.class).requireView())).contains(main.getString(R.string.common_empty)));

@@ -100,7 +100,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The Serve tab's jobs (G1–G12 of notes/jobs.md) and the screens a grid filter hides, run as
+ * The Serve tab's jobs and the screens a grid filter hides, run as
  * StartAppTest runs the app: the backend stand-in, sign-in, the start, then the Serve tab.
  * A tall screen, so that the plain layouts show every row of the grid and the lists.
  * The seeded user 13900000101 owns two vehicles (seed-serve.json).

@@ -63,7 +63,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-/** The store's jobs (I1-I8, J1) from the Store and Me tabs, against the backend stand-in. */
+/** The store's jobs from the Store and Me tabs, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h800dp")

@@ -84,7 +84,7 @@ import org.robolectric.shadows.ShadowToast;
 import q.rorbin.badgeview.QBadgeView;
 
 /**
- * The user area's jobs (F1–F10) from the User tab, against the backend stand-in; then the rules
+ * The user area's jobs from the User tab, against the backend stand-in; then the rules
  * they rest on: one check-in a day and its streak, one default address, the address form's
  * required fields, the region asset loaded index-aligned.
  */

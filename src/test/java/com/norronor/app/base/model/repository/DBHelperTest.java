@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Search history (job B3): a keyword searched again is kept once with a new time, latest first. */
+/** Search history: a keyword searched again is kept once with a new time, latest first. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class DBHelperTest {
