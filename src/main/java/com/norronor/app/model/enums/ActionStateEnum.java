@@ -17,9 +17,9 @@ public enum ActionStateEnum {
     public final String desc;
     public final String state;
 
-    ActionStateEnum(String str, String str2) {
-        this.state = str;
-        this.desc = str2;
+    ActionStateEnum(String state, String desc) {
+        this.state = state;
+        this.desc = desc;
     }
 
     public final String getDesc() {

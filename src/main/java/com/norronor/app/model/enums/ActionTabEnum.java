@@ -20,9 +20,9 @@ public enum ActionTabEnum {
     public final String desc;
     public final String state;
 
-    ActionTabEnum(String str, String str2) {
-        this.state = str;
-        this.desc = str2;
+    ActionTabEnum(String state, String desc) {
+        this.state = state;
+        this.desc = desc;
     }
 
     public final String getDesc() {

@@ -14,9 +14,9 @@ public enum AttentionStateEnum {
     public final String desc;
     public final String state;
 
-    AttentionStateEnum(String str, String str2) {
-        this.state = str;
-        this.desc = str2;
+    AttentionStateEnum(String state, String desc) {
+        this.state = state;
+        this.desc = desc;
     }
 
     public final String getDesc() {

@@ -15,9 +15,9 @@ public enum CollectTabEnum {
     public final String desc;
     public final String state;
 
-    CollectTabEnum(String str, String str2) {
-        this.state = str;
-        this.desc = str2;
+    CollectTabEnum(String state, String desc) {
+        this.state = state;
+        this.desc = desc;
     }
 
     public final String getDesc() {

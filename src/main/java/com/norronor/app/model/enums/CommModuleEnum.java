@@ -22,10 +22,10 @@ public enum CommModuleEnum {
     public final int icon;
     public final String state;
 
-    CommModuleEnum(String str, int i, int i2) {
-        this.state = str;
-        this.descRes = i;
-        this.icon = i2;
+    CommModuleEnum(String state, int descRes, int icon) {
+        this.state = state;
+        this.descRes = descRes;
+        this.icon = icon;
     }
 
     public final int getDescRes() {

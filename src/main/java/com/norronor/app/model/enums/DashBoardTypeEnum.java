@@ -9,8 +9,8 @@ public enum DashBoardTypeEnum {
     
     public final String type;
 
-    DashBoardTypeEnum(String str) {
-        this.type = str;
+    DashBoardTypeEnum(String type) {
+        this.type = type;
     }
 
     public final String getType() {

@@ -36,10 +36,10 @@ public enum DeviceModuleEnum {
     public final int icon;
     public final String state;
 
-    DeviceModuleEnum(String str, int i, int i2) {
-        this.state = str;
-        this.descRes = i;
-        this.icon = i2;
+    DeviceModuleEnum(String state, int descRes, int icon) {
+        this.state = state;
+        this.descRes = descRes;
+        this.icon = icon;
     }
 
     public final int getDescRes() {

@@ -22,10 +22,10 @@ public enum DeviceTBoxModuleEnum {
     public final int icon;
     public final String state;
 
-    DeviceTBoxModuleEnum(String str, int i, int i2) {
-        this.state = str;
-        this.descRes = i;
-        this.icon = i2;
+    DeviceTBoxModuleEnum(String state, int descRes, int icon) {
+        this.state = state;
+        this.descRes = descRes;
+        this.icon = icon;
     }
 
     public final int getDescRes() {

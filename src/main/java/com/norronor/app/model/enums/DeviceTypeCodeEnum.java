@@ -20,9 +20,9 @@ public enum DeviceTypeCodeEnum {
     public final String desc;
     public final String typeCode;
 
-    DeviceTypeCodeEnum(String str, String str2) {
-        this.typeCode = str;
-        this.desc = str2;
+    DeviceTypeCodeEnum(String typeCode, String desc) {
+        this.typeCode = typeCode;
+        this.desc = desc;
     }
 
     public final String getDesc() {

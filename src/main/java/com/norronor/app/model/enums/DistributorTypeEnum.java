@@ -14,9 +14,9 @@ public enum DistributorTypeEnum {
     public final String desc;
     public final String state;
 
-    DistributorTypeEnum(String str, String str2) {
-        this.state = str;
-        this.desc = str2;
+    DistributorTypeEnum(String state, String desc) {
+        this.state = state;
+        this.desc = desc;
     }
 
     public final String getDesc() {
