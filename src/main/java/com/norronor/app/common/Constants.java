@@ -81,24 +81,24 @@ public final class Constants {
         return isVip;
     }
 
-    public final void setCurCityWeather(String str) {
-        curCityWeather = str;
+    public final void setCurCityWeather(String weather) {
+        curCityWeather = weather;
     }
 
-    public final void setCurLocationAdCode(String str) {
-        curLocationAdCode = str;
+    public final void setCurLocationAdCode(String adCode) {
+        curLocationAdCode = adCode;
     }
 
-    public final void setCurLocationAddress(String str) {
-        curLocationAddress = str;
+    public final void setCurLocationAddress(String address) {
+        curLocationAddress = address;
     }
 
-    public final void setCurLocationCity(String str) {
-        curLocationCity = str;
+    public final void setCurLocationCity(String city) {
+        curLocationCity = city;
     }
 
-    public final void setCurLocationCityCode(String str) {
-        curLocationCityCode = str;
+    public final void setCurLocationCityCode(String cityCode) {
+        curLocationCityCode = cityCode;
     }
 
     public final void setCurLocationLatitude(Double latitude) {
@@ -113,18 +113,18 @@ public final class Constants {
         curMapLocation = aMapLocation;
     }
 
-    public final void setCurProvince(String str) {
-        curProvince = str;
+    public final void setCurProvince(String province) {
+        curProvince = province;
     }
 
     public final void setCurRealAuth(boolean realAuth) {
         curRealAuth = realAuth;
     }
 
-    public final void setIntegralCount(String str) {
+    public final void setIntegralCount(String count) {
         // This is the only setter that throws on null, which matches the non-null "" default.
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        integralCount = str;
+        Intrinsics.checkNotNullParameter(count, "<set-?>");
+        integralCount = count;
     }
 
     public final void setVip(boolean vip) {
