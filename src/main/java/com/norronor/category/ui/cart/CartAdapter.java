@@ -110,9 +110,9 @@ public final class CartAdapter extends CommonAdapter<PurchaseCart> {
      * Clears first so repeated select-all never duplicates entries; a null data source selects
      * nothing.
      */
-    public final void checkAll(boolean z) {
+    public final void checkAll(boolean checked) {
         this.checkedList.clear();
-        if (z) {
+        if (checked) {
             List<PurchaseCart> list = this.checkedList;
             List<PurchaseCart> dataSource = getDataSource();
             if (dataSource == null) {
@@ -129,9 +129,9 @@ public final class CartAdapter extends CommonAdapter<PurchaseCart> {
      * Changes the quantity in place; the item must still be in the data source, or indexOf gives
      * -1.
      */
-    public final void updateNumber(PurchaseCart purchaseCart, int i) {
+    public final void updateNumber(PurchaseCart purchaseCart, int number) {
         Intrinsics.checkNotNullParameter(purchaseCart, "purchaseCart");
-        purchaseCart.setNumber(i);
+        purchaseCart.setNumber(number);
         notifyItemChanged(getDataSource().indexOf(purchaseCart));
         notifyCheckedChanged();
     }

@@ -131,9 +131,9 @@ public final class VersionUpdateDialog extends BaseDialog<VersionUpdateDelegate>
     /**
      * Guarded because progress may arrive before the delegate exists or after it is gone.
      */
-    public final void setProgress(int i) {
+    public final void setProgress(int progress) {
         if (this.viewDelegate != null) {
-            this.viewDelegate.setProgress(i);
+            this.viewDelegate.setProgress(progress);
         }
     }
 

@@ -57,8 +57,8 @@ public final class MapAuthDialog extends BaseDialog<MapAuthDelegate> {
         return this.message;
     }
 
-    public final void setMessage_2(String str) {
-        this.message = str;
+    public final void setMessage_2(String message) {
+        this.message = message;
     }
 
     public interface DialogListener {

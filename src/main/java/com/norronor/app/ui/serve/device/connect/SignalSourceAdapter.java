@@ -67,14 +67,14 @@ public final class SignalSourceAdapter extends CommonAdapter<String> {
         }
     }
 
-    public final void setSelectedCategoryIndex(int i) {
+    public final void setSelectedCategoryIndex(int index) {
         // The old row is refreshed before the index changes, so both the old and the new row are
         // redrawn.
         notifyItemChanged(this.selectedCategoryIndex);
-        notifyItemChanged(i);
+        notifyItemChanged(index);
         // The index is written after the notify calls; the rebinds run on a later layout pass,
         // which then reads the new value.
-        this.selectedCategoryIndex = i;
+        this.selectedCategoryIndex = index;
     }
 
     public enum SignalState {

@@ -40,10 +40,10 @@ public final class ActionDetailFragment extends BaseFragment<ActionDetailFragmen
      * Needs the delegate to exist, so call only after the fragment is created; a null string is
      * ignored.
      */
-    public final void setActionContent(String str) {
-        if (str != null) {
+    public final void setActionContent(String content) {
+        if (content != null) {
             // Content is loaded from a string with an empty first argument.
-            viewDelegate.loadData("", str);
+            viewDelegate.loadData("", content);
         }
     }
 }

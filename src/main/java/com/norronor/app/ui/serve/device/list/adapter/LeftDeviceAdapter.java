@@ -67,12 +67,12 @@ public final class LeftDeviceAdapter extends CommonAdapter<SmartProductTypeTree>
         textPaint.setFakeBoldText(false);
     }
 
-    public final void setSelectedCategoryIndex(int i) {
+    public final void setSelectedCategoryIndex(int index) {
         // Besides the old and new rows, their neighbours also change background in
         // onBindViewHolder. Only these two rows are notified, so moving from 2 to 5 refreshes rows
         // 2 and 5 but not 1, 3, 4 or 6.
         notifyItemChanged(this.selectedCategoryIndex);
-        notifyItemChanged(i);
-        this.selectedCategoryIndex = i;
+        notifyItemChanged(index);
+        this.selectedCategoryIndex = index;
     }
 }
