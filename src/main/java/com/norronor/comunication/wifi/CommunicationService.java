@@ -179,15 +179,15 @@ public class CommunicationService extends Service {
         void onSpecialCmd(int cmd, int result_len, byte[] data);
     }
 
-    private void onBleDataReceived(byte[] buffer, int u) {
+    private void onBleDataReceived(byte[] buffer, int byteCount) {
         if (commType == COMM_TYPE_BLUETOOTH) {
-            handleRecvData(buffer, u);
+            handleRecvData(buffer, byteCount);
         }
     }
 
-    private void onWifiDataReceived(byte[] buffer, int u) {
+    private void onWifiDataReceived(byte[] buffer, int byteCount) {
         if (commType == COMM_TYPE_NET) {
-            handleRecvData(buffer, u);
+            handleRecvData(buffer, byteCount);
         }
     }
 
@@ -209,18 +209,18 @@ public class CommunicationService extends Service {
      * 第九个字节到倒数第二个字节为数据包数据
      * 最后一个字节为第五个字节到倒数第二个字节之和取末字节
      */
-    private void handleRecvData(byte[] buffer, int u) {
+    private void handleRecvData(byte[] buffer, int byteCount) {
         boolean replyExpected = false;
         if (recvLength < 0) recvLength = 0;
 
-        YMLogUtils.writeLog("CommunicationService", "data stream reception：" + BaseFun.GetHexStringFromBytes(buffer, u));
+        YMLogUtils.writeLog("CommunicationService", "data stream reception：" + BaseFun.GetHexStringFromBytes(buffer, byteCount));
 
         int offset = 0;
-        while (offset < u) {
+        while (offset < byteCount) {
             // Copy only what fits in the free space. The inner loop then consumes frames or shifts
             // bytes out before the next chunk is copied in, so input longer than the buffer is
             // handled in pieces.
-            int chunk = Math.min(u - offset, buffer_max_length - recvLength);
+            int chunk = Math.min(byteCount - offset, buffer_max_length - recvLength);
             System.arraycopy(buffer, offset, recvBuffer, recvLength, chunk);//将接受到的数据拷贝到recvBuffer中
             recvLength = recvLength + chunk;//recvLength总共接受到的数据长度
             offset = offset + chunk;
@@ -237,21 +237,21 @@ public class CommunicationService extends Service {
                         (recvBuffer[4] != (byte) 0xfe)) {//固定数据包帧头检测
                     // Total frame length is 9 plus the big-endian payload length in bytes 5 and 6;
                     // for example, bytes 00 0A give 9 + 10 = 19.
-                    int u2 = 9 + ((recvBuffer[5] & 0xff) * 256) + (recvBuffer[6] & 0xff);//计算总长度
+                    int frameLength = 9 + ((recvBuffer[5] & 0xff) * 256) + (recvBuffer[6] & 0xff);//计算总长度
                     // A length over the buffer capacity could never complete, and a header check
                     // that is not the low byte of bytes 5 and 6 added means a false sync. Either
                     // way, drop one byte and rescan.
-                    if ((u2 > buffer_max_length) || ((((recvBuffer[5] & 0xff) + (recvBuffer[6] & 0xff)) & 0xff) != (recvBuffer[7] & 0xff))) {//异常处理
+                    if ((frameLength > buffer_max_length) || ((((recvBuffer[5] & 0xff) + (recvBuffer[6] & 0xff)) & 0xff) != (recvBuffer[7] & 0xff))) {//异常处理
                         //固定数据包帧头非法
                         MoveLeft(1);
                         continue;
                     }
-                    if (recvLength >= u2) {//接受到的数据长度不小于实际数据包长度
+                    if (recvLength >= frameLength) {//接受到的数据长度不小于实际数据包长度
                         int sum = 0;
                         // The trailing checksum is the low byte of the sum of everything from the
                         // command byte through the last payload byte, header bytes included.
-                        for (int i = 4; i <= u2 - 2; i++) sum = sum + (recvBuffer[i] & 0xff);
-                        if ((byte) (sum & 0xff) == recvBuffer[u2 - 1]) {//核对包尾校验值
+                        for (int i = 4; i <= frameLength - 2; i++) sum = sum + (recvBuffer[i] & 0xff);
+                        if ((byte) (sum & 0xff) == recvBuffer[frameLength - 1]) {//核对包尾校验值
                             // A 0x34 reply carries an error code in the first payload byte. It
                             // ends the wait without data, and replyReceived stays false.
                             if (recvBuffer[4] == 0x34) {//0x34应答，携带错误码
@@ -266,10 +266,10 @@ public class CommunicationService extends Service {
                                     // The payload is copied only when retBuffer can hold it, but
                                     // retLength is set either way. Callers must check the size
                                     // against their own buffer.
-                                    if ((u2 - 9) > 0 && retBuffer.length >= (u2 - 9)) {
-                                        System.arraycopy(recvBuffer, 8, retBuffer, 0, u2 - 9);
+                                    if ((frameLength - 9) > 0 && retBuffer.length >= (frameLength - 9)) {
+                                        System.arraycopy(recvBuffer, 8, retBuffer, 0, frameLength - 9);
                                     }
-                                    retLength = u2 - 9;
+                                    retLength = frameLength - 9;
                                 }
                                 replyReceived = true;
                                 waitingResult = false;//帧结束了
@@ -285,14 +285,14 @@ public class CommunicationService extends Service {
                             } else {
                                 // Unsolicited frames are copied to payloadBuffer so retBuffer and
                                 // a pending reply are left alone.
-                                if ((u2 - 9) > 0 && payloadBuffer.length >= (u2 - 9)) {
-                                    System.arraycopy(recvBuffer, 8, payloadBuffer, 0, u2 - 9);
+                                if ((frameLength - 9) > 0 && payloadBuffer.length >= (frameLength - 9)) {
+                                    System.arraycopy(recvBuffer, 8, payloadBuffer, 0, frameLength - 9);
                                 }
 
                                 if (specialCmdListeners.size() > 0) {
                                     for (OnRecvSpecialCmdListener listener : specialCmdListeners) {
                                         // The length passed here is this frame's payload length.
-                                        listener.onSpecialCmd(recvBuffer[4] & 0xff, u2 - 9, payloadBuffer);
+                                        listener.onSpecialCmd(recvBuffer[4] & 0xff, frameLength - 9, payloadBuffer);
                                     }
                                 }
                                 if (recvBuffer[4] == (byte) 0xA0) {//帧ID验证
@@ -309,7 +309,7 @@ public class CommunicationService extends Service {
 
                             // Remove the whole frame only after it is handled, so the listeners
                             // above still see it in recvBuffer.
-                            MoveLeft(u2);//报文处理过了移除缓存
+                            MoveLeft(frameLength);//报文处理过了移除缓存
                         } else {//无效的效验位
                             MoveLeft(1);
                         }
@@ -469,16 +469,16 @@ public class CommunicationService extends Service {
             buf[5] = (byte) (dataLength >> 8);
             buf[6] = (byte) (dataLength);
             buf[7] = (byte) (((buf[5] & 0xff) + (buf[6] & 0xff)) & 0xff);
-            int u;
+            int checkSum;
             if (dataLength > 0) {
                 System.arraycopy(data, 0, buf, 8, dataLength);
             }
 
-            u = 0;
+            checkSum = 0;
             // Signed bytes are added, but only the low 8 bits are kept, so the result matches an
             // unsigned sum.
-            for (int i = 4; i <= dataLength + 7; i++) u = u + buf[i];
-            buf[dataLength + 8] = (byte) (u & 0xff);//校验和
+            for (int i = 4; i <= dataLength + 7; i++) checkSum = checkSum + buf[i];
+            buf[dataLength + 8] = (byte) (checkSum & 0xff);//校验和
 
             if (commType == COMM_TYPE_NET) {//wifi发送
                 YMLogUtils.writeLog("CommunicationService", "network sending ---> " + BaseFun.GetHexStringFromBytes(buf, buf_len));
@@ -797,7 +797,7 @@ public class CommunicationService extends Service {
         // and which releaseWifi trims.
         networkListeners.add(listener);
         wifiOperator = new NetworkOperator(this, deviceMac, networkListeners);
-        wifiOperator.receiveCallback = (buffer, u) -> onWifiDataReceived(buffer, u);
+        wifiOperator.receiveCallback = (buffer, byteCount) -> onWifiDataReceived(buffer, byteCount);
     }
 
     /**
@@ -817,7 +817,7 @@ public class CommunicationService extends Service {
         bleListener = listener;
         bleListeners.add(listener);
         bluetoothOperator = new BluetoothOperator(this, deviceMac, bleListeners);
-        bluetoothOperator.SetOnReceiveListener((buffer, u) -> onBleDataReceived(buffer, u));
+        bluetoothOperator.SetOnReceiveListener((buffer, byteCount) -> onBleDataReceived(buffer, byteCount));
     }
 
 
