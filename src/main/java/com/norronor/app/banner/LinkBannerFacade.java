@@ -240,15 +240,15 @@ public final class LinkBannerFacade implements DefaultLifecycleObserver {
          * Items whose form maps to ShortTextDetail open a photo preview, and only when the clicked
          * view is an ImageView; every other form is handled as a link.
          */
-        public final void onBannerClicked(Banner use, Context context, View view) {
-            Intrinsics.checkNotNullParameter(use, "banner");
+        public final void onBannerClicked(Banner banner, Context context, View view) {
+            Intrinsics.checkNotNullParameter(banner, "banner");
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter(view, "view");
-            BannerFromEnum bfe = BannerFromEnum.Companion.of(use.getForm());
+            BannerFromEnum bfe = BannerFromEnum.Companion.of(banner.getForm());
             switch (bfe == null ? -1 : WhenMappings.$EnumSwitchMapping$0[bfe.ordinal()]) {
                 case 1:
                     if (view instanceof ImageView) {
-                        String url = use.getUrl();
+                        String url = banner.getUrl();
                         if (url == null) {
                             url = "";
                         }
@@ -257,27 +257,27 @@ public final class LinkBannerFacade implements DefaultLifecycleObserver {
                     }
                     break;
                 default:
-                    String dataUrl = use.getLinkData();
+                    String dataUrl = banner.getLinkData();
                     String url = dataUrl != null ? dataUrl : "";
                     // Links starting with "http" open in a browser; the "https" check is already
                     // covered by the "http" prefix.
                     if (StringsKt.startsWith(url, "http", false) || StringsKt.startsWith(url,
                             "https", false)) {
-                        String linkData = use.getLinkData();
-                        String type2 = linkData != null ? linkData : "";
-                        PermissionSettingUtil.jumpToBrowserOpenUrl(context, type2);
+                        String linkData = banner.getLinkData();
+                        String link = linkData != null ? linkData : "";
+                        PermissionSettingUtil.jumpToBrowserOpenUrl(context, link);
                     } else {
                         // Other links open goods detail only when they contain "goodsId="; the id
                         // is the text after it, up to the first "&". For "a?goodsId=42&x=1" the id
                         // is "42". Links without it do nothing.
-                        if (StringsKt.contains((CharSequence) url, (CharSequence) "goodsId=", false)) {
-                            List<String> list = StringsKt.split((CharSequence) url.substring(url.indexOf("goodsId=")), new String[]{"&"}, false, 0);
+                        if (StringsKt.contains(url, "goodsId=", false)) {
+                            List<String> list = StringsKt.split(url.substring(url.indexOf("goodsId=")), new String[]{"&"}, false, 0);
                             String firstPart = list.get(0);
                             CategoryTypeEnum doFieldOfType = CategoryTypeEnum.Mall;
-                            int startIndex = StringsKt.indexOf((CharSequence) firstPart, "goodsId=", 0, false);
-                            String str = firstPart.substring(startIndex + "goodsId=".length());
-                            Intrinsics.checkNotNullExpressionValue(str, "this as java.lang.String).substring(startIndex)");
-                            GoodsDetailActivity.Companion.start(context, str, doFieldOfType);
+                            int startIndex = StringsKt.indexOf(firstPart, "goodsId=", 0, false);
+                            String goodsId = firstPart.substring(startIndex + "goodsId=".length());
+                            Intrinsics.checkNotNullExpressionValue(goodsId, "this as java.lang.String).substring(startIndex)");
+                            GoodsDetailActivity.Companion.start(context, goodsId, doFieldOfType);
                         }
                     }
                     break;
