@@ -46,9 +46,9 @@ public class FlowRadioGroup extends RadioGroup {
             }
             // Child position is computed after any wrap, so a wrapped child starts at the left
             // padding.
-            int l2 = widthSpace + layoutParams.leftMargin;
-            int t2 = heightSpace + layoutParams.topMargin;
-            childView.layout(l2,t2,l2+childView.getMeasuredWidth(),t2+childView.getMeasuredHeight());
+            int childLeft = widthSpace + layoutParams.leftMargin;
+            int childTop = heightSpace + layoutParams.topMargin;
+            childView.layout(childLeft,childTop,childLeft+childView.getMeasuredWidth(),childTop+childView.getMeasuredHeight());
             widthSpace += childView.getMeasuredWidth() + layoutParams.leftMargin + layoutParams.rightMargin;
         }
 

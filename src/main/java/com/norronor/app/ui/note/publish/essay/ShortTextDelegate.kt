@@ -461,12 +461,12 @@ class ShortTextDelegate : NoTitleBarDelegate() {
         // Runs after layout, since the on-screen position read here is only current once the
         // visibility changes above have been laid out.
         viewBinding.space.post {
-            val l = IntArray(2)
-            viewBinding.space.getLocationOnScreen(l)
+            val location = IntArray(2)
+            viewBinding.space.getLocationOnScreen(location)
             // Distance in pixels from the top of spaceView to the bottom of the raw screen, e.g.
             // screen height 2340 with spaceView at y 1900 gives 440. The keyboard handler pads
             // only the part of the keyboard taller than this.
-            spaceYToBottom = ScreenUtils.getRawScreenSize(activity)[1] - l[1]
+            spaceYToBottom = ScreenUtils.getRawScreenSize(activity)[1] - location[1]
         }
     }
 

@@ -72,7 +72,7 @@ class GoodsAttributeDelegate : NoTitleBarDelegate() {
                 specCodeArrays.substring(0, specCodeArrays.length - 1).split("-").toTypedArray()
             goodsDetail.specs!!.forEach {
                 val pdms = it.specCode.split("-").toTypedArray()
-                var d = true
+                var matches = true
                 // "%" matches any code in that position, so a value is enabled when some in-stock
                 // spec agrees with it and with every other group's current choice. Example: groups
                 // colour and size, size "L" chosen; a colour view builds "G-red-L" and stays
@@ -81,13 +81,13 @@ class GoodsAttributeDelegate : NoTitleBarDelegate() {
                     if ("%" == specCodeArray[index])
                         continue
                     // A specCode with fewer parts than the probe array makes pdms[index] throw; a
-                    // spec with a mismatch only sets d to false and the loop checks the rest.
+                    // spec with a mismatch only sets matches to false and the loop checks the rest.
                     if (pdms[index] == specCodeArray[index])
                         continue
-                    d = false
+                    matches = false
                 }
                 val inStock: Boolean = it.stock > 0
-                if (d && inStock) {
+                if (matches && inStock) {
                     view.isEnabled = true
                     // Returns from this spec's lambda only, so later specs are still checked; the
                     // view just stays enabled.
