@@ -81,7 +81,7 @@ class MainTabActivity : BaseActivity<MainTabDelegate>(), WeatherSearch.OnWeather
 
 
     private val commonModel: CommonModel by lazy {
-        ViewModelProviders.of(this, CommonModel::class.java) as CommonModel
+        ViewModelProviders.of(this, CommonModel::class.java)
     }
     private val messageModel: MessageModel by lazy {
         ViewModelProviders.of(this, MessageModel::class.java)

@@ -28,7 +28,7 @@ class CategoryFragment : BaseFragment<CategoryDelegate>() {
     }
 
     private val cartModel by lazy {
-        ViewModelProviders.of(this, CartModel::class.java) as CartModel
+        ViewModelProviders.of(this, CartModel::class.java)
     }
 
     private val commonModel by lazy {

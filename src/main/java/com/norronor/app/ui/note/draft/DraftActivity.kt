@@ -24,7 +24,7 @@ import library.common.framework.ui.adapter.recyclerview.SimpleRecyclerClickListe
 class DraftActivity : BaseActivity<DraftDelegate>() {
 
     private val travelModel by lazy {
-        ViewModelProviders.of(this, TravelModel::class.java) as TravelModel
+        ViewModelProviders.of(this, TravelModel::class.java)
     }
 
     private val pageWrapper: PageWrapper<TravelListResponse> by lazy {

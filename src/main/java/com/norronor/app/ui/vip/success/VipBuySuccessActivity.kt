@@ -17,7 +17,7 @@ class VipBuySuccessActivity : BaseActivity<VipBuySuccessDelegate>() {
     }
 
     private val authModel by lazy {
-        ViewModelProviders.of(this@VipBuySuccessActivity, AuthModel::class.java) as AuthModel
+        ViewModelProviders.of(this@VipBuySuccessActivity, AuthModel::class.java)
     }
 
     /**

@@ -32,14 +32,14 @@ class GoodsDetailActivity : BaseActivity<GoodsDetailDelegate>() {
         }
     }
 
-    private val goodsModel by lazy { ViewModelProviders.of(this, GoodsModel::class.java) as GoodsModel }
+    private val goodsModel by lazy { ViewModelProviders.of(this, GoodsModel::class.java) }
     /**
      * Read lazily, so a missing or wrong "type" extra fails only when a query or click first needs
      * it.
      */
     private val categoryType by lazy { intent.getSerializableExtra("type") as CategoryTypeEnum }
     private val goodsId by lazy { intent.getStringExtra("goodsId")!! }
-    private val cartModel by lazy { ViewModelProviders.of(this, CartModel::class.java) as CartModel }
+    private val cartModel by lazy { ViewModelProviders.of(this, CartModel::class.java) }
 
     /**
      * Observers are attached before the queries, so results from the first requests are delivered

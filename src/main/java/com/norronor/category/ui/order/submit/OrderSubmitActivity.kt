@@ -78,15 +78,15 @@ class OrderSubmitActivity : BaseActivity<OrderSubmitDelegate>() {
         intent.getSerializableExtra("cartsOrder") as CartsOrdersRequest?
     }
 
-    private val orderModel by lazy { (ViewModelProviders.of(this, OrderModel::class.java)) as OrderModel }
+    private val orderModel by lazy { ViewModelProviders.of(this, OrderModel::class.java) }
 
-    private val addressModel by lazy { (ViewModelProviders.of(this, AddressModel::class.java)) as AddressModel }
+    private val addressModel by lazy { ViewModelProviders.of(this, AddressModel::class.java) }
 
     private val alipayService by lazy {
-        (ViewModelProviders.of(
+        ViewModelProviders.of(
             this,
             AlipayService::class.java
-        )) as AlipayService
+        )
     }
     /**
      * 地址信息

@@ -28,7 +28,7 @@ import top.zibin.luban.Luban
 import top.zibin.luban.OnCompressListener
 
 class CarAddActivity : BaseActivity<CarAddDelegate>() {
-    private val carModel: CarModel by lazy { ViewModelProviders.of(this, CarModel::class.java) as CarModel }
+    private val carModel: CarModel by lazy { ViewModelProviders.of(this, CarModel::class.java) }
 
     /**
      * Null when start() was called without a product code. In that case save() does not require a

@@ -39,7 +39,7 @@ class ActionDetailActivity : BaseActivity<ActionDetailDelegate>() {
     private val actionId by lazy { intent.getStringExtra("id") ?: "" }
 
     private val actionModel by lazy {
-        ViewModelProviders.of(this, ActionModel::class.java) as ActionModel
+        ViewModelProviders.of(this, ActionModel::class.java)
     }
 
     /**

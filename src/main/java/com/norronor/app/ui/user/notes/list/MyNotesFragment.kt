@@ -32,7 +32,7 @@ class MyNotesFragment : BaseFragment<MyNotesDelegate>() {
         arguments?.getSerializable("type") as NoteTypeEnum
     }
     private val travelModel by lazy {
-        ViewModelProviders.of(this, TravelModel::class.java) as TravelModel
+        ViewModelProviders.of(this, TravelModel::class.java)
     }
     /**
      * Every page request reads searchKey, groupId and the current location from Constants at the
