@@ -141,8 +141,7 @@ open class YMSharedPreferenceManager(context: Context) {
         val str = getString(KEY_BLE_UUID_CONFIG, "")
         // An empty or missing string yields null rather than a parse attempt.
         if (!TextUtils.isEmpty(str)) {
-            val config = Gson().fromJson<BleUUIDConfig>(str, BleUUIDConfig::class.java)
-            return config
+            return Gson().fromJson<BleUUIDConfig>(str, BleUUIDConfig::class.java)
         } else {
             return null
         }

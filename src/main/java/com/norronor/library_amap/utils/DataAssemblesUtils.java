@@ -84,8 +84,7 @@ public final class DataAssemblesUtils {
      */
     private final String getNowDate(long timestamp, String dateFormat) {
         SimpleDateFormat sdf = new SimpleDateFormat(dateFormat);
-        String formatted = sdf.format(timestamp);
-        return formatted;
+        return sdf.format(timestamp);
     }
 
 

@@ -33,8 +33,8 @@ public class DeviceUtils {
                     String type = types[j];
                     MediaCodecInfo.CodecCapabilities capabilities = tcodecInfo.getCapabilitiesForType(type);
                     if (capabilities.getVideoCapabilities() != null && capabilities.getVideoCapabilities().getSupportedWidths() != null && capabilities.getVideoCapabilities().getSupportedHeights() != null) {
-                        maxWidth = Math.max(maxWidth, (Integer) capabilities.getVideoCapabilities().getSupportedWidths().getUpper());
-                        maxHeight = Math.max(maxHeight, (Integer) capabilities.getVideoCapabilities().getSupportedHeights().getUpper());
+                        maxWidth = Math.max(maxWidth, capabilities.getVideoCapabilities().getSupportedWidths().getUpper());
+                        maxHeight = Math.max(maxHeight, capabilities.getVideoCapabilities().getSupportedHeights().getUpper());
                         capabilities.getVideoCapabilities().getWidthAlignment();
                         capabilities.getVideoCapabilities().getHeightAlignment();
                     }

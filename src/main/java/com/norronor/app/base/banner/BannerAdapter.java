@@ -61,8 +61,7 @@ public final class BannerAdapter extends com.youth.banner.adapter.BannerAdapter<
   public int getItemViewType(int position) {
     // The position is mapped to the real data index first, because the banner pads its list for
     // looping; the view type is the BannerTypeEnum value, 0, 1 or 2.
-    final int type = BannerTypeEnum.Companion.of(getData(getRealPosition(position)).getForm()).getValue();
-    return type;
+    return BannerTypeEnum.Companion.of(getData(getRealPosition(position)).getForm()).getValue();
   }
 
   @Override

@@ -30,7 +30,7 @@ public final class RoundBanner extends BaseBanner {
     TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RoundBanner, defStyle, 0);
     Intrinsics.checkNotNullExpressionValue(typedArray, "context.obtainStyledAttr…RoundBanner, defStyle, 0)");
     // The corner radius comes from round_banner_corner and defaults to dp_8, in pixels.
-    roundCorner = typedArray.getDimensionPixelSize(R.styleable.RoundBanner_round_banner_corner, (int) getResources().getDimensionPixelSize(R.dimen.dp_8));
+    roundCorner = typedArray.getDimensionPixelSize(R.styleable.RoundBanner_round_banner_corner, getResources().getDimensionPixelSize(R.dimen.dp_8));
     // The typed array must be recycled once it has been read.
     typedArray.recycle();
   }

@@ -22,8 +22,7 @@ class ServeHomeFragment:BaseFragment<ServeHomeDelegate>() {
 
     companion object{
         fun newInstance():ServeHomeFragment{
-            val fragment = ServeHomeFragment()
-            return fragment
+            return ServeHomeFragment()
         }
     }
 

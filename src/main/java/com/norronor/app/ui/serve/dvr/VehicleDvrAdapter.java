@@ -111,7 +111,7 @@ public final class VehicleDvrAdapter extends MultiTypeAdapter<String> {
         }
 
         public void onBindViewHolder(ViewHolder holder, int position) {
-            String item = (String) this.getItem(position);
+            String item = this.getItem(position);
             DvrVideoChildItemBinding binding = (DvrVideoChildItemBinding) holder.getViewBinding();
             binding.dateText.setText(item);
         }

@@ -71,8 +71,7 @@ public final class MentionUser implements BreakableSpan, DataSpan, IntegratedBgS
         // The trailing space and default blank are appended outside both spans, so typing after
         // the mention does not alter its covered text.
         spannableString.setSpan(this, 0, spannableString.length(), 33);
-        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder().append(spannableString).append(" ").append(Constants.INSTANCE.getDefaultBlank());
-        return spannableStringBuilder;
+        return new SpannableStringBuilder().append(spannableString).append(" ").append(Constants.INSTANCE.getDefaultBlank());
     }
 
     @Override

@@ -132,7 +132,7 @@ public final class ServeDeviceAdapter extends CommonAdapter<DeviceDashboard> {
             if ((deviceCode != null ? deviceCode.length() : 0) > 0) {
                 StringBuilder sb2 = new StringBuilder();
                 sb2.append('(');
-                sb2.append((Object) deviceCode);
+                sb2.append(deviceCode);
                 sb2.append(')');
                 str = sb2.toString();
             } else {

@@ -65,8 +65,7 @@ public final class MapSearchListAdapter extends CommonAdapter<PoiItem> {
             double distance = AMapUtils.calculateLineDistance(latitude, longitude, pointLatitude, pointLongitude);
 
             // distance is in meters, shown in kilometers
-            String str = String.format("%.1f公里", new Object[]{distance / (double)1000});
-            return str;
+            return String.format("%.1f公里", distance / 1000);
         } else {
             return "";
         }

@@ -66,7 +66,7 @@ public final class TimeLeftAdapter extends CommonAdapter<String> {
     public void onBindViewHolder(ViewHolder viewHolder, int i) {
         try {
             Intrinsics.checkNotNullParameter(viewHolder, "holder");
-            String item = (String) getItem(i);
+            String item = getItem(i);
             TimeLeftItemBinding binding = (TimeLeftItemBinding) viewHolder.getViewBinding();
             TextView textView = binding.textView;
             Intrinsics.checkNotNullExpressionValue(item, "item");
