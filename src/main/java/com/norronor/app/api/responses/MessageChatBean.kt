@@ -40,33 +40,31 @@ data class MessageChatBean(
             return false
         }
 
-        val other2: MessageChatBean = other
-
-        if (this.id != other2?.id) {
+        if (this.id != other.id) {
             return false
         }
-        if (this.type != other2.type) {
+        if (this.type != other.type) {
             return false
         }
-        if (this.itemType != other2.itemType) {
+        if (this.itemType != other.itemType) {
             return false
         }
-        if (this.senderId != other2.senderId) {
+        if (this.senderId != other.senderId) {
             return false
         }
-        if (this.senderName != other2.senderName) {
+        if (this.senderName != other.senderName) {
             return false
         }
-        if (this.senderAvatar != other2.senderAvatar) {
+        if (this.senderAvatar != other.senderAvatar) {
             return false
         }
-        if (this.senderTime != other2.senderTime) {
+        if (this.senderTime != other.senderTime) {
             return false
         }
-        if (this.content != other2.content) {
+        if (this.content != other.content) {
             return false
         }
-        return this.senderState == other2.senderState
+        return this.senderState == other.senderState
     }
 
     /**

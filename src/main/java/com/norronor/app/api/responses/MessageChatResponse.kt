@@ -34,36 +34,35 @@ data class MessageChatResponse(
         if (other !is MessageChatResponse) {
             return false
         }
-        val other2: MessageChatResponse? = other
 
-        if (this.id != other2?.id) {
+        if (this.id != other.id) {
             return false
         }
-        if (this.type != other2.type) {
+        if (this.type != other.type) {
             return false
         }
-        if (this.content != other2.content) {
+        if (this.content != other.content) {
             return false
         }
-        if (this.roomId != other2.roomId) {
+        if (this.roomId != other.roomId) {
             return false
         }
-        if (this.senderId != other2.senderId) {
+        if (this.senderId != other.senderId) {
             return false
         }
-        if (this.senderName != other2.senderName) {
+        if (this.senderName != other.senderName) {
             return false
         }
-        if (this.senderAvatar != other2.senderAvatar) {
+        if (this.senderAvatar != other.senderAvatar) {
             return false
         }
-        if (this.sendTime != other2.sendTime) {
+        if (this.sendTime != other.sendTime) {
             return false
         }
-        if (this.isCurrent != other2.isCurrent) {
+        if (this.isCurrent != other.isCurrent) {
             return false
         }
-        return this.currentIsImUserId == other2.currentIsImUserId
+        return this.currentIsImUserId == other.currentIsImUserId
     }
 
     /**

@@ -38,40 +38,39 @@ data class MessageChatRoomResponse(
         if (other !is MessageChatRoomResponse) {
             return false
         }
-        val other2: MessageChatRoomResponse? = other
 
-        if (this.roomId != other2?.roomId) {
+        if (this.roomId != other.roomId) {
             return false
         }
-        if (this.roomName != other2.roomName) {
+        if (this.roomName != other.roomName) {
             return false
         }
-        if (this.roomNo != other2.roomNo) {
+        if (this.roomNo != other.roomNo) {
             return false
         }
-        if (this.logo != other2.logo) {
+        if (this.logo != other.logo) {
             return false
         }
-        if (this.introduce != other2.introduce) {
+        if (this.introduce != other.introduce) {
             return false
         }
-        if (this.notice != other2.notice) {
+        if (this.notice != other.notice) {
             return false
         }
-        if (this.memberCount != other2.memberCount) {
+        if (this.memberCount != other.memberCount) {
             return false
         }
-        if (this.lastMessage != other2.lastMessage) {
+        if (this.lastMessage != other.lastMessage) {
             return false
         }
-        if (this.lastMessageTime != other2.lastMessageTime) {
+        if (this.lastMessageTime != other.lastMessageTime) {
             return false
         }
 
-        if (this.isNewMessage != other2.isNewMessage) {
+        if (this.isNewMessage != other.isNewMessage) {
             return false
         }
-        return this.newMessageCount == other2.newMessageCount
+        return this.newMessageCount == other.newMessageCount
     }
 
     /**

@@ -102,16 +102,11 @@ public final class DragParamAddedAdapter extends RecyclerView.Adapter<DragParamA
 
         public ViewHolder(View itemView) {
             super(itemView);
-            View findViewById = itemView.findViewById(R.id.tvName);
-            this.tvName = (TextView) findViewById;
-            View findViewById2 = itemView.findViewById(R.id.tvValue);
-            this.tvValue = (TextView) findViewById2;
-            View findViewById3 = itemView.findViewById(com.norronor.amap.R.id.ivIcon);
-            this.ivIcon = (ImageView) findViewById3;
-            View findViewById4 = itemView.findViewById(com.norronor.amap.R.id.ivDelete);
-            this.ivDelete = (ImageView) findViewById4;
-            View findViewById5 = itemView.findViewById(R.id.ivChoose);
-            this.ivChoose = (ImageView) findViewById5;
+            this.tvName = itemView.findViewById(R.id.tvName);
+            this.tvValue = itemView.findViewById(R.id.tvValue);
+            this.ivIcon = itemView.findViewById(com.norronor.amap.R.id.ivIcon);
+            this.ivDelete = itemView.findViewById(com.norronor.amap.R.id.ivDelete);
+            this.ivChoose = itemView.findViewById(R.id.ivChoose);
         }
 
         public final ImageView getIvChoose() {

@@ -110,16 +110,11 @@ public final class DragParamAllAdapter extends RecyclerView.Adapter<DragParamAll
 
         public ViewHolder(View itemView) {
             super(itemView);
-            View findViewById = itemView.findViewById(R.id.tvName);
-            this.tvName = (TextView) findViewById;
-            View findViewById2 = itemView.findViewById(R.id.tvValue);
-            this.tvValue = (TextView) findViewById2;
-            View findViewById3 = itemView.findViewById(com.norronor.amap.R.id.ivIcon);
-            this.ivIcon = (ImageView) findViewById3;
-            View findViewById4 = itemView.findViewById(R.id.ivAdd);
-            this.ivAdd = (ImageView) findViewById4;
-            View findViewById5 = itemView.findViewById(R.id.ivChoose);
-            this.ivChoose = (ImageView) findViewById5;
+            this.tvName = itemView.findViewById(R.id.tvName);
+            this.tvValue = itemView.findViewById(R.id.tvValue);
+            this.ivIcon = itemView.findViewById(com.norronor.amap.R.id.ivIcon);
+            this.ivAdd = itemView.findViewById(R.id.ivAdd);
+            this.ivChoose = itemView.findViewById(R.id.ivChoose);
         }
 
         public final ImageView getIvAdd() {
