@@ -69,7 +69,7 @@ public class SaveImageTask extends Task {
                 FileUtils.saveImageToPhotoAlbum(app, cacheFile, fileName);
             }
             // Code "0" marks success and the payload is the cached file's absolute path.
-            result = new InfoResult<>("0", cacheFile.getAbsolutePath());
+            result = new InfoResult<>(InfoResult.SUCCESS_CODE, cacheFile.getAbsolutePath());
         } catch (Exception exception) {
             exception.printStackTrace();
         }

@@ -63,7 +63,7 @@ open class AppModel : BaseLogic(null) {
                         }
                     } ?: it.apply {
                         // 4. 如果异常，则手动抛出
-                        if (code == "401") {
+                        if (code == InfoResult.ERROR_CODE_TOKEN_EXPIRED) {
                             throw BadTokenException()
                         }
                     }
@@ -73,10 +73,10 @@ open class AppModel : BaseLogic(null) {
                 // A 401 is also broadcast on EventBus as a Message with arg1 set to 401.
                 if (e is BadTokenException) {
                     EventBus.getDefault().post(Message.obtain().apply {
-                        arg1 = "401".toInt()
+                        arg1 = InfoResult.ERROR_CODE_TOKEN_EXPIRED.toInt()
                     })
                 }
-                InfoResult<Any>("-1", NetworkError.errorMsg(
+                InfoResult<Any>(InfoResult.ERROR_CODE_CLIENT_INNER, NetworkError.errorMsg(
                         App.getInstance().applicationContext,
                         e
                     ))

@@ -37,7 +37,7 @@ open class MapModel: BaseLogic(null) {
                 }
             }catch (e: Exception) {
                 LogUtils.e(e)
-                MapInfoResult<Nothing?>(-1, NetworkError.errorMsg(App.getInstance().applicationContext, e))
+                MapInfoResult<Nothing?>(MapInfoResult.ERROR_CODE_CLIENT_INNER, NetworkError.errorMsg(App.getInstance().applicationContext, e))
             }
             // Assigns through value, so this must run on the main thread, as viewModelScope.launch
             // does by default.

@@ -33,7 +33,7 @@ public abstract class BaseActivity<T extends IDelegate> extends ActivityPresente
         // Failed loads turn into an InfoResult with code "-1" and a readable message, so observers
         // get a result object instead of a Throwable.
         if (data instanceof Throwable) {
-            return new InfoResult("-1", NetworkError.errorMsg(this, data));
+            return new InfoResult(InfoResult.ERROR_CODE_CLIENT_INNER, NetworkError.errorMsg(this, data));
         }
         return data;
     }

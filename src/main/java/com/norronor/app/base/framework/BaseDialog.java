@@ -58,7 +58,7 @@ public abstract class BaseDialog<T extends IDelegate> extends DialogPresenter<T>
     @Override
     public Object beforeOnChanged(Object data) {
         if (data instanceof Throwable) {
-            return new InfoResult("-1", NetworkError.errorMsg(getActivity(), data));
+            return new InfoResult(InfoResult.ERROR_CODE_CLIENT_INNER, NetworkError.errorMsg(getActivity(), data));
         }
         return data;
     }

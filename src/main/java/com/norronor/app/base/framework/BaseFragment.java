@@ -18,7 +18,7 @@ public abstract class BaseFragment<T extends IDelegate> extends FragmentPresente
     public Object beforeOnChanged(Object data) {
         if (data instanceof Throwable) {
             // Same Throwable-to-InfoResult conversion as BaseActivity, with code "-1".
-            return new InfoResult("-1", NetworkError.errorMsg(getActivity(), data));
+            return new InfoResult(InfoResult.ERROR_CODE_CLIENT_INNER, NetworkError.errorMsg(getActivity(), data));
         }
         return data;
     }

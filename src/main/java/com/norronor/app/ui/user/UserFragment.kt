@@ -1,5 +1,7 @@
 package com.norronor.app.ui.user
 
+import com.norronor.category.utils.ActivityNotifyUtils
+import com.norronor.app.base.framework.InfoResult
 import android.os.Message
 
 import com.xiangshuai.am.R
@@ -227,17 +229,16 @@ class UserFragment : BaseFragment<UserDelegate>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onResponse(message: Message?) {
-        // Dispatches on arg1 only; a null message or an unmatched code does nothing. "401".toInt()
-        // evaluates to the Int 401, the same as writing 401.
+        // Dispatches on arg1 only; a null message or an unmatched code does nothing.
         when (message?.arg1) {
-            "401".toInt() -> {
+            InfoResult.ERROR_CODE_TOKEN_EXPIRED.toInt() -> {
                 // Local auth state is cleared before SignInActivity.logout runs, so the sign-in
                 // screen starts with no stale session.
                 authModel.logout()
                 SignInActivity.logout(requireActivity())
             }
-            // Code 100 opens sign-in without clearing the session, unlike 401.
-            100 -> {
+            // NEED_LOGIN opens sign-in without clearing the session, unlike 401.
+            ActivityNotifyUtils.NEED_LOGIN -> {
                 //提示登录
                 SignInActivity.start(requireActivity(), true)
             }

@@ -45,7 +45,7 @@ open class MapLogic : BaseLogic(null) {
                 LogUtils.e(e)
                 // 请求异常，包装失败的结果并回调给调用方
                 MapInfoResult<Any>(
-                    -1,
+                    MapInfoResult.ERROR_CODE_CLIENT_INNER,
                     NetworkError.errorMsg(App.getInstance().applicationContext, e)
                 )
             }

@@ -52,7 +52,7 @@ open class MotorFansLogic : BaseLogic(null) {
                 LogUtils.e(e)
                 // 请求异常，包装失败的结果并回调给调用方
                 InfoResult<Any>(
-                    "-1",
+                    InfoResult.ERROR_CODE_CLIENT_INNER,
                     NetworkError.errorMsg(App.getInstance().applicationContext, e)
                 )
             }

@@ -124,7 +124,7 @@ class QrCodeDelegate : NoTitleBarDelegate() {
         val rect = Rect()
         // The scan box is 300 dp square, centred on the screen; at density 3 on a 1080x2400
         // display it spans 630..1530 horizontally and 750..1650 vertically.
-        val scanSize = 300 * density
+        val scanSize = QrCodeActivity.SCAN_FRAME_SIZE * density
         rect.left = (dw / 2 - scanSize / 2).toInt()
         rect.right = (dw / 2 + scanSize / 2).toInt()
         rect.top = (dh / 2 - scanSize / 2).toInt()

@@ -1,5 +1,6 @@
 package com.norronor.app.ui.user.login
 
+import com.norronor.app.base.framework.InfoResult
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -298,7 +299,7 @@ class SignInActivity : BaseActivity<SignInDelegate>() {
                 viewDelegate.gotoSendCode()
             } else {
                 viewDelegate.clearSentPhone()
-                if("30000" == it.code) {
+                if(InfoResult.ERROR_CODE_USER_UN_REGISTERED == it.code) {
                     viewDelegate.setPhoneState(true)
                 }
                 viewDelegate.showToast(it.msg)
