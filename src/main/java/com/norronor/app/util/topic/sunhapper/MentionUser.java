@@ -3,6 +3,7 @@ package com.norronor.app.util.topic.sunhapper;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.BackgroundColorSpan;
 import android.text.style.ForegroundColorSpan;
 
@@ -67,10 +68,10 @@ public final class MentionUser implements BreakableSpan, DataSpan, IntegratedBgS
     public final Spannable getSpannableString() {
         this.styleSpan = new ForegroundColorSpan(ResUtils.getColor(R.color.c_435885));
         SpannableString spannableString = new SpannableString(this.getDisplayText());
-        spannableString.setSpan(this.styleSpan, 0, spannableString.length(), 33);
+        spannableString.setSpan(this.styleSpan, 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // The trailing space and default blank are appended outside both spans, so typing after
         // the mention does not alter its covered text.
-        spannableString.setSpan(this, 0, spannableString.length(), 33);
+        spannableString.setSpan(this, 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return new SpannableStringBuilder().append(spannableString).append(" ").append(Constants.INSTANCE.getDefaultBlank());
     }
 

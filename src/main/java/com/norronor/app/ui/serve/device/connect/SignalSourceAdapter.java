@@ -1,6 +1,7 @@
 package com.norronor.app.ui.serve.device.connect;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -48,19 +49,19 @@ public final class SignalSourceAdapter extends CommonAdapter<String> {
         if (ordinal == 0) {
             binding.ivState.setImageResource(R.drawable.icon_link_connected);
             // 0 is View.VISIBLE, so the icon is shown again on a recycled row that had hidden it.
-            binding.ivState.setVisibility(0);
+            binding.ivState.setVisibility(View.VISIBLE);
             binding.tvState.setText(this.mContext.getString(R.string.serve_connect_success));
             binding.tvState.setTextColor(ContextCompat.getColor(this.mContext, com.norronor.amap.R.color.c_3BC28E));
         } else if (ordinal == 1) {
             binding.ivState.setImageResource(R.drawable.ic_link_refresh);
-            binding.ivState.setVisibility(0);
+            binding.ivState.setVisibility(View.VISIBLE);
             TextView textView = binding.tvState;
             textView.setText(this.mContext.getString(R.string.serve_connect_error));
             binding.tvState.setTextColor(ContextCompat.getColor(this.mContext, com.norronor.amap.R.color.text_color_shallow_theme));
         } else if (ordinal == 2) {
             // 8 is View.GONE, so the connecting row gives up the icon's space and has no retry
             // icon.
-            binding.ivState.setVisibility(8);
+            binding.ivState.setVisibility(View.GONE);
             TextView textView2 = binding.tvState;
             textView2.setText(this.mContext.getString(R.string.serve_connect_ing));
             binding.tvState.setTextColor(ContextCompat.getColor(this.mContext, com.norronor.amap.R.color.text_color_shallow_theme));

@@ -1,6 +1,7 @@
 package com.norronor.app.ui.serve.device.list.adapter;
 
 import android.content.Context;
+import android.view.View;
 import android.text.TextPaint;
 
 import androidx.core.content.ContextCompat;
@@ -54,14 +55,14 @@ public final class LeftDeviceAdapter extends CommonAdapter<SmartProductTypeTree>
         // Every view state is set on both branches, because rows are recycled and would otherwise
         // keep a stale highlight.
         if (i == this.selectedCategoryIndex) {
-            binding.rightIndicatorView.setVisibility(0);
+            binding.rightIndicatorView.setVisibility(View.VISIBLE);
             binding.nameTextView.setTextColor(ContextCompat.getColor(this.mContext, com.norronor.amap.R.color.text_color_high_light_theme));
             TextPaint textPaint = binding.nameTextView.getPaint();
             // Fake bold draws the chosen category as bold without swapping the font.
             textPaint.setFakeBoldText(true);
             return;
         }
-        binding.rightIndicatorView.setVisibility(8);
+        binding.rightIndicatorView.setVisibility(View.GONE);
         binding.nameTextView.setTextColor(ContextCompat.getColor(this.mContext, com.norronor.amap.R.color.text_color_theme));
         TextPaint textPaint = binding.nameTextView.getPaint();
         textPaint.setFakeBoldText(false);
