@@ -140,7 +140,7 @@ public class ServeJobsTest {
   }
 
   @Test
-  public void g1DashboardShowsTheVehiclesPositionAndLiveParameters() throws Exception {
+  public void dashboardShowsTheVehiclesPositionAndLiveParameters() throws Exception {
     MainTabActivity main = serveTab(OWNER);
     runUntil(() -> texts(fragment(main, ServeFragment.class).requireView()).contains("Harbour Street 3"));
     List<String> shown = serveTexts(main);
@@ -157,7 +157,7 @@ public class ServeJobsTest {
   }
 
   @Test
-  public void g2AddsAVehicleFromItsLicenceAndInvoicePhotos() throws Exception {
+  public void addsAVehicleFromItsLicenceAndInvoicePhotos() throws Exception {
     grantScanPermissions();
     MainTabActivity main = serveTab(OWNER);
     runUntil(() -> texts(fragment(main, ServeFragment.class).requireView()).contains("1/2"));
@@ -178,7 +178,7 @@ public class ServeJobsTest {
   }
 
   @Test
-  public void g8RescueIsRequestedWithAPhoto() throws Exception {
+  public void rescueIsRequestedWithAPhoto() throws Exception {
     grantScanPermissions();
     MainTabActivity main = serveTab(OWNER);
     runUntil(() -> texts(fragment(main, ServeFragment.class).requireView()).contains("Serve comm route help"));
@@ -229,7 +229,7 @@ public class ServeJobsTest {
   }
 
   @Test
-  public void g6ChosenParametersLeadTheDashboard() throws Exception {
+  public void chosenParametersLeadTheDashboard() throws Exception {
     MainTabActivity main = serveTab(OWNER);
     runUntil(() -> texts(fragment(main, ServeFragment.class).requireView()).contains("Speed"));
     AppHost.touch(onMain(() -> fragment(main, ServeFragment.class).requireView().findViewById(R.id.llParamMore)));
@@ -278,7 +278,7 @@ public class ServeJobsTest {
   }
 
   @Test
-  public void g7AntiTheftLockLocksTheVehicleOnce() throws Exception {
+  public void antiTheftLockLocksTheVehicleOnce() throws Exception {
     MainTabActivity main = serveTab(OWNER);
     runUntil(() -> texts(fragment(main, ServeFragment.class).requireView()).contains("Serve device robbery"));
     AppHost.tapText(main, "Serve device robbery");
@@ -291,7 +291,7 @@ public class ServeJobsTest {
   }
 
   @Test
-  public void g9FenceKeepsItsRadius() throws Exception {
+  public void fenceKeepsItsRadius() throws Exception {
     MainTabActivity main = serveTab(OWNER);
     runUntil(() -> texts(fragment(main, ServeFragment.class).requireView()).contains("Serve device dzwl"));
     AppHost.tapText(main, "Serve device dzwl");
@@ -344,7 +344,7 @@ public class ServeJobsTest {
   }
 
   @Test
-  public void g3ScannedWifiCodeConfiguresTheDevice() throws Exception {
+  public void scannedWifiCodeConfiguresTheDevice() throws Exception {
     grantScanPermissions();
     MainTabActivity main = serveTab(OWNER);
     runUntil(() -> texts(fragment(main, ServeFragment.class).requireView()).contains("N1 Tourer"));
@@ -361,7 +361,7 @@ public class ServeJobsTest {
   }
 
   @Test
-  public void g3CodesTheAppCannotReadAreAskedOfTheBackend() throws Exception {
+  public void codesTheAppCannotReadAreAskedOfTheBackend() throws Exception {
     grantScanPermissions();
     AppHost.signIn(server, OWNER);
     Activity host = onMain(() -> Robolectric.buildActivity(Activity.class).setup().get());
@@ -416,7 +416,7 @@ public class ServeJobsTest {
   }
 
   @Test
-  public void g10FindMyCarHandsItsPositionToTheMap() throws Exception {
+  public void findMyCarHandsItsPositionToTheMap() throws Exception {
     AppHost.signIn(server, OWNER);
     Activity host = onMain(() -> Robolectric.buildActivity(Activity.class).setup().get());
     // as a tap on the Serve tab's map starts it, for the selected vehicle and its device
@@ -435,13 +435,13 @@ public class ServeJobsTest {
   }
 
   @Test
-  public void g11MaintenanceIsBookedAtADealer() throws Exception {
+  public void maintenanceIsBookedAtADealer() throws Exception {
     JsonObject booking = book("Home module wb", MaintenanceActivity.class, "N1 Tourer");
     assertEquals(List.of("maintenance", "v1"), List.of(booking.get("kind").getAsString(), booking.get("vehicleId").getAsString()));
   }
 
   @Test
-  public void g12TestDriveIsBookedAtADealer() throws Exception {
+  public void testDriveIsBookedAtADealer() throws Exception {
     JsonObject booking = book("Home module td", TestDriverActivity.class, "N2 City");
     assertEquals(List.of("test-drive", "m2"), List.of(booking.get("kind").getAsString(), booking.get("vehicleId").getAsString()));
   }
