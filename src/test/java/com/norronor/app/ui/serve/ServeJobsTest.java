@@ -292,10 +292,7 @@ public class ServeJobsTest {
 
   @Test
   public void fenceKeepsItsRadius() throws Exception {
-    MainTabActivity main = serveTab(OWNER);
-    runUntil(() -> texts(fragment(main, ServeFragment.class).requireView()).contains("Serve device dzwl"));
-    AppHost.tapText(main, "Serve device dzwl");
-    ElectronicFenceActivity fence = AppHost.next(main, ElectronicFenceActivity.class);
+    ElectronicFenceActivity fence = fenceScreen();
     FenceRadiusEditDialog dialog = radiusDialog(fence);
     onMain(() -> ((EditText) dialog.requireView().findViewById(R.id.etRadius)).setText("1.5"));
     AppHost.touch(onMain(() -> dialog.requireView().findViewById(R.id.tvConfirm)));
@@ -310,10 +307,7 @@ public class ServeJobsTest {
 
   @Test
   public void aRadiusLeftAsADotIsRefusedAsTooSmall() throws Exception {
-    MainTabActivity main = serveTab(OWNER);
-    runUntil(() -> texts(fragment(main, ServeFragment.class).requireView()).contains("Serve device dzwl"));
-    AppHost.tapText(main, "Serve device dzwl");
-    ElectronicFenceActivity fence = AppHost.next(main, ElectronicFenceActivity.class);
+    ElectronicFenceActivity fence = fenceScreen();
     FenceRadiusEditDialog dialog = radiusDialog(fence);
     EditText radius = onMain(() -> dialog.requireView().findViewById(R.id.etRadius));
     onMain(() -> radius.setText("5."));
@@ -322,6 +316,15 @@ public class ServeJobsTest {
     runUntil(() -> ShadowToast.getTextOfLatestToast() != null);
     assertEquals(fence.getString(R.string.serve_set_fence_input_min_value_hint), ShadowToast.getTextOfLatestToast());
     assertNotNull("the dialog stays open", fragment(fence, FenceRadiusEditDialog.class));
+  }
+
+  /** The owner opens the fence screen from the Serve tab's tile. */
+  private static ElectronicFenceActivity fenceScreen() throws Exception {
+    MainTabActivity main = serveTab(OWNER);
+    runUntil(() -> texts(fragment(main, ServeFragment.class).requireView()).contains("Serve device dzwl"));
+    AppHost.tapText(main, "Serve device dzwl");
+    ElectronicFenceActivity fence = AppHost.next(main, ElectronicFenceActivity.class);
+    return fence;
   }
 
   /** The radius the screen read back from the backend after the save. */
