@@ -56,18 +56,19 @@ class ActionUserFragment : BaseFragment<ActionUserDelegate>() {
 
     private fun observeFollowSwitch() {
         observe(personCenterModel.followSwitchLiveData) { result ->
-            val customerId = pendingFollowIds.removeFirstOrNull()
+            val customerId = if (pendingFollowIds.isEmpty()) null else pendingFollowIds.removeAt(0)
             if (result.isSuccess) {
                 // The row is looked up by the customer id sent with the request, so a later tap or
                 // a reload before the result arrives does not update a different row.
                 val adapter = viewDelegate.actionUserAdapter
                 val position = (0 until adapter.itemCount).firstOrNull { adapter.getItem(it).customerId == customerId }
-                    ?: return@observe
-                adapter.getItem(position).apply {
-                    currentFollowing =
-                        FollowStateEnum.isFollowedByState(result.data as Int)
+                if (position != null) {
+                    adapter.getItem(position).apply {
+                        currentFollowing =
+                            FollowStateEnum.isFollowedByState(result.data as Int)
+                    }
+                    adapter.notifyItemChanged(position)
                 }
-                adapter.notifyItemChanged(position)
             } else {
                 ToastHelper.showToast(activity, result.msg)
             }
