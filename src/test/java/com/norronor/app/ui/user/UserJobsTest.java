@@ -196,6 +196,8 @@ public class UserJobsTest {
     touch(onMain(() -> attention.findViewById(R.id.tvName)));
     PersonPageActivity page = next(attention, PersonPageActivity.class);
     await(() -> "2".equals(text(page, R.id.tvFollowedCnt))); // c2 and I follow Lin
+    // the page loads again as it opens when an earlier edit or report is still posted: the user taps once it has settled
+    AppHost.awaitAnswers(server, "GET", "api/personal/homepage", 1);
     click(page, R.id.tvAttention);
     // the switch's answer may queue behind the page's other calls to the backend: a second wait
     runUntil(() -> "1".equals(text(page, R.id.tvFollowedCnt)));
