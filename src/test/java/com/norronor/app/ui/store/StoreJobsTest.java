@@ -319,6 +319,7 @@ public class StoreJobsTest {
     AppHost.signIn(server, PHONE);
     CartModel cart = onMain(CartModel::new);
     onMain(() -> cart.addCart(CategoryTypeEnum.Mall, "M", "G2-M", "G2", 2));
+    runUntil(() -> store.carts.size() == 1); // one after the other: the newest row, the tyre, leads the list
     onMain(() -> cart.addCart(CategoryTypeEnum.Mall, "17", "G3-17", "G3", 1));
     runUntil(() -> store.carts.size() == 2);
     addAddress();
