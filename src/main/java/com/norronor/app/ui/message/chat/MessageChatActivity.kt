@@ -9,6 +9,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.ImageView
 import com.huantansheng.easyphotos.models.album.entity.Photo
 import com.xiangshuai.am.R
+import com.norronor.app.api.responses.MessageChatBean
 import com.norronor.app.api.responses.MessageChatResponse
 import com.norronor.app.base.framework.BaseActivity
 import com.norronor.app.base.util.JsonParseUtil
@@ -23,6 +24,7 @@ import com.norronor.app.ui.user.page.PersonPageActivity
 import com.norronor.app.util.FileUtils
 import com.norronor.app.util.OSSHelper
 import java.io.File
+import java.util.concurrent.ConcurrentLinkedQueue
 import library.common.framework.logic.ViewModelProviders
 import library.common.framework.ui.adapter.recyclerview.SimpleRecyclerClickListener
 import top.zibin.luban.Luban
@@ -46,6 +48,8 @@ class MessageChatActivity : BaseActivity<MessageChatDelegate>() {
     private var roomId: String? = null
     private var firstMessageId: String? = null
     private var lastMessageId: String? = null
+    // The bubbles whose message has gone to the server, oldest first; each send result is taken as the oldest's
+    private val pendingBubbles = ConcurrentLinkedQueue<MessageChatBean>()
 
     /**
      * Set to true just before the first page request and never reset, which opens the gate for
@@ -90,14 +94,14 @@ class MessageChatActivity : BaseActivity<MessageChatDelegate>() {
         val photo = photos[0]
         // A local bubble is shown at once with the local path. The server message is sent only
         // after compression and upload have finished.
-        viewDelegate.sendMessageByType(photo.path, MessageTypeEnum.MessageImage)
+        val bubble = viewDelegate.sendMessageByType(photo.path, MessageTypeEnum.MessageImage)
 
         // The request code is passed along but is not read during compression, so any successful
         // picker result leads to an upload.
-        this.compressImage(photo, requestCode)
+        this.compressImage(photo, requestCode, bubble)
     }
 
-    private fun compressImage(photo: Photo, requestCode: Int) {
+    private fun compressImage(photo: Photo, requestCode: Int, bubble: MessageChatBean) {
         Luban.with(this).apply {
             mPaths.add(photo.path)
             // The compressor gets the chosen path, the value 300 and the "album" disk cache
@@ -114,18 +118,18 @@ class MessageChatActivity : BaseActivity<MessageChatDelegate>() {
                     if (FileUtils.fileExists(file?.path)) {
                         // Uploading with the original photo dimensions means the resize hint
                         // describes the source image, not the compressed file.
-                        uploadImage(file!!, photo.width, photo.height)
+                        uploadImage(file!!, photo.width, photo.height, bubble)
                     } else {
                         // If compression reports success but no file exists, the progress
                         // indicator is hidden, the bubble is marked unsent and nothing is sent.
                         viewDelegate.hideProgress()
-                        markLastBubbleUnsent()
+                        markBubbleUnsent(bubble)
                     }
                 }
 
                 override fun onError(e: Throwable?) {
                     viewDelegate.hideProgress()
-                    markLastBubbleUnsent()
+                    markBubbleUnsent(bubble)
                     viewDelegate.showToast(e?.message)
                 }
             }
@@ -210,7 +214,7 @@ class MessageChatActivity : BaseActivity<MessageChatDelegate>() {
                         // The request goes out before the text is cleared. The same text is also
                         // appended locally as a pending bubble.
                         messageModel.sendMessage(roomId?:"",viewDelegate.getEditText(),MessageTypeEnum.MessageContent)
-                        viewDelegate.sendMessageByType(viewDelegate.getEditText(),MessageTypeEnum.MessageContent)
+                        pendingBubbles.add(viewDelegate.sendMessageByType(viewDelegate.getEditText(),MessageTypeEnum.MessageContent))
                         viewDelegate.clearEditText()
                     }
                     true
@@ -250,7 +254,7 @@ class MessageChatActivity : BaseActivity<MessageChatDelegate>() {
 
     //------------------------------------------------------------------------ Upload Image
 
-    private fun uploadImage(file: File, width: Int, height: Int) {
+    private fun uploadImage(file: File, width: Int, height: Int, bubble: MessageChatBean) {
         OSSHelper.uploadAsync(file.path, object : OSSHelper.UploadListener {
             override fun onSuccess(urls: MutableMap<String, String>) {
                 // An empty result sends nothing, but progress is still hidden.
@@ -259,6 +263,7 @@ class MessageChatActivity : BaseActivity<MessageChatDelegate>() {
                     // "…?resize=w_1080,h_1920". If the map has no entry for this path, toString()
                     // yields "null" and that text becomes the URL.
                     val url = urls[file.path].toString() + "?resize=w_" + width + ",h_" + height
+                    pendingBubbles.add(bubble)
                     messageModel.sendMessage(roomId?:"",url, MessageTypeEnum.MessageImage)
                 }
                 viewDelegate.hideProgress()
@@ -268,16 +273,16 @@ class MessageChatActivity : BaseActivity<MessageChatDelegate>() {
 
             override fun onFailure() {
                 viewDelegate.hideProgress()
-                markLastBubbleUnsent()
+                markBubbleUnsent(bubble)
             }
         })
     }
 
-    private fun markLastBubbleUnsent() {
+    private fun markBubbleUnsent(bubble: MessageChatBean) {
         // Upload failures arrive on a background thread; the list is only touched on the main thread.
         runOnUiThread {
-            viewDelegate.messageChatAdapter.lastItem.senderState = false
-            viewDelegate.messageChatAdapter.notifyItemChanged(viewDelegate.messageChatAdapter.realItemCount - 1)
+            bubble.senderState = false
+            viewDelegate.messageChatAdapter.notifyItemChanged(viewDelegate.messageChatAdapter.dataSource.indexOfFirst { it === bubble })
         }
     }
 
@@ -285,19 +290,17 @@ class MessageChatActivity : BaseActivity<MessageChatDelegate>() {
 
     private fun observeSendMessageLiveData(){
         observe(messageModel.getSendMessageLiveData()) {
+            // The result belongs to the oldest bubble still waiting, wherever it now stands in the list.
+            val bubble = pendingBubbles.poll()
             if(it.isSuccess){
                 if(it.data!=null){
                     lastMessageId = it.data.id
-                    // The optimistic bubble appended on send is the adapter's last item, and it
-                    // takes the server id here. This depends on no other item being appended
-                    // between the send and its result.
-                    viewDelegate.messageChatAdapter.lastItem.id = it.data.id
+                    bubble?.id = it.data.id
                 }
             }else{
-                // On failure the last bubble is marked as unsent and only that row is redrawn; the
+                // On failure that bubble is marked as unsent and only its row is redrawn; the
                 // error text is then appended as a system message.
-                viewDelegate.messageChatAdapter.lastItem.senderState = false
-                viewDelegate.messageChatAdapter.notifyItemChanged(viewDelegate.messageChatAdapter.realItemCount - 1)
+                bubble?.let { sent -> markBubbleUnsent(sent) }
                 viewDelegate.sendMessageByType(it.msg,MessageTypeEnum.MessageSystem)
             }
         }

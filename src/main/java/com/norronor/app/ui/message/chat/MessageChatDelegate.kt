@@ -129,7 +129,7 @@ class MessageChatDelegate : NoTitleBarDelegate() {
             .map { it.content?: "" }
     }
 
-    fun sendMessageByType(content: String, type: MessageTypeEnum) {
+    fun sendMessageByType(content: String, type: MessageTypeEnum): MessageChatBean {
         val nowDate = DateUtil.getNowDate()
         if (checkAddTimeItem(nowDate)) {
             val timeBean = MessageChatBean(
@@ -174,6 +174,7 @@ class MessageChatDelegate : NoTitleBarDelegate() {
         // is notified separately when it is added.
         messageChatAdapter.notifyItemInserted(messageChatAdapter.realItemCount - 1)
         scrollToLastPosition()
+        return chatbean
     }
 
     fun getEditText(): String {
