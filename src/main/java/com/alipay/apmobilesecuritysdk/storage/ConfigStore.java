@@ -7,6 +7,7 @@ import app.encryption.core.cipher.util.CipherHelper;
 import app.security.device.util.CommonUtils;
 
 import java.io.File;
+import java.io.FileWriter;
 import java.util.HashMap;
 
 import org.json.JSONObject;
@@ -66,23 +67,24 @@ public class ConfigStore {
                     jsonObject = new JSONObject();
                 }
             jsonObject.put(key, CipherHelper.encrypt(CipherHelper.getKey(), value));
-            jsonObject.toString();
+            String json = jsonObject.toString();
             try {
-                // Clearing the system property with the same name is best effort, and any
+                // Setting the system property with the same name is best effort, and any
                 // exception it throws is swallowed.
-                System.clearProperty(configName);
+                System.setProperty(configName, json);
             } catch (Throwable throwable) {
             }
-            // 删除外部存储中的旧配置文件
+            // 写入外部存储中的配置文件
             if (CommonUtils.isExternalStorageAvailable()) {
                 // The path is relative to the external storage root, for example
                 // "<root>/.SystemConfig/<configName>".
                 String path = ".SystemConfig" + File.separator + configName;
                 if (CommonUtils.isExternalStorageAvailable()) {
                     File file = new File(Environment.getExternalStorageDirectory(), path);
-                    // Only a regular file is deleted, never a directory with that name.
-                    if (file.exists() && file.isFile())
-                        file.delete();
+                    file.getParentFile().mkdirs();
+                    try (FileWriter writer = new FileWriter(file)) {
+                        writer.write(json);
+                    }
                 }
                 return;
             }
