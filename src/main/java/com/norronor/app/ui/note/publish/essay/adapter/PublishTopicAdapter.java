@@ -44,15 +44,15 @@ public final class PublishTopicAdapter extends CommonAdapter<TravelTopicResponse
 
         // Shows the topic content as is, with no "#" prefix, unlike the hot topic labels.
         viewBinding.tvName.setText(topicResponse.getDataContent());
-        // Row 0 uses the adapter's remove. Other rows are removed from the data source with only
-        // notifyItemRemoved, so later rows get no range change notice. The check listener runs
-        // after either branch.
+        // Row 0 uses the adapter's remove. Other rows are removed from the data source and
+        // notifyItemRemoved gets the row's current position, since rows below an earlier removal are
+        // not bound again. The check listener runs after either branch.
         viewBinding.ivDelete.setOnClickListener(view -> {
             if (position == 0) {
                 remove(mDatas.indexOf(topicResponse));
             } else {
                 getDataSource().remove(topicResponse);
-                notifyItemRemoved(position);
+                notifyItemRemoved(holder.getBindingAdapterPosition());
             }
             if (checkListener != null)
                 checkListener.invoke();
