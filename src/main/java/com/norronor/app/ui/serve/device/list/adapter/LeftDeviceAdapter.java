@@ -70,10 +70,10 @@ public final class LeftDeviceAdapter extends CommonAdapter<SmartProductTypeTree>
 
     public final void setSelectedCategoryIndex(int index) {
         // Besides the old and new rows, their neighbours also change background in
-        // onBindViewHolder. Only these two rows are notified, so moving from 2 to 5 refreshes rows
-        // 2 and 5 but not 1, 3, 4 or 6.
-        notifyItemChanged(this.selectedCategoryIndex);
-        notifyItemChanged(index);
+        // onBindViewHolder, so each is notified with the rows beside it: moving from 2 to 5
+        // refreshes rows 1 to 3 and 4 to 6.
+        notifyItemRangeChanged(Math.max(this.selectedCategoryIndex - 1, 0), 3);
+        notifyItemRangeChanged(Math.max(index - 1, 0), 3);
         this.selectedCategoryIndex = index;
     }
 }
