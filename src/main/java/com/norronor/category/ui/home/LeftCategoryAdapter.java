@@ -29,12 +29,13 @@ public final class LeftCategoryAdapter extends CommonAdapter<Category> {
     }
 
     /**
-     * Both the old and the new index are redrawn, so the old row loses its highlight; the field is
-     * only set afterwards, and the rows rebind later with the new value.
+     * The old and the new index are redrawn with the rows beside them, whose backgrounds follow the
+     * selection, so the old rows lose their highlight; the field is only set afterwards, and the
+     * rows rebind later with the new value.
      */
     public final void setSelectedCategoryIndex(int selectedCategoryIndex) {
-        notifyItemChanged(this.selectedCategoryIndex);
-        notifyItemChanged(selectedCategoryIndex);
+        notifyItemRangeChanged(Math.max(this.selectedCategoryIndex - 1, 0), 3);
+        notifyItemRangeChanged(Math.max(selectedCategoryIndex - 1, 0), 3);
         this.selectedCategoryIndex = selectedCategoryIndex;
     }
 
