@@ -395,6 +395,8 @@ class ServeVehicleFragment : BaseFragment<ServeVehicleDelegate>() {
                         top3ParamList.addAll(it.data!!.subList(0, if (size > 3) 3 else size))
                     }
                 }
+                viewDelegate.vehicleParamAdapter.setDataSource(top3ParamList)
+                viewDelegate.vehicleParamAdapter.notifyDataSetChanged()
             } else {
                 viewDelegate.showToast(it.msg)
             }
