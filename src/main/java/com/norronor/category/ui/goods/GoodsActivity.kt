@@ -58,10 +58,10 @@ class GoodsActivity : BaseActivity<GoodsDelegate>() {
 
     /**
      * Accessed when goodsListFragment is first built in onCreate; start() and startBySearch() put
-     * no "type" extra, so the cast fails on null for activities opened that way.
+     * no "type" extra, so those list the mall's goods.
      */
     private val type: CategoryTypeEnum by lazy {
-        intent.getSerializableExtra("type") as CategoryTypeEnum
+        intent.getSerializableExtra("type") as CategoryTypeEnum? ?: CategoryTypeEnum.Mall
     }
     private val brandCodeExtra: String? by lazy {
         intent.getStringExtra("brandCode")
