@@ -28,8 +28,14 @@ object MqttManager {
         MqttMessageQueue.pendingTopics.add(callback)
     }
 
-    fun addMessageListener(listener: (String, String) -> Unit) {
+    /** Returns the listener, for removeMessageListener when its screen closes. */
+    fun addMessageListener(listener: (String, String) -> Unit): (String, String) -> Unit {
         messageListeners.add(listener)
+        return listener
+    }
+
+    fun removeMessageListener(listener: (String, String) -> Unit) {
+        messageListeners.remove(listener)
     }
 
     fun disconnect() {

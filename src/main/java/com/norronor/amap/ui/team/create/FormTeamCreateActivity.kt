@@ -67,6 +67,7 @@ class FormTeamCreateActivity : BaseFormTeamCreateActivity() {
 
     private var mqttService: MqttService? = null
     private var isBindMqttService = false
+    private var mqttMessageListener: ((String, String) -> Unit)? = null
 
     var currentLocation: AMapLocation? = null
 
@@ -239,7 +240,7 @@ class FormTeamCreateActivity : BaseFormTeamCreateActivity() {
     private fun bindMqttService() {
         // The listener is added before binding, so messages arriving through MqttManager are
         // handled even before mqttService is set.
-        MqttManager.addMessageListener { topic, message ->
+        mqttMessageListener = MqttManager.addMessageListener { topic, message ->
             when (topic) {
                 MqttTopics.topic_teamUpdateInfo -> {
                     val teamUpdateInfo = JsonParseUtil<TeamTopicUpdateInfo>().parseData(message, TeamTopicUpdateInfo::class.java) as TeamTopicUpdateInfo
@@ -418,6 +419,7 @@ class FormTeamCreateActivity : BaseFormTeamCreateActivity() {
     override fun onDestroy() {
         // Markers are cleared before the MQTT service is released and before super.onDestroy runs.
         memberMarkerMaps.clear()
+        mqttMessageListener?.let { MqttManager.removeMessageListener(it) }
         releaseMqttService()
         locationClient?.stopLocation()
         locationClient?.onDestroy()
