@@ -540,15 +540,15 @@ class ShortTextDelegate : NoTitleBarDelegate() {
     }
 
     /**
-     * Collects the id of every remembered user whose name occurs in a mention span still present
-     * in the content. A user appears once per matching span, and a null name matches every span.
+     * Collects the id of every remembered user whose name is the name of a mention span still
+     * present in the content, once each.
      */
     fun getAtUserIds(): List<String> {
         val list = arrayListOf<String>()
         viewBinding.etContent.text?.run {
             getSpans(0, viewBinding.etContent.length(), DataSpan::class.java)?.forEach { span ->
                 atUsersList.forEach {
-                    if (span.toString().contains(it.name ?: "")) {
+                    if (span is MentionUser && span.name == it.name && it.id !in list) {
                         list.add(it.id)
                     }
                 }
