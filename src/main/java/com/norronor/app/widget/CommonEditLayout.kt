@@ -155,7 +155,7 @@ class CommonEditLayout : LinearLayout {
                 binding.etContent.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                 binding.etContent.transformationMethod = PasswordTransformationMethod.getInstance()
                 //设置允许的字符
-                binding.etContent.keyListener = DigitsKeyListener.getInstance("")
+                binding.etContent.keyListener = DigitsKeyListener.getInstance("0123456789abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ")
             }
         }
 
