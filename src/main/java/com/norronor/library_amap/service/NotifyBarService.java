@@ -202,28 +202,28 @@ public class NotifyBarService extends NotificationListenerService {
             return;
         }
         // Define array length=[0]-[1]-[2]- Use these three bytes to mark the length of the following array
-        int packageLength = packageBytes.length;
-        int titleLength =  titleBytes != null ? titleBytes.length : 0;
-        int messageLength = messageBytes != null ? messageBytes.length : 0;
+        int packageLength = fieldLength(packageBytes);
+        int titleLength = fieldLength(titleBytes);
+        int messageLength = fieldLength(messageBytes);
         int totalLength = packageLength + titleLength + messageLength + 3; // 包括三个Flag字节
         // 执行发送和 Trans_Ins 函数的逻辑
         byte[] ret = new byte[totalLength];
-        // Only the low 8 bits of each length are stored, so a 300-byte field is marked as 44.
+        // Each length fits its byte, as fieldLength cuts a longer field to 255 bytes.
         ret[0] = (byte)(packageLength & 0xFF);
         ret[1] =  (byte)(titleLength & 0xFF);
         ret[2] =  (byte)(messageLength & 0xFF);
         int arrayIndex = 3;
         // copy package name data
-        System.arraycopy(packageBytes, 0, ret, arrayIndex, packageBytes.length);
-        arrayIndex =  arrayIndex + packageBytes.length;
+        System.arraycopy(packageBytes, 0, ret, arrayIndex, packageLength);
+        arrayIndex =  arrayIndex + packageLength;
         // copy title data
         if(titleLength != 0) {
-            System.arraycopy(titleBytes, 0, ret, arrayIndex, titleBytes.length);
-            arrayIndex = arrayIndex + titleBytes.length;
+            System.arraycopy(titleBytes, 0, ret, arrayIndex, titleLength);
+            arrayIndex = arrayIndex + titleLength;
         }
         // copy message data
         if(messageLength != 0) {
-            System.arraycopy(messageBytes, 0, ret, arrayIndex, messageBytes.length);
+            System.arraycopy(messageBytes, 0, ret, arrayIndex, messageLength);
         }
         if(connectType == ConnectType.CommunicationService){
             String temp = String.format("CommunicationService send data\uff1atitle is %s, message is %s",title,message);
@@ -235,6 +235,17 @@ public class NotifyBarService extends NotificationListenerService {
             bleNotifyService.Trans_Ins(165, ret, totalLength);
         }
     }
+    /**
+     * A field's length goes in one byte, so a longer field is cut to 255 bytes, at the start of a
+     * UTF-8 character.
+     */
+    private static int fieldLength(byte[] bytes) {
+        if (bytes == null) return 0;
+        int length = Math.min(bytes.length, 255);
+        while (length < bytes.length && (bytes[length] & 0xC0) == 0x80) length--;
+        return length;
+    }
+
     private void forwardRemovedNotification(StatusBarNotification sbn){
         String packageName = sbn.getPackageName();
         String title = null;
@@ -297,32 +308,32 @@ public class NotifyBarService extends NotificationListenerService {
             return;
         }
         // Each field is preceded by one byte holding its length
-        int packageLength = packageBytes.length;
-        int titleLength =  titleBytes != null ? titleBytes.length : 0;
-        int messageLength = messageBytes != null ? messageBytes.length : 0;
+        int packageLength = fieldLength(packageBytes);
+        int titleLength = fieldLength(titleBytes);
+        int messageLength = fieldLength(messageBytes);
         int totalLength = packageLength + titleLength + messageLength + 3; // 包括三个Flag字节
         // 执行发送和 Trans_Ins 函数的逻辑
         byte[] ret = new byte[totalLength];
         ret[0] = (byte)(packageLength & 0xFF);
         int arrayIndex = 1;
         // copy package name data
-        System.arraycopy(packageBytes, 0, ret, arrayIndex, packageBytes.length);
-        arrayIndex =  arrayIndex + packageBytes.length;
+        System.arraycopy(packageBytes, 0, ret, arrayIndex, packageLength);
+        arrayIndex =  arrayIndex + packageLength;
         // The length byte is written even when the title is empty, keeping the three-field layout
         // fixed.
         ret[arrayIndex] =  (byte)(titleLength & 0xFF);
         ++arrayIndex;
         // copy title data
         if(titleLength != 0) {
-            System.arraycopy(titleBytes, 0, ret, arrayIndex, titleBytes.length);
-            arrayIndex = arrayIndex + titleBytes.length;
+            System.arraycopy(titleBytes, 0, ret, arrayIndex, titleLength);
+            arrayIndex = arrayIndex + titleLength;
         }
 
         ret[arrayIndex] =  (byte)(messageLength & 0xFF);
         ++arrayIndex;
         // copy message data
         if(messageLength != 0) {
-            System.arraycopy(messageBytes, 0, ret, arrayIndex, messageBytes.length);
+            System.arraycopy(messageBytes, 0, ret, arrayIndex, messageLength);
         }
         if(connectType == ConnectType.CommunicationService){
             // Command 166 marks a removed notification.
