@@ -356,8 +356,8 @@ class GoodsAttributeDelegate : NoTitleBarDelegate() {
     override fun initWidget(savedInstanceState: Bundle?) {
         super.initWidget(savedInstanceState)
         setAmountListener()
-        // Only restores state on recreation; the first show relies on the setters being called
-        // before setGoodsDetail.
+        // The bundle is the dialog's arguments (DialogPresenter hands them in on every show), so
+        // the spec, type and buttons are set before setGoodsDetail.
         savedInstanceState?.run {
             setCheckedSpec(getParcelable("spec"))
             setCategoryType(getSerializable("type") as CategoryTypeEnum?)
