@@ -74,15 +74,17 @@ public final class PublishPhotoAdapter extends CommonAdapter<Photo> {
         // A duration above zero marks the entry as a video and shows the icon.
         viewBinding.ivVideo.setVisibility(item.duration > 0 ? View.VISIBLE : View.GONE);
         // Row 0 goes through the adapter's remove. Other rows are removed from the data source
-        // directly, then the range change lets later rows rebind with their shifted positions. The
+        // directly at the row's current position (a row below an earlier removal is not bound
+        // again), then the range change lets later rows rebind with their shifted positions. The
         // check listener runs after either branch.
         viewBinding.ivDelete.setOnClickListener(view -> {
+            int current = holder.getBindingAdapterPosition();
             if (position == 0) {
                 remove(mDatas.indexOf(item));
             } else {
                 getDataSource().remove(item);
-                notifyItemRemoved(position);
-                notifyItemRangeChanged(position, getDataSource().size() - position);
+                notifyItemRemoved(current);
+                notifyItemRangeChanged(current, getDataSource().size() - current);
             }
             if (checkListener != null)
                 checkListener.invoke();
