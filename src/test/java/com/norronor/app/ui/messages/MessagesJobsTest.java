@@ -29,11 +29,13 @@ import com.google.gson.JsonObject;
 import com.norronor.amap.common.MqttTopics;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.norronor.app.AppHost;
+import com.norronor.app.api.responses.MessageChatBean;
 import com.norronor.app.base.util.LocalStorage;
 import com.norronor.app.ui.home.HomeFragment;
 import com.norronor.app.ui.message.MessageCenterActivity;
 import com.norronor.app.base.dialog.ConfirmDialog;
 import com.norronor.app.ui.message.chat.MessageChatActivity;
+import com.norronor.app.ui.message.chat.MessageChatAdapter;
 import com.norronor.app.ui.message.chat.dialog.ChatMoreDialog;
 import com.norronor.app.ui.message.follow.MessageFollowActivity;
 import com.norronor.app.ui.message.like.MessageLikeActivity;
@@ -194,6 +196,23 @@ public class MessagesJobsTest {
     String image = contents(room).get(3);
     assertTrue("the picture is uploaded and sent with its size: " + image,
         image.startsWith(server.url() + "files/") && image.endsWith("?resize=w_64,h_48"));
+
+    // a text sent just as the next picture comes back from the album: each bubble takes its own message's id
+    AppHost.click(chat, R.id.ivChooseImage);
+    Intent again = started(chat);
+    onMain(() -> {
+      input.setText("On my way");
+      input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+      shadowOf(chat).receiveResult(again, Activity.RESULT_OK, chosen);
+    });
+    runUntil(() -> contents(room).size() == 6);
+    List<MessageChatBean> bubbles = ((MessageChatAdapter) ((RecyclerView) chat.findViewById(R.id.rv)).getAdapter()).getDataSource();
+    runUntil(() -> onMain(() -> bubbles.get(bubbles.size() - 1).getId() != null));
+    JsonObject text = callAs(server, "c1", "GET", "im/chart-room/" + room + "/new-message-list?size=20", null)
+        .getAsJsonArray("data").get(4).getAsJsonObject();
+    assertEquals("On my way", text.get("content").getAsString());
+    assertEquals(text.get("id").getAsString(), onMain(() -> bubbles.stream()
+        .filter(b -> "On my way".equals(b.getContent())).findFirst().get().getId()));
   }
 
   @Test
