@@ -253,15 +253,25 @@ public class NotesJobsTest {
     assertEquals("a note needs a photo", "Choose photo limit one", onMain(ShadowToast::getTextOfLatestToast));
 
     tapText(root, "#sunrise");
+    AppHost.tapOnce(AppHost.viewWithText(root, "#coast"));
+    AppHost.tapOnce(AppHost.viewWithText(root, "#sunrise"));
+    // the first topic row is taken off, then coast, now first: the list keeps the second sunrise
+    View topics = editor.findViewById(R.id.rvTopic);
+    touch(((View) AppHost.viewWithText(topics, "sunrise").getParent()).findViewById(R.id.ivDelete));
+    runUntil(() -> texts(topics).equals(List.of("coast", "sunrise")));
+    touch(((View) AppHost.viewWithText(topics, "coast").getParent()).findViewById(R.id.ivDelete));
+    runUntil(() -> texts(topics).equals(List.of("sunrise")));
+    assertEquals(List.of("sunrise"), onMain(() -> texts(topics)));
     tapText(root, "@Lin");
+    AppHost.tapOnce(AppHost.viewWithText(root, "@Lin"));
     tapText(root, "图片");
     AppHost.pickFromAlbum(editor, photo());
     touch(onMain(() -> editor.findViewById(R.id.tvPublish)));
     runUntil(editor::isFinishing);
 
     JsonObject note = titled("Morning loop ride");
-    assertEquals(List.of("sunrise"), List.of(note.getAsJsonArray("topics").get(0).getAsString()));
-    assertEquals("c1", note.getAsJsonArray("ats").get(0).getAsString());
+    assertEquals("[\"sunrise\"]", note.getAsJsonArray("topics").toString());
+    assertEquals("Lin mentioned twice is one friend", "[\"c1\"]", note.getAsJsonArray("ats").toString());
     String url = note.getAsJsonArray("pictures").get(0).getAsString();
     assertTrue("the photo was uploaded and is served back", server.files.values().stream()
         .anyMatch(b -> java.util.Arrays.equals(b, server.files.get("banner.png")) && url.contains("/files/")));
