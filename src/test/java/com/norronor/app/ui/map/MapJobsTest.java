@@ -222,6 +222,20 @@ public class MapJobsTest {
     assertTrue("the rider's marker moved to the latest position", markerAt(team, rider, 30.270, 120.171));
     assertTrue("the second member's marker is at its position", markerAt(team, second, 30.261, 120.163));
     assertEquals(30.270, server.teams.get(teamId).getAsJsonArray("members").get(1).getAsJsonObject().get("appLatitude").getAsDouble(), 1e-6);
+
+    // the screen opened once more and left: the host destroys it, and its listener goes with it
+    onMain(() -> FormTeamCreateActivity.start(team, LocalStorage.INSTANCE.getString("key_team_id")));
+    android.content.Intent again = onMain(() -> shadowOf(team).getNextStartedActivity());
+    org.robolectric.android.controller.ActivityController<FormTeamCreateActivity> left =
+        onMain(() -> org.robolectric.Robolectric.buildActivity(FormTeamCreateActivity.class, again).setup());
+    runUntil(() -> AppHost.texts(left.get().findViewById(R.id.rv)).contains("rider0069"));
+    onMain(() -> {
+      left.get().finish();
+      left.pause().stop().destroy();
+    });
+    publishPosition(second, secondIm, 30.280, 120.180);
+    runUntil(() -> markerAt(team, second, 30.280, 120.180));
+    assertTrue("the destroyed screen takes no more team messages", onMain(() -> left.get().memberMarkerMaps.isEmpty()));
   }
 
   /** The member's phone publishes its position on its telemetry topic. */
