@@ -348,5 +348,20 @@ public class DevicesJobsTest {
     assertArrayEquals(bytes, Arrays.copyOfRange(device.received.get(device.commands().indexOf(165)), 1, bytes.length + 1));
     byte[] removed = ("\u000e" + "com.tencent.mm" + "\u0003" + "Lee" + "\u0009" + "Ride at 9").getBytes(StandardCharsets.UTF_8);
     assertArrayEquals(removed, Arrays.copyOfRange(device.received.get(device.commands().indexOf(166)), 1, removed.length + 1));
+
+    // a text of 300 bytes is cut to the 255 its length byte can give
+    String ride = "\u9a91".repeat(100);
+    Notification longer = new Notification.Builder(app, "chat").setContentTitle("Lee")
+        .setContentText(ride).setSmallIcon(android.R.drawable.ic_dialog_info).build();
+    int frames = device.received.size();
+    listener.onNotificationPosted(new StatusBarNotification("com.tencent.mm", "com.tencent.mm", 2, null, 0, 0,
+        longer, Process.myUserHandle(), null, 0L));
+    runUntil(() -> device.received.size() > frames);
+    byte[] cut = ("\u000e\u0003" + "\u00ff" + "com.tencent.mm" + "Lee").getBytes(StandardCharsets.ISO_8859_1);
+    byte[] text = ride.substring(0, 85).getBytes(StandardCharsets.UTF_8);
+    byte[] frame = device.received.get(frames);
+    assertArrayEquals(cut, Arrays.copyOfRange(frame, 1, cut.length + 1));
+    assertArrayEquals(text, Arrays.copyOfRange(frame, cut.length + 1, cut.length + 1 + text.length));
+    assertEquals(cut.length + text.length + 1, frame.length);
   }
 }
