@@ -628,6 +628,23 @@ public final class AppHost {
     });
   }
 
+  /** Whether each row of the left list shows the background its place gives it: the prev shape just above
+   * the selected row, the next shape just below it, a plain colour elsewhere. */
+  public static boolean joinsSelection(androidx.recyclerview.widget.RecyclerView left, int selected, int prev, int next) {
+    return onMain(() -> {
+      for (int i = 0; i < left.getChildCount(); i++) {
+        View row = left.getChildAt(i);
+        int at = left.getChildAdapterPosition(row);
+        int shape = at == selected - 1 ? prev : at == selected + 1 ? next : 0;
+        if (shape == 0 ? !(row.getBackground() instanceof android.graphics.drawable.ColorDrawable)
+            : row.getBackground().getConstantState() != left.getContext().getDrawable(shape).getConstantState()) {
+          return false;
+        }
+      }
+      return true;
+    });
+  }
+
   /** Once the activity opened for a result finishes, its result goes back to the one that opened it, as the system hands it on. */
   public static void returnResult(Activity from, Activity opened) throws InterruptedException {
     runUntil(opened::isFinishing);

@@ -53,6 +53,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norronor.category.ui.goods.detail.GoodsDetailActivity;
 import com.norronor.category.ui.goods.detail.attr.GoodsAttributeDialog;
 import com.norronor.category.ui.home.CategoryFragment;
+import com.norronor.category.ui.home.LeftCategoryAdapter;
 import com.xiangshuai.am.R;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -115,6 +116,14 @@ public class StoreJobsTest {
     assertTrue(texts(main.getWindow().getDecorView()).containsAll(List.of("Riding gear", "Parts", "Helmets", "Gloves")));
     CategoryFragment tab = fragment(main, CategoryFragment.class);
     expect(() -> tab.requireView().findViewById(R.id.roundBanner).getVisibility() == View.VISIBLE);
+    // the third category picked: the rows beside the selection take the shapes that join it
+    RecyclerView left = tab.requireView().findViewById(R.id.rvLeft);
+    AppHost.tap(onMain(() -> left.getChildAt(2)));
+    LeftCategoryAdapter categories = (LeftCategoryAdapter) left.getAdapter();
+    runUntil(() -> onMain(() -> categories.getSelectedCategoryIndex()) != 0
+        && AppHost.joinsSelection(left, categories.getSelectedCategoryIndex(), R.drawable.goods_category_selected_prev, R.drawable.goods_category_selected_next));
+    assertTrue(AppHost.joinsSelection(left, onMain(() -> categories.getSelectedCategoryIndex()),
+        R.drawable.goods_category_selected_prev, R.drawable.goods_category_selected_next));
   }
 
   @Test
