@@ -42,6 +42,7 @@ import com.norronor.app.ui.serve.check.VehicleCheckActivity;
 import com.norronor.app.ui.serve.device.add.CarAddActivity;
 import com.norronor.app.ui.serve.device.dialog.DeviceSettingDialog;
 import com.norronor.app.ui.serve.device.list.DeviceListActivity;
+import com.norronor.app.ui.serve.device.list.adapter.LeftDeviceAdapter;
 import com.norronor.app.ui.serve.home.device.detail.ServeDeviceDetailActivity;
 import com.norronor.app.ui.serve.home.device.detail.tbox.ServeTBoxDetailActivity;
 import com.norronor.app.model.observable.DeviceWifiConnectedLiveData;
@@ -662,6 +663,13 @@ public class ServeJobsTest {
     AppHost.touch(onMain(() -> home.findViewById(R.id.ivAddDevice)));
     DeviceListActivity list = AppHost.next(host[0], DeviceListActivity.class);
     runUntil(() -> texts(list.getWindow().getDecorView()).contains("Smart meter"));
+    // the third group picked: the rows beside the selection take the shapes that join it
+    RecyclerView left = list.findViewById(R.id.rvLeft);
+    AppHost.tap(onMain(() -> left.getChildAt(2)));
+    LeftDeviceAdapter groups = (LeftDeviceAdapter) left.getAdapter();
+    runUntil(() -> onMain(() -> groups.getSelectedCategoryIndex()) != 0
+        && AppHost.joinsSelection(left, groups.getSelectedCategoryIndex(), R.drawable.device_selected_prev, R.drawable.device_selected_next));
+    assertTrue(AppHost.joinsSelection(left, onMain(() -> groups.getSelectedCategoryIndex()), R.drawable.device_selected_prev, R.drawable.device_selected_next));
     AppHost.touch(onMain(() -> ((View) AppHost.viewWithText(list.getWindow().getDecorView(), "Smart meter").getParent()).findViewById(R.id.tvAddDevice)));
     QrCodeActivity scan = AppHost.next(list, QrCodeActivity.class);
     scan(scan, "MT00000042");
